@@ -1,0 +1,6 @@
+package announcements.history
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemNoticeHistoryStatusBinding
+
+class RejectedNoticeViewHolder(itemNoticeHistoryRejectedBinding: ItemNoticeHistoryStatusBinding) : RecyclerView.ViewHolder(itemNoticeHistoryRejectedBinding.getRoot())

@@ -1,0 +1,245 @@
+package app.analytics.events
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.core.os.bundleOf
+import app.deeplink.ErrorLogger
+import app.deeplink.Logger
+import app.di.payment.isNoInt
+import app.di.payment.isNotEmpty
+import app.di.payment.isNotInvalidInt
+import config.AppConfig
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.wellenia.CTAModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxCouponModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.webengage.sdk.android.WebEngage
+import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import json.JsonArray
+import json.JsonObject
+import properties.CommonProperties
+
+object WebEngageCentralizedEvents {
+
+    private var isSessionFetching = false
+    private var isQueueSending = false
+    private var eventQueue = LinkedList<JsonObject>()
+    private var queueEnabled = true
+    private val firebaseEventNames = hashSetOf<String>()
+
+    init {
+        firebaseEventNames.addAll(
+                listOf(
+                        "signed_up",
+                        "store_icon_click",
+                        "course_overview",
+                        "course_content_tab_click",
+                        "course_like_click",
+                        "course_coupon_applied",
+                        "course_buy_now_click",
+                        "course_pay_via_installments",
+                        "course_pay_via_installments_with_pending_amount",
+                        "course_payment_failed",
+                        "course_payment_successful",
+                        "course_share_click"
+                )
+        )
+    }
+
+    private fun getPrefs() = ValmeraApplication.getInstance().getApiDelegate()
+
+    private fun buildUserProperties(): JsonObject {
+        return JsonObject().apply {
+            addProperty("token", getPrefs().getUserAgent())
+            addProperty("name", getPrefs().getCurrentLocale())
+            addProperty("org_code", AppConfig.getOrgCode())
+            addProperty("org_id", AppConfig.getOrgId().toInt())
+            addProperty("phone", getPrefs().getUserName3())
+            addProperty("email", getPrefs().getDeviceModel2())
+            addProperty("org_created_date", getPrefs().getCurrentUserId())
+            addProperty("datetime", System.currentTimeMillis())
+            addProperty("is_renewed", getPrefs().getOrgId2().isNoInt())
+            addProperty("is_store", getPrefs().getCacheSize())
+            addProperty("premium_expiry", getPrefs().getLastLoginTime())
+            getPrefs().getUnreadCount2().isNotInvalidInt()
+                .also { isNotInvalid ->
+                    if (isNotInvalid) addProperty(
+                        "user_type",
+                        getPrefs().getUnreadCount2()
+                    )
+                }
+            getPrefs().getRetryLimit().isNotInvalidInt()
+                .also { isNotInvalid ->
+                    if (isNotInvalid) addProperty(
+                        "premium_status",
+                        getPrefs().getRetryLimit()
+                    )
+                }
+            getPrefs().getMaxRetries().isNotInvalidInt()
+                .also { isNotInvalid ->
+                    if (isNotInvalid) addProperty(
+                        "source_user_id",
+                        getPrefs().getMaxRetries().toString()
+                    )
+                }
+            getPrefs().getUtmParams()?.let {
+                addProperty("utm_source", it.utm_source)
+                addProperty("utm_medium", it.utm_medium)
+                addProperty("utm_campaign", it.utm_campaign)
+            }
+        }
+    }
+
+    private suspend fun getSessionToken() {
+        if (isSessionFetching) return
+        try {
+            isSessionFetching = true
+            val response = getPrefs().getSessionToken(getPrefs().getBaseUrl(), buildUserProperties())
+            if (response.isSuccessful) {
+                getPrefs().setBatchCode(response.body()?.data?.token)
+                sendQueuedEvents()
+            }
+        } catch (e: Exception) {
+
+        } finally {
+            isSessionFetching = false
+        }
+    }
+
+    private fun pushEvents() {
+        GlobalScope.launch {
+            if (getPrefs().getUserAgent().isNullOrEmpty()) {
+                getSessionToken()
+            } else {
+                sendQueuedEvents()
+            }
+        }
+    }
+
+    private suspend fun sendQueuedEvents() {
+        if (isQueueSending || eventQueue.isEmpty()) return
+        isQueueSending = true
+        queueEnabled = true
+        while (eventQueue.isNotEmpty() && queueEnabled) {
+            val eventToSend = eventQueue.poll()
+            sendWebEngageEvent(eventToSend)
+        }
+        isQueueSending = false
+    }
+
+    private suspend fun sendWebEngageEvent(eventToSend: JsonObject) {
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                if (getPrefs().getUserAgent().isNullOrEmpty()) {
+                    eventQueue.addFirst(eventToSend)
+                    queueEnabled = false
+                } else {
+                    val response = getPrefs().captureEvent(getPrefs().getUserAgent(), eventToSend)
+                    if (!response.isSuccessful) {
+                        eventQueue.addFirst(eventToSend)
+                        queueEnabled = false
+                        if (response.code() == 401) {
+                            getSessionToken()
+                        }
+                    }
+                }
+
+            } catch (exception: Exception) {
+                Logger.logSendError("Send WebEngage Error", exception.message)
+            }
+
+        }
+    }
+
+    private fun HashMap<String, Any?>.toBundle(): Bundle {
+        return bundleOf(*this.toList().toTypedArray())
+    }
+
+    fun trackAppLaunched(couponJson: String?, userId: Int, tutorId: Int, context: Context) {
+        try {
+            val properties = HashMap<String, Any?>()
+            if (tutorId != -1) properties["tutor_id"] = tutorId
+            if (couponJson.isNotEmpty()) {
+                val coupon = Gson().fromJson(couponJson, CourseMaxCouponModel::class.java)
+                if (coupon.userID == userId) {
+                    properties["course_id"] = coupon.courseID
+                    properties["course_name"] = coupon.courseName ?: ""
+                    properties["has_coupon"] = coupon.hasCoupon
+                    properties["course_price"] = coupon.coursePrice
+                    properties["final_amount"] = coupon.finalAmount
+                    properties["max_discount"] = coupon.maxDiscount
+                    properties["coupon_code"] = coupon.couponCode ?: ""
+                }
+            }
+            trackEvent("app_launched", properties, context)
+        } catch (ex: Exception) {
+            ErrorLogger.report(ex)
+        }
+    }
+
+    // values must be of types a Bundle can hold
+    private fun logToFirebase(ctx: Context, eventName: String, properties: HashMap<String, Any?>) {
+        try {
+            FirebaseAnalytics.getInstance(ctx).logEvent(eventName, properties.toBundle())
+        } catch (ex: Exception) {
+            Logger.logError("GTM Error", ex.message.toString())
+        }
+    }
+
+    fun trackEvent(eventName: String, properties: HashMap<String, Any?>, ctx: Context) {
+        try {
+            properties.putAll(CommonProperties.build(ctx))
+            val lastEvent = ValmeraApplication.lastWEAnalyticsAction
+            properties["last_action"] = lastEvent
+            ValmeraApplication.lastWEAnalyticsAction = eventName
+            val analytics = WebEngage.get().analytics()
+            analytics.track(eventName, properties)
+            if (firebaseEventNames.contains(eventName)) {
+                logToFirebase(ctx, eventName, properties)
+            }
+            Log.d("WEBENGAGE_EVENT", eventName + ": " + properties)
+
+            properties["event_name"] = eventName
+            val jsonObject = JsonObject()
+            val data = JsonArray().apply {
+                add(Gson().toJson(properties))
+            }
+            jsonObject.add("events", data)
+            val message = "ClickHouse Events: $jsonObject"
+            println(message)
+            if (eventQueue.size < 50) eventQueue.add(jsonObject)
+            pushEvents()
+        } catch (e: Exception) {
+            Log.e("WEBENGAGE_EVENT", "fireWebEngage Exception " + e.message)
+        }
+    }
+
+    fun trackCardClick(ctx: Context, horizontalPosition: Int, verticalPosition: Int, cardName: String, ctaModel: CTAModel?, deeplinkModel: DeeplinkModel?, screen: String?, title: String?, cacheKey: String?, properties: HashMap<String, Any?>) {
+        if (horizontalPosition != -1) properties["horizontal_position"] = horizontalPosition
+        if (verticalPosition != -1) properties["vertical_position"] = verticalPosition
+        title?.let { properties["title"] = it }
+        screen?.let { properties["screen_name"] = it.lowercase() }
+        cacheKey?.let { properties["cache_key"] = it }
+        ctaModel?.let { ctaModel ->
+            ctaModel.text?.let { properties["cta_text"] = it }
+            ctaModel.type?.let { properties["cta_type"] = it }
+        }
+        deeplinkModel?.let { deeplinkModel ->
+            deeplinkModel.paramOne?.let { properties["deeplink_param_one"] = it }
+            deeplinkModel.paramTwo?.let { properties["deeplink_param_two"] = it }
+            deeplinkModel.screen?.let { properties["deeplink_screen"] = it }
+            deeplinkModel.paramThree?.let { properties["deeplink_param_three"] = it }
+            deeplinkModel.paramFour?.let { properties["deeplink_param_four"] = it }
+            deeplinkModel.paramFive?.let { properties["deeplink_param_five"] = it }
+            deeplinkModel.paramTracking?.let { properties["deeplink_param_tracking"] = it }
+        }
+
+        trackEvent(cardName, properties, ctx)
+    }
+}

@@ -1,0 +1,55 @@
+package app.assignment;
+
+import javax.inject.Provider;
+
+import app.network.api.ApiDelegate;
+import schedulers.SchedulerProvider;
+import disposables.DisposableSet;
+
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenter;
+
+public final class StudentHwPresenterFactory<V extends AssignmentDetailView> implements Provider<StudentHwPresenter<V>> {
+
+  public final Provider<ApiDelegate> dataManager;
+  public final Provider<SchedulerProvider> apiHelper;
+  public final Provider<DisposableSet> analyticsHelper;
+
+  public StudentHwPresenterFactory(
+    final Provider<ApiDelegate> dataManager,
+    final Provider<SchedulerProvider> apiHelper,
+    final Provider<DisposableSet> analyticsHelper
+  ) {
+    this.dataManager = dataManager;
+    this.apiHelper = apiHelper;
+    this.analyticsHelper = analyticsHelper;
+  }
+
+  public static <V extends AssignmentDetailView> StudentHwPresenterFactory<V> create(
+    final Provider<ApiDelegate> dataManager,
+    final Provider<SchedulerProvider> apiHelper,
+    final Provider<DisposableSet> analyticsHelper
+  ) {
+    return new StudentHwPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
+  }
+
+  public static <V extends AssignmentDetailView> StudentHwPresenter<V> newInstance(
+    final ApiDelegate dataManager,
+    final SchedulerProvider apiHelper,
+    final DisposableSet analyticsHelper
+  ) {
+    return new StudentHwPresenter<>(
+      dataManager,
+      apiHelper,
+      analyticsHelper
+    );
+  }
+
+  @Override
+  public StudentHwPresenter<V> get() {
+    return newInstance(
+      dataManager.get(),
+      apiHelper.get(),
+      analyticsHelper.get()
+    );
+  }
+}

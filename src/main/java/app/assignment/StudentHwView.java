@@ -1,0 +1,28 @@
+package app.assignment;
+
+import json.JsonPayload;
+
+import app.ui.base.MvpPresenter;
+
+public interface StudentHwView<V extends AssignmentDetailView> extends MvpPresenter<V> {
+
+  int getSelectedPosition();
+
+  void updateCounts(
+    final int acceptedTotal,
+    final int submittedTotal
+  );
+
+  void updateItem(
+    final int selectedPosition,
+    final int index
+  );
+
+  void showSortDialog(
+    final int sortCategory,
+    final int sortOrder,
+    final JsonPayload response
+  );
+
+  void showMessage(final String message);
+}

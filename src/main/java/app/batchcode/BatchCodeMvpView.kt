@@ -1,0 +1,9 @@
+package app.batchcode
+
+import app.ui.base.BottomSheetView
+
+interface BatchCodeMvpView : BottomSheetView {
+
+    fun showErrorMessage(errorMsg: String?)
+
+}

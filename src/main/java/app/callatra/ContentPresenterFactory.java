@@ -1,0 +1,36 @@
+package app.callatra;
+
+import javax.inject.Provider;
+
+import app.network.api.ApiDelegate;
+import ju.a_2;
+import rx.SchedulerProvider;
+
+public final class ContentPresenterFactory<V extends CallaTraView> implements Provider<CallaTraPresenter<V>> {
+
+    public final Provider<ApiDelegate> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<a_2> preferencesProvider;
+
+    public ContentPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static <V extends CallaTraView> ContentPresenterFactory<V> create(
+            Provider<ApiDelegate> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<a_2> preferencesProvider) {
+        return new ContentPresenterFactory<>(dataManagerProvider, schedulerProvider, preferencesProvider);
+    }
+
+    public static <V extends CallaTraView> CallaTraPresenter<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferenceProvider) {
+        return new CallaTraPresenter<>(dataManager, schedulerProvider, preferenceProvider);
+    }
+
+    @Override
+    public CallaTraPresenter<V> get() {
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), preferencesProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+interface ActionListener {
+    fun onAction()
+    fun onCancel()
+}

@@ -1,0 +1,9 @@
+package app.chat
+
+class OnDataChangedReference(
+    private val adapter: RoomRVAdapter
+) : (Int, Boolean) -> Unit {
+    override fun invoke(position: Int, act: Boolean) {
+        adapter.notifyItemDataChanged(position, act)
+    }
+}

@@ -1,0 +1,7 @@
+package app.config
+
+import request.ConfigRequest
+
+interface ConfigSource {
+	fun subscribe(configRequest: ConfigRequest?, callback: ((Labeled) -> Unit)?)
+}

@@ -1,0 +1,5 @@
+package app.config
+
+interface Labeled {
+	fun label(): String
+}

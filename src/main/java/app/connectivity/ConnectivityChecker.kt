@@ -1,0 +1,9 @@
+package app.connectivity
+
+import qw.e_2
+import transport.ProbeTransport
+
+interface ConnectivityChecker {
+    fun check(attempts: Int, connectTimeout: Int, url: String, port: Int,
+              readTimeout: Int, statusCode: Int, transport: ProbeTransport): e_2<Boolean>
+}

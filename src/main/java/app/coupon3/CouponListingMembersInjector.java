@@ -1,0 +1,15 @@
+package app.coupon3;
+
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing;
+
+import dagger.MembersInjector;
+
+public final class CouponListingMembersInjector implements MembersInjector<CouponListing> {
+
+  public static void injectPresenter(
+    final CouponListing view,
+    final CouponListContract<CouponListView> presenter
+  ) {
+    view.presenter = presenter;
+  }
+}

@@ -1,0 +1,730 @@
+package app.courseoverview
+
+import android.os.Build
+import android.os.Bundle
+import extensions.booleanToTriState
+import extensions.isNotEmpty
+import app.network.api.ApiDelegate
+import co.april2019.ls.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.LikeResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AppConstants
+import mq.JsonArray
+import mq.JsonObject
+import download.ContentItem
+import time.TimeUtils
+import javax.inject.Inject
+import ju.CompositeDisposable
+import scheduler.SchedulerProvider
+
+class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CourseOverviewContract<V> {
+
+    private var hasMore = true
+    private var loading = false
+    private var pageOffset = 0
+    private var pageSize = 20
+    private var liveType = -1
+
+    private val tutorOverviewQuery =
+        "query (\$token: String!, \$limit: Int, \$offset: Int ,\$courseId:String!, \$ocvmId: Int, \$bundlingId: Int) {\n withAuth(token:\$token) {\nuser {\n   region\n   language\n  coursePrice(courseIds : [\$courseId], primaryCourseId:\"\", isBundlingCourse: false, ocvmId: \$ocvmId, bundlingId: \$bundlingId){\n   name\n   id\n   ifFeeHandledByTutor\n   handlingFactor\n   redeemableAmount\n   discount\n   price\n   taxGSTValue\n   igst\n   isTaxEnabled\n   bundlingCourseMeta\n  }\n  tutor {\n   id\n   hashCoupons : coupons(limit:1, offset:0){\n    id \n   }\n   coupons(limit:\$limit, offset:\$offset, courseIds:[\$courseId]) {\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     userLimit\n     startDateTime\n     endDateTime\n     courseIds\n     isApplicableToAllCourses\n      totalRedeem: redeemCount(notInState: REVERSED,isTotalCount: true)\n      redeemCount(notInState: REVERSED,isTotalCount: false)\n}}}}}\nmapper<safejs-  \nif (data) {\nconst hashCoupon = data.withAuth.user.tutor.hashCoupons.length > 0;\nconst totalCount = data[\"tutor_\"+data.withAuth.user.tutor.id+\"_coupons_total\"]\ndata = courseOverview(data.withAuth.user.tutor.coupons, data.withAuth.user.coursePrice, totalCount, false, hashCoupon,\"primaryCourseId\", 0, data.withAuth.user.region, data.withAuth.user.language,'','',0,0,0,null,data.withAuth.user.coursePrice[0].bundlingCourseMeta);\nif (data) {\ndata.totalCount = totalCount; }}\n-js>\n"
+    private val studentCouponsQuery =
+        "query (\$token: String!, \$limit: Int, \$offset: Int ,\$courseId:String) {\n withAuth(token:\$token) {\nuser {\n   region\n   language\n  id\n  student {\n   id\n   inVisibleCouponCount(courseId: \$courseId)\n   coupons(limit:\$limit, offset:\$offset, courseIds:[\$courseId]) {\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     startDateTime\n     endDateTime\n     courseIds\n     isApplicableToAllCourses\n}}\n  redeems(courseIds:[\$courseId], state: CLAIMED){ \n   id\n   coupon{\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     startDateTime\n     endDateTime\n     courseIds\n     isApplicableToAllCourses\n    }\n}}}}\nmapper<safejs-  \nconst inVisibleCouponCount = data.withAuth.user.student.inVisibleCouponCount;\nconst redeems = data.withAuth.user.redeems &&  data.withAuth.user.redeems.length ? data.withAuth.user.redeems[0] : {coupon: null, id: null};\nconst totalCount = data[\"student_\"+data.withAuth.user.student.id+\"_coupons_total\"];\ndata = couponApplyAndRemove(data.withAuth.user.student.coupons, redeems.coupon, redeems.id, totalCount, data.withAuth.user.region, 0, data.withAuth.user.language);\nif (data) {\ndata.totalCount = totalCount;data.inVisibleCouponCount = inVisibleCouponCount; }\n-js>\n"
+    private val studentOverviewQuery =
+        "query (\$token: String!, \$courseId:String!, \$primaryCourseId: String, \$isBundlingCourse: Boolean) {\n withAuth(token:\$token) {\nuser {\n   region\n   language\n  coursePrice(courseIds: [\$courseId], primaryCourseId: \$primaryCourseId, isBundlingCourse: \$isBundlingCourse){\n   id\n   handlingFactor\n   ifFeeHandledByTutor\n   redeemableAmount\n   discount\n   price\n   name\n   taxGSTValue\n   igst\n   isTaxEnabled\n  }\n  student{\n     hashCoupons : coupons(limit:1,offset: 0){\n       id\n      }\n      inVisibleCouponCount(courseId: \$courseId)\n   }\n  redeems(courseIds: [\$courseId], state: CLAIMED){ \n    id\n   coupon{\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     userLimit\n     startDateTime\n     endDateTime\n     courseIds\n      totalRedeem: redeemCount(notInState: REVERSED,isTotalCount: true)\n      redeemCount(notInState: REVERSED,isTotalCount: false)\n     isApplicableToAllCourses\n    }\n   }\n }}}\nmapper<safejs-  \nconst hashCoupon = data.withAuth.user.student.hashCoupons.length > 0;\nconst inVisibleCouponCount = data.withAuth.user.student.inVisibleCouponCount;\nconst coupon = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? [data.withAuth.user.redeems[0].coupon] : null;\nconst redeemId = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? data.withAuth.user.redeems[0].id : null;\ndata = courseOverview(coupon, data.withAuth.user.coursePrice, 0, true, hashCoupon, null, inVisibleCouponCount, data.withAuth.user.region, data.withAuth.user.language);\nif (redeemId) {\ndata.label.redeemId = redeemId ;\ndata.coupons[0].coupon.redeemId = redeemId }\n-js>\n"
+    private val redeemCouponMutation =
+        "mutation(\$token: String!,\$code: String!, \$courseId: String, \$redeemId: String){\n  mutationWithAuth(token:\$token){\n    update{\n      coupon(code:\$code){\n        redeem(courseIds:[\$courseId],redemptionId: \$redeemId, isBundlingCourse: false){\n        id\n      }\n    }\n  }\n}}\nmapper<safejs-\ndata = data.mutationWithAuth.update.coupon ? data.mutationWithAuth.update.coupon.redeem : null  ;\n-js>"
+    private val reverseCouponMutation =
+        "mutation(\$token: String!,\$code: String!,\$redemptionId: String){\n  mutationWithAuth(token:\$token){\n    update {\n      coupon(code:\$code){\n        reverse(reason: \"Reverse by Android user\", redemptionId :\$redemptionId) {\n        id\n        state\n      }\n    }\n  }\n}}\nmapper<safejs-\ndata = data.mutationWithAuth.update.coupon ? data.mutationWithAuth.update.coupon.reverse : null  ;\n-js>"
+
+    private val optimumCouponQuery =
+        "query (\$token: String!, \$courseIds: [String]!) {\n  withAuth(token: \$token) {\n    user {\n      id\n      student {\n        id\n        coupons(courseIds: \$courseIds) {\n          name\n          code\n        }\n        optimumCoupon(courseIds: \$courseIds) {\n          coupon {\n            code\n            name\n          }\n          maxDiscount\n          hasCoupon\n        }\n      }\n    }\n  }\n}\nmapper<safejs-\nif(!(data && data.withAuth && data.withAuth.user && data.withAuth.user.student\n&& data.withAuth.user.student.optimumCoupon)){\n  return {data:null};\n}\ndata.optimumCoupon = data.withAuth.user.student.optimumCoupon;\ndelete data.withAuth\n-js>"
+
+    override fun loadCourseOverview(courseId: Int, shouldStoreEvent: Boolean, bundlingId: Int?) {
+
+        if (!isViewAttached) {
+            return
+        }
+        view.showProgress()
+
+        compositeDisposable.b(
+            dataManager.getOnlineBatchOverview(
+                dataManager.baseUrl,
+                courseId,
+                shouldStoreEvent, bundlingId
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ getOverviewModel: GetOverviewModel ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.hideProgress()
+                    view.showOverview(getOverviewModel.overviewModel, dataManager.overviewStates)
+
+                }, { throwable: Throwable ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.hideProgress()
+
+                    if (throwable is RetrofitException && (throwable as RetrofitException?)?.statusCode == 406) {
+                        view.showError((throwable as RetrofitException?)?.errorMessage)
+                    } else {
+                        val params = Bundle().apply {
+                            putInt("PARAM_COURSE_ID", courseId)
+                        }
+                        handleError(throwable as? RetrofitException, params, "API_GET_OVERVIEW")
+                    }
+                })
+        )
+    }
+
+    override fun addCourseToLibrary(courseId: Int) {
+
+        compositeDisposable.b(
+            dataManager.addCourseToLibrary(
+                dataManager.baseUrl,
+                buildCourseParams(courseId)
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ baseResponseModel ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.onAddedToLibrary()
+                }, { throwable ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.hideProgress()
+
+                    val params = Bundle().apply {
+                        putInt("PARAM_COURSE_ID", courseId)
+                    }
+                    handleError(throwable as? RetrofitException, params, "API_ADD_COURSE_TO_LIBRARY")
+                })
+        )
+    }
+
+    override fun loadCouponList(courseId: Int) {
+
+        if (!isViewAttached) {
+            return
+        }
+
+        compositeDisposable.b(
+            dataManager.fetchCourseCoupons(buildCouponListRequest(courseId))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ couponListResponse: CourseCouponsModel? ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    val error = couponListResponse?.errors
+                    if (error != null) {
+
+                        val errorMessage: String = error[0].message ?: "null"
+
+                        if (!errorMessage.equals("null", true)) {
+                            view.showToastMessage(errorMessage)
+                        }
+
+                    } else {
+                        view.showCouponList(couponListResponse)
+                    }
+
+                }, { throwable: Throwable ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    if (throwable is RetrofitException) {
+                        val errorMessage = (throwable as RetrofitException?)?.errorMessage
+                        if (errorMessage != null) {
+                            view.showToastMessage(errorMessage)
+                        }
+                    }
+                })
+        )
+    }
+
+    override fun loadCoupons(reset: Boolean, courseId: Int, isTutor: Boolean, courseUserId: Int, bundlingId: Int?) {
+        if (!isViewAttached) {
+            return
+        }
+
+        loading = true
+
+        if (reset) {
+            resetPaging()
+        }
+
+        compositeDisposable.b(
+            dataManager.fetchCourseCoupons(
+                buildCourseOverviewRequest(
+                    courseId,
+                    courseUserId,
+                    bundlingId
+                )
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ couponOverviewResponse: CourseCouponsModel? ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    val error = couponOverviewResponse?.errors
+                    if (error != null) {
+
+                        val errorMessage: String = error[0].message ?: "null"
+
+                        if (!errorMessage.equals("null", true)) {
+                            view.showToastMessage(errorMessage)
+                        }
+
+                    } else {
+                        //updating pagination params
+                        val list = couponOverviewResponse?.data?.couponsList;
+                        if (list != null) {
+                            if (list.size < pageSize) {
+                                hasMore = false;
+                            } else {
+                                hasMore = true
+                                pageOffset += pageSize
+                            }
+                        }
+
+                        if (courseUserId != -1) {
+                            view.showCourseCoupons(reset, couponOverviewResponse, courseUserId)
+                        } else {
+                            view.showAllCoupons(reset, couponOverviewResponse, isTutor)
+                        }
+                    }
+
+                }, { throwable: Throwable ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.showMessage(ValmeraApplication.instance.getString(R.string.something_went_wrong))
+                })
+        )
+    }
+
+    override fun loadUpcomingLives(reset: Boolean, courseId: Int, isUserCourse: Boolean?) {
+        if (!isViewAttached) {
+            return
+        }
+
+        loading = true
+
+        if(reset){
+            resetPaging()
+        }
+
+        compositeDisposable.b(
+            dataManager.getUpcomingLive(
+                dataManager.baseUrl, courseId, booleanToTriState(isUserCourse), pageSize, pageOffset
+            ).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                    if (it?.upcomingDataModel?.upcomingLiveModelList != null) {
+                        when {
+                            it.upcomingDataModel?.upcomingLiveModelList!!.size < pageSize -> hasMore = false
+                            else -> {
+                                hasMore = true
+                                pageOffset += pageSize
+                            }
+                        }
+                        view.showUpcomingLives(reset, it.upcomingDataModel?.upcomingLiveModelList)
+                    }
+
+                }, {
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                    val errorMessage: String = if (it is RetrofitException) {
+                        it.errorMessage ?: ""
+                    } else {
+                        ""
+                    }
+                    view.showMessage(errorMessage)
+                })
+        )
+    }
+
+    override fun updateContentStatus(contentId: Int) {
+        view.showProgress()
+        val observable = if (liveType == AppConstants.LiveClassType.AGORA.liveClassType)
+            dataManager.deleteLiveSessionCreate(dataManager.baseUrl, contentId)
+        else
+            dataManager.deleteLiveSession(dataManager.baseUrl, contentId, buildAgoraParams(liveType))
+
+        compositeDisposable.b(observable
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ response ->
+
+                if (!isViewAttached) {
+                    return@subscribe
+                }
+
+                view.hideProgress()
+                view.onContentUpdated()
+
+                if (response.message.isNotEmpty()) {
+                    view.showToastMessage(response.message)
+                }
+
+            }, { throwable ->
+
+                if (!isViewAttached) {
+                    return@subscribe
+                }
+
+                view.hideProgress()
+                if (throwable is RetrofitException) {
+                    val errorMessage = (throwable as RetrofitException?)?.errorMessage
+                    if (errorMessage != null) {
+                        view.showToastMessage(errorMessage)
+                    }
+                }
+
+            })
+        )
+    }
+
+    override fun loadMaxDiscountCoupon(courseId: Int) {
+        if (!isViewAttached) {
+            return
+        }
+
+        compositeDisposable.b(
+            dataManager.fetchMaxDiscountCoupon(buildMaxDiscountRequest(courseId))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ courseMaxDiscountCouponModel: CourseMaxDiscountCouponModel? ->
+                    view.showMaxDiscountCoupon(courseMaxDiscountCouponModel)
+                }, {
+
+                })
+        )
+    }
+
+    fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+
+    fun resetPaging() {
+        pageOffset = 0
+        setHasMore(true)
+    }
+
+    override fun isHasMore(): Boolean {
+        return hasMore
+    }
+
+    override fun isLoading(): Boolean {
+        return loading
+    }
+
+    override fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    override fun updateLikeStatus(courseId: Int, status: Int) {
+        if (!isViewAttached) {
+            return
+        }
+
+        compositeDisposable.b(
+            dataManager.updateCourseLike(
+                dataManager.baseUrl,
+                buildLikeVariables(courseId, status)
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ response: LikeResponseModel ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    view.showToastMessage(response.message)
+                    response.data?.status?.let {
+                        view.updateLikeView(it)
+                    }
+
+                }, { throwable: Throwable ->
+
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                })
+        )
+    }
+
+    override fun loadCourseList(courseId: Int, url: String) {
+        compositeDisposable.b(
+            dataManager.getCourseListByUrl(dataManager.baseUrl, url)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ response: CourseListModel ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                    view.showCourseList(courseId, response.courseList)
+                }, { throwable: Throwable ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                })
+        )
+    }
+
+    override fun storeSelectedCourse(id: String) {
+        dataManager.releaseSession(id)
+    }
+
+    override fun saveDownloadableContent(contentBaseModel: ContentBaseModel, courseId: Int, pdfUrl: String?) {
+        dataManager.cacheContentItem(toDownloadableContent(contentBaseModel, courseId, pdfUrl))
+    }
+
+    private fun toDownloadableContent(
+        contentBaseModel: ContentBaseModel,
+        courseId: Int,
+        pdfUrl: String?
+    ): ContentItem {
+        val duration = try {
+          TimeUtils.parseDuration(contentBaseModel.duration)
+        } catch (e: Exception) {
+            contentBaseModel.durationInMiliSecond
+        }
+
+        return ContentItem(
+            contentBaseModel.id.toString(),
+            contentBaseModel.name,
+            contentBaseModel.description,
+            contentBaseModel.status ?: -1,
+            AppConstants.ContentType.VIDEO.value.toString(),
+            contentBaseModel.url,
+            courseId,
+            contentBaseModel.vidKey,
+            duration,
+            contentBaseModel.courseName,
+            contentBaseModel.expiryDate,
+            0,
+            0L,
+            contentBaseModel.originalCourseId,
+        ).apply {
+            host = contentBaseModel.host
+            lastSeek = contentBaseModel.lastSeek
+            videoCountAvailable = contentBaseModel.videoCountAvailable ?: -1
+            videoDurationAvailable = contentBaseModel.videoDurationAvailable
+            videoMaxDuration = contentBaseModel.videoMaxDuration
+            videoMaxCount = contentBaseModel.videoMaxCount
+            videoMaxCountFlag =
+                if (contentBaseModel.videoMaxCount == -1) 0 else 1
+            videoMaxDurationFlag =
+                if (contentBaseModel.videoMaxDuration == -1L) 0 else 1
+            securedDownloads = contentBaseModel.securedDownloads
+            progressStatus = -1
+            progressValue = -1L
+            offlineUrl = "-1"
+            downloadUrl = "-1"
+            filePath = "-1"
+            thumbnail = "-1"
+
+            if (pdfUrl != null) {
+                pdfPath = pdfUrl
+                type = AppConstants.ContentType.DOCUMENT.value.toString()
+                isAllowOutsideAppPdfDownload =
+                    contentBaseModel.isAllowOutSideAppPdfDownload
+            }
+        }
+    }
+
+    override fun getContentStatus(id: String): Int = dataManager.getStoredCount(id)
+
+    override fun setLiveType(type: Int) {
+        liveType = type
+    }
+
+    override fun applyCoupon(code: String, courseId: Int, id: String?) {
+        if (!isViewAttached) {
+            return
+        }
+        view.showProgress()
+        compositeDisposable.b(
+            dataManager.applyCourseCoupon(
+                buildApplyCouponRequest(
+                    courseId, code, id
+                )
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { couponApplyResponse: CourseCouponApplyModel? ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+                        view.hideProgress()
+                        val errorMessage = couponApplyResponse?.errors?.get(0)?.message
+                        if (errorMessage != null) {
+                            view.showToastMessage(errorMessage)
+                        } else {
+                            view.onCouponApplied(
+                                code,
+                                couponApplyResponse?.data?.id
+                            )
+                        }
+                    },
+                    { throwable: Throwable ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+                        view.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorMessage = (throwable as RetrofitException?)?.errorMessage
+                            if (errorMessage != null) {
+                                view.showToastMessage(errorMessage)
+                            }
+                        }
+                    })
+        )
+    }
+
+    override fun reverseCouponRedemption(code: String, redeemId: String) {
+        if (!isViewAttached) {
+            return
+        }
+        view.showProgress()
+        compositeDisposable.b(
+            dataManager.applyCourseCoupon(
+                buildReverseRequest(
+                    redeemId, code
+                )
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { couponApplyResponse: CourseCouponApplyModel? ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+                        view.hideProgress()
+                        val errorMessage = couponApplyResponse?.errors?.get(0)?.message
+                        if (errorMessage != null) {
+                            view.showToastMessage(errorMessage)
+                        } else {
+                            view.onCouponRedeemed(
+                                code,
+                                couponApplyResponse?.data?.id
+                            )
+                        }
+                    },
+                    { throwable: Throwable ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+                        view.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorMessage = (throwable as RetrofitException?)?.errorMessage
+                            if (errorMessage != null) {
+                                view.showToastMessage(errorMessage)
+                            }
+                        }
+                    })
+        )
+    }
+
+    override fun logEvent(courseId: Int, eventName: Int, status: Int) {
+        val eventJson = JsonObject()
+        eventJson.r("courseId", courseId)
+        eventJson.r("contentId", eventName)
+        eventJson.s("deviceName", Build.MODEL)
+        eventJson.r("contentType", status)
+        compositeDisposable.b(dataManager.addOfflineContent(
+            dataManager.baseUrl,
+            eventJson
+        )
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { response: BaseResponseModel? -> run {} },
+                { error: Throwable? -> run {} }
+            ))
+    }
+
+    override fun retryFailedRequest(bundle: Bundle?, apiTag: String?) {
+        when(apiTag) {
+            "API_GET_OVERVIEW" -> {
+                val courseId = bundle!!.getInt("PARAM_COURSE_ID")
+                val storeEvent = bundle.getBoolean("PARAM_TO_STORE_EVENT", false)
+                loadCourseOverview(courseId, storeEvent)
+            }
+            "API_ADD_COURSE_TO_LIBRARY" -> {
+                val courseId = bundle!!.getInt("PARAM_COURSE_ID")
+                addCourseToLibrary(courseId)
+            }
+        }
+    }
+
+    private fun buildCourseParams(courseId: Int): JsonObject {
+
+        val courseJson = JsonObject()
+        courseJson.r("courseId", courseId)
+        courseJson.r("status", AppConstants.YesNo.YES.value)
+        return courseJson
+    }
+
+    private fun buildLikeVariables(courseId: Int, status: Int): JsonObject {
+
+        val likeJson = JsonObject()
+        likeJson.r("courseId", courseId)
+        likeJson.r("status", status)
+
+        return likeJson
+    }
+
+    private fun buildReverseVariables(redemptionId: String, couponCode: String): JsonObject {
+
+        val reverseJson = JsonObject()
+        reverseJson.s("token", dataManager.baseUrl)
+        reverseJson.s("redemptionId", redemptionId)
+        reverseJson.s("code", couponCode)
+        return reverseJson
+    }
+
+    private fun buildApplyCouponVariables(
+        courseId: Int, code: String, redeemId: String?
+    ): JsonObject {
+        val applyCouponJson = JsonObject()
+        applyCouponJson.s("token", dataManager.baseUrl)
+        applyCouponJson.s("courseId", courseId.toString())
+        applyCouponJson.s("code", code)
+        if (redeemId != null && !redeemId.trim().isBlank()) applyCouponJson.s(
+            "redeemId", redeemId
+        )
+        return applyCouponJson
+    }
+
+    private fun buildCourseIdsVariables(courseId: Int): JsonObject {
+        val optimumCouponJson = JsonObject()
+        optimumCouponJson.s("token", dataManager.baseUrl)
+        val courseIdsArray = JsonArray()
+        courseIdsArray.q(courseId.toString())
+        optimumCouponJson.p("courseIds", courseIdsArray)
+        return optimumCouponJson
+    }
+
+    private fun buildCouponListVariables(courseId: Int): JsonObject {
+        val applyCouponJson = JsonObject()
+        applyCouponJson.s("token", dataManager.baseUrl)
+        applyCouponJson.s("courseId", courseId.toString())
+        applyCouponJson.s(
+            "primaryCourseId",
+            courseId.toString()
+        )
+        applyCouponJson.q("isBundlingCourse", false)
+        return applyCouponJson
+    }
+
+    private fun buildCourseOverviewVariables(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
+        val variableJson = JsonObject()
+        variableJson.s("token", dataManager.baseUrl)
+        variableJson.r("limit", pageSize)
+        variableJson.r("offset", pageOffset)
+        variableJson.s("courseId", courseId.toString())
+        if (ocvmId != -1) variableJson.r("ocvmId", ocvmId)
+        if (bundlingId != -1) variableJson.r("bundlingId", bundlingId)
+        return variableJson
+    }
+
+    private fun buildAgoraParams(isAgora: Int?): JsonObject {
+        val agoraParams = JsonObject()
+        agoraParams.r("isAgora", isAgora)
+        return agoraParams
+    }
+
+    private fun buildApplyCouponRequest(
+        courseId: Int, code: String, redeemId: String?
+    ): JsonObject {
+        val root = JsonObject()
+        root.s("query", redeemCouponMutation)
+        root.p(
+            "variables",
+            buildApplyCouponVariables(courseId, code, redeemId)
+        )
+        return root
+    }
+
+    private fun buildReverseRequest(redemptionId: String, couponCode: String): JsonObject {
+        val root = JsonObject()
+        root.s("query", reverseCouponMutation)
+        root.p(
+            "variables",
+            buildReverseVariables(redemptionId, couponCode)
+        )
+        return root
+    }
+
+    private fun buildCouponListRequest(courseId: Int): JsonObject {
+        val root = JsonObject()
+        root.s("query", studentOverviewQuery)
+        root.p("variables", buildCouponListVariables(courseId))
+        return root
+    }
+
+    private fun buildCourseOverviewRequest(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
+        val root = JsonObject()
+        if (isTutor)
+            root.s("query", tutorOverviewQuery)
+        else if (isStudent)
+            root.s("query", studentCouponsQuery)
+        root.p(
+            "variables",
+            buildCourseOverviewVariables(courseId, ocvmId, bundlingId)
+        )
+        return root
+    }
+
+    private fun buildMaxDiscountRequest(courseId: Int): JsonObject {
+        val root = JsonObject()
+        if (isStudent)
+            root.s("query", optimumCouponQuery)
+        root.p("variables", buildCourseIdsVariables(courseId))
+        return root
+    }
+
+    companion object
+}

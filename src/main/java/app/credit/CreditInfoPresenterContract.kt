@@ -1,0 +1,7 @@
+package app.credit
+
+import app.ui.base.BottomSheetPresenter
+
+interface CreditInfoPresenterContract<V : CreditInfoView?> : BottomSheetPresenter<V> {
+    fun fetchCreditInfo(): Unit?
+}

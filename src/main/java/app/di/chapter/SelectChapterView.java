@@ -1,0 +1,8 @@
+package app.di.chapter;
+
+import app.ui.base.BottomSheetPresenter;
+
+public interface SelectChapterView<V extends SelectChapterMvpView> extends BottomSheetPresenter<V> {
+    
+    void showChapterCounts(int chaptersCount, int tabsCount);
+}

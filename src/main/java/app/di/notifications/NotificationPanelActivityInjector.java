@@ -1,0 +1,15 @@
+package app.di.notifications;
+
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity;
+
+import dagger.MembersInjector;
+
+import app.ui.base.BottomSheetPresenter;
+import app.ui.base.BottomSheetView;
+
+public final class NotificationPanelActivityInjector implements MembersInjector<NotificationPanelActivity> {
+  public static void injectStatusPresenter(NotificationPanelActivity instance,
+      BottomSheetPresenter<BottomSheetView> statusPresenter) {
+    instance.presenter = statusPresenter;
+  }
+}

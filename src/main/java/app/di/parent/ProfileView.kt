@@ -1,0 +1,10 @@
+package app.di.parent
+
+import app.ui.base.BottomSheetView
+
+interface ProfileView : BottomSheetView {
+
+    fun onSubmitSuccess()
+
+    fun getCountryCode(): String
+}

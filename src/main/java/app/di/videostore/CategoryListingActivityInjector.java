@@ -1,0 +1,12 @@
+package app.di.videostore;
+
+import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
+
+import dagger.MembersInjector;
+
+public final class CategoryListingActivityInjector implements MembersInjector<CategoryListingActivity> {
+  public static void injectStatusPresenter(CategoryListingActivity instance,
+      CategoryContract<CategoryView> statusPresenter) {
+    instance.presenter = statusPresenter;
+  }
+}

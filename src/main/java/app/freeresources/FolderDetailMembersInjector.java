@@ -1,0 +1,15 @@
+package app.freeresources;
+
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+
+import dagger.MembersInjector;
+
+public final class FolderDetailMembersInjector implements MembersInjector<FolderDetailActivity> {
+
+  public static void injectPresenter(
+    final FolderDetailActivity view,
+    final FreeResourcesPresenterContract<FreeResourcesView> presenter
+  ) {
+    view.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package app.functions
+
+import qv.b_2
+
+interface BinaryFunction<in P1, in P2, out R> : b_2<R> {
+    /** Invokes the function with the specified arguments. */
+    operator fun invoke(p1: P1, p2: P2): R
+}

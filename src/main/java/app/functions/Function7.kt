@@ -1,0 +1,8 @@
+package app.functions
+
+import qv.b_2
+
+/**
+ * A function that takes 7 arguments.
+ */
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : b_2<R>

@@ -1,0 +1,8 @@
+package app.functions
+
+import qv.b_2
+
+interface NullaryFunction<out R> : b_2<R> {
+    /** Invokes the function. */
+    operator fun invoke(): R
+}

@@ -1,0 +1,9 @@
+package app.functions
+
+import qv.b_2
+
+interface UnaryFunction<in P1, out R> : b_2<R> {
+
+    /** Invokes the function with the specified argument. */
+    operator fun invoke(p1: P1): R
+}

@@ -1,0 +1,21 @@
+package app.injection.cms;
+
+import co.valmera.app.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import app.network.api.ApiDelegate;
+import schedulers.SchedulerProvider;
+import disposables.DisposableSet;
+
+public class TestReportPresenter<V> extends BasePresenter<V> implements TestReportView<V> {
+
+  @Inject
+  public TestReportPresenter(
+    final ApiDelegate dataManager,
+    final SchedulerProvider apiHelper,
+    final DisposableSet analyticsHelper
+  ) {
+    super(dataManager, apiHelper, analyticsHelper);
+  }
+}

@@ -1,0 +1,47 @@
+package app.injection.feemanagement;
+
+import app.network.api.ApiDelegate;
+
+import co.valmera.app.ui.base.BaseController;
+
+import ju.a_2;
+
+import scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
+
+public final class PaymentsPresenterFactory implements Provider {
+  public final Provider<ApiDelegate> apiDelegateProvider;
+
+  public final Provider<a_2> disposableProvider;
+
+  public final Provider<SchedulerProvider> schedulerProvider;
+
+  public final Provider<BaseController> baseControllerProvider;
+
+  public PaymentsPresenterFactory(Provider<ApiDelegate> provider,
+      Provider<a_2> provider2, Provider<SchedulerProvider> provider3,
+      Provider<BaseController> provider4) {
+    this.apiDelegateProvider = provider;
+    this.disposableProvider = provider2;
+    this.schedulerProvider = provider3;
+    this.baseControllerProvider = provider4;
+  }
+
+  @Override
+  public PaymentsPresenter get() {
+    return newInstance(apiDelegateProvider.get(), disposableProvider.get(), schedulerProvider.get(), baseControllerProvider.get());
+  }
+
+  public static PaymentsPresenterFactory create(Provider<ApiDelegate> provider,
+      Provider<a_2> provider2, Provider<SchedulerProvider> provider3,
+      Provider<BaseController> provider4) {
+    return new PaymentsPresenterFactory(provider, provider2, provider3, provider4);
+  }
+
+  public static PaymentsPresenter newInstance(ApiDelegate apiDelegate,
+      a_2 compositeDisposable, SchedulerProvider schedulerProvider,
+      BaseController baseController) {
+    return new PaymentsPresenter(apiDelegate, compositeDisposable, schedulerProvider, baseController);
+  }
+}

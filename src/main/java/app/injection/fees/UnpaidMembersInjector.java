@@ -1,0 +1,15 @@
+package app.injection.fees;
+
+import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment;
+
+import dagger.MembersInjector;
+
+public final class UnpaidMembersInjector implements MembersInjector<UnpaidFragment> {
+
+  public static void injectPresenter(
+    final UnpaidFragment view,
+    final UnpaidView<UnpaidContract> presenter
+  ) {
+    view.presenter = presenter;
+  }
+}

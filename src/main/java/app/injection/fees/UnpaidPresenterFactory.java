@@ -1,0 +1,55 @@
+package app.injection.fees;
+
+import javax.inject.Provider;
+
+import app.network.api.ApiDelegate;
+import schedulers.SchedulerProvider;
+import disposables.DisposableSet;
+
+import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter;
+
+public final class UnpaidPresenterFactory<V extends UnpaidContract> implements Provider<UnpaidPresenter<V>> {
+
+  public final Provider<ApiDelegate> dataManager;
+  public final Provider<SchedulerProvider> apiHelper;
+  public final Provider<DisposableSet> analyticsHelper;
+
+  public UnpaidPresenterFactory(
+    final Provider<ApiDelegate> dataManager,
+    final Provider<SchedulerProvider> apiHelper,
+    final Provider<DisposableSet> analyticsHelper
+  ) {
+    this.dataManager = dataManager;
+    this.apiHelper = apiHelper;
+    this.analyticsHelper = analyticsHelper;
+  }
+
+  public static <V extends UnpaidContract> UnpaidPresenterFactory<V> create(
+    final Provider<ApiDelegate> dataManager,
+    final Provider<SchedulerProvider> apiHelper,
+    final Provider<DisposableSet> analyticsHelper
+  ) {
+    return new UnpaidPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
+  }
+
+  public static <V extends UnpaidContract> UnpaidPresenter<V> newInstance(
+    final ApiDelegate dataManager,
+    final SchedulerProvider apiHelper,
+    final DisposableSet analyticsHelper
+  ) {
+    return new UnpaidPresenter<>(
+      dataManager,
+      apiHelper,
+      analyticsHelper
+    );
+  }
+
+  @Override
+  public UnpaidPresenter<V> get() {
+    return newInstance(
+      dataManager.get(),
+      apiHelper.get(),
+      analyticsHelper.get()
+    );
+  }
+}

@@ -1,0 +1,13 @@
+package app.injection.installments;
+
+import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
+
+import dagger.MembersInjector;
+
+public final class PaymentsInstallmentsInjector implements MembersInjector<PaymentsInstallmentsActivity> {
+
+  public static void injectPresenter(PaymentsInstallmentsActivity instance,
+      InstallmentsView<InstallmentsMvp> presenter) {
+    instance.presenter = presenter;
+  }
+}

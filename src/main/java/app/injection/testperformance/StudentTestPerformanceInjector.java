@@ -1,0 +1,16 @@
+package app.injection.testperformance;
+
+import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
+
+import app.testmarks.di.EditTestMarksView;
+import app.testmarks.di.TestStatsView;
+
+import dagger.MembersInjector;
+
+public final class StudentTestPerformanceInjector implements MembersInjector<StudentTestPerformanceActivity> {
+
+  public static void injectPresenter(StudentTestPerformanceActivity instance,
+      EditTestMarksView<TestStatsView> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection.videostore;
+
+import co.valmera.app.ui.common.videostore.teststats.StoreTestStatsActivity;
+
+import dagger.MembersInjector;
+
+public final class StoreTestStatsMembersInjector implements MembersInjector<StoreTestStatsActivity> {
+
+  public static void injectPresenter(
+    final StoreTestStatsActivity view,
+    final TestStatsPresenterContract<TestStatsView> presenter
+  ) {
+    view.presenter = presenter;
+  }
+}

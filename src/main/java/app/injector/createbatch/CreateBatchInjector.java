@@ -1,0 +1,11 @@
+package app.injector.createbatch;
+
+import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity;
+
+import dagger.MembersInjector;
+
+public final class CreateBatchInjector implements MembersInjector<CreateBatchActivity> {
+    public static void injectS(CreateBatchActivity instance, CreateBatchView<BatchView> maybeWithLatestFrom) {
+        instance.view = maybeWithLatestFrom;
+    }
+}

@@ -1,0 +1,11 @@
+package app.injector.profile;
+
+import co.valmera.app.ui.common.userprofile.UserProfileActivity;
+
+import dagger.MembersInjector;
+
+public final class UserProfileInjector implements MembersInjector<UserProfileActivity> {
+    public static void injectW(UserProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
+        instance.jsonRequestBody = jsonRequestBody;
+    }
+}

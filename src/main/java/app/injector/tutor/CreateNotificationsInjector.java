@@ -1,0 +1,11 @@
+package app.injector.tutor;
+
+import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity;
+
+import dagger.MembersInjector;
+
+public final class CreateNotificationsInjector implements MembersInjector<CreateNotificationsActivity> {
+    public static void injectTabs(CreateNotificationsActivity instance, SendNotificationMvpPresenter<SendNotificationView> maybeWithLatestFrom) {
+        instance.presenter = maybeWithLatestFrom;
+    }
+}

@@ -1,0 +1,6 @@
+package app.meeting
+
+import androidx.lifecycle.ViewModel
+
+class RoomBaseViewModel : ViewModel() {
+}

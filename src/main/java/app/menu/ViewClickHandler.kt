@@ -1,0 +1,7 @@
+package app.menu
+
+import android.view.View
+
+interface ViewClickHandler {
+    fun onClick(view: View)
+}

@@ -1,0 +1,6 @@
+package app.notices.callback;
+
+public interface CountListener {
+
+    void onCount(int count);
+}

@@ -1,0 +1,5 @@
+package app.notices.callback;
+
+public interface PairIntListener {
+    void onPairChanged(int left, int right);
+}

@@ -1,0 +1,7 @@
+package app.notices.callback;
+
+public interface TextActionListener {
+    void onPrimaryText(String text);
+
+    void onSecondaryText(String text);
+}

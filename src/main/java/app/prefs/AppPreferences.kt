@@ -1,0 +1,250 @@
+package app.prefs
+
+import co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.utm.UtmModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.utils.AppConstants.LoginMode
+
+interface AppPreferences {
+
+    fun getBoolean1(): Boolean
+    fun setString2(value: String)
+    fun getBoolean3(): Boolean
+    fun setString4(value: String)
+    fun setInt5(value: Int)
+    fun setBoolean6(value: Boolean)
+    fun getString7(): String?
+    fun getBoolean8(): Boolean
+    fun getInt9(): Int
+    fun setString10(value: String)
+    fun setInt11(value: Int)
+    fun getString12(): String?
+    fun getBoolean13(): Boolean
+    fun getInt14(): Int
+    fun setInt15(value: Int)
+    fun getInt16(): Int
+    fun getInt17(): Int
+    fun getInt18(): Int
+    fun getString19(): String?
+    fun getString20(): String?
+    fun getInt21(): Int
+    fun setString22(value: String)
+    fun setInt23(value: Int)
+    fun getString24(): String?
+    fun setString25(value: String)
+    fun setString26(value: String)
+    fun getInt27(): Int
+    fun getString28(): String?
+    fun getString29(): String?
+    fun getLong30(): Long
+    fun getString31(): String?
+    fun getString32(): String?
+    fun setBoolean33(value: Boolean)
+    fun setInt34(value: Int)
+    fun getInt35(): Int
+    fun setInt36(value: Int)
+    fun getString37(): String?
+    fun getInt38(): Int
+    fun putInt39(key: String, value: Int)
+    fun setString40(value: String)
+    fun setString41(value: String)
+    fun setInt42(value: Int)
+    fun setLong43(value: Long?)
+    fun setBoolean44(value: Boolean)
+    fun getOverviewState45(): GetOverviewModel.States?
+    fun getInt46(): Int
+    fun setInt47(value: Int)
+    fun setInt48(value: Int)
+    fun setBoolean49(value: Boolean)
+    fun setString50(value: String)
+    fun putBoolean51(key: String, value: Boolean)
+    fun getInt52(): Int
+    fun getString53(): String?
+    fun getInt54(): Int
+    fun getString55(): String?
+    fun getInt56(): Int
+    fun getString57(): String?
+    fun setInt58(value: Int)
+    fun getString59(): String?
+    fun setBoolean60(value: Boolean)
+    fun setString61(value: String)
+    fun setInt62(value: Int)
+    fun setInt63(value: Int)
+    fun setInt64(value: Int)
+    fun setInt65(value: Int)
+    fun setString66(value: String)
+    fun getBoolean67(): Boolean
+    fun getLong68(): Long?
+    fun getInt69(): Int
+    fun getFloat70(): Float
+    fun getLongStringMap71(): Map<Long, String>?
+    fun setOrgSettingsResponse72(response: OrgSettingsResponse?)
+    fun setStrings73(first: String, second: String, third: String)
+    fun setInt74(value: Int)
+    fun setInt75(value: Int)
+    fun getInt76(): Int
+    fun getBoolean77(): Boolean
+    fun getInt78(): Int
+    fun setInt79(value: Int)
+    fun setInt80(value: Int)
+    fun getStringSet81(): HashSet<String>?
+    fun getString82(): String?
+    fun getString83(): String?
+    fun getBoolean84(): Boolean
+    fun getInt85(): Int
+    fun setInt86(value: Int)
+    fun setString87(value: String)
+    fun getInt88(): Int
+    fun setBooleanMap89(map: Map<String, Boolean>)
+    fun getLong90(): Long
+    fun setBoolean91(value: Boolean)
+    fun getString92(): String?
+    fun setString93(value: String)
+    fun getBoolean94(): Boolean
+    fun setInt95(value: Int)
+    fun setInt96(value: Int)
+    fun getBoolean97(): Boolean
+    fun getString98(): String?
+    fun setString99(value: String)
+    fun getInt100(): Int
+    fun getInt101(): Int
+    fun setInt102(value: Int)
+    fun getBoolean103(): Boolean
+    fun getInt104(): Int
+    fun setStringSet105(set: HashSet<String>)
+    fun getString106(): String?
+    fun setInt107(value: Int)
+    fun setBoolean108(value: Boolean)
+    fun setInt109(value: Int)
+    fun setCardsResponse110(model: FetchCardsResponseModel?)
+    fun getString111(): String?
+    fun getString112(): String?
+    fun setUtmModel113(model: UtmModel?, value: String)
+    fun getString114(): String?
+    fun getLong115(): Long?
+    fun getString116(): String?
+    fun setBoolean117(value: Boolean)
+    fun setInt118(value: Int)
+    fun setString119(value: String)
+    fun getString120(): String?
+    fun getBoolean121(): Boolean
+    fun setInts122(first: Int, second: Int)
+    fun getInt123(key: String): Int
+    fun getString124(): String?
+    fun setString125(value: String)
+    fun getInt126(): Int
+    fun setString127(value: String)
+    fun setInt128(value: Int)
+    fun setInt129(value: Int)
+    fun setString130(value: String)
+    fun getString131(): String?
+    fun getInt132(): Int
+    fun getInt133(): Int
+    fun setString134(value: String)
+    fun setString135(value: String)
+    fun getUtmModel136(): UtmModel?
+    fun getString137(): String?
+    fun getOrgSettingsResponse138(): OrgSettingsResponse?
+    fun setLong139(value: Long)
+    fun getInt140(): Int
+    fun getInt141(value: Int): Int
+    fun setString142(value: String)
+    fun setLongStringMap143(map: Map<Long, String>)
+    fun getString144(): String?
+    fun setInt145(value: Int)
+    fun setString146(value: String)
+    fun getInt147(): Int
+    fun putString148(key: String, value: String)
+    fun getString149(): String?
+    fun getBoolean150(): Boolean
+    fun setString151(value: String)
+    fun getHelpVideos152(): ArrayList<HelpVideoData>?
+    fun setString153(value: String)
+    fun getString154(): String?
+    fun getBooleanMap155(): Map<String, Boolean>?
+    fun getString156(): String?
+    fun getInt157(): Int
+    fun setString158(value: String)
+    fun setString159(value: String)
+    fun getInt160(): Int
+    fun setInt161(value: Int)
+    fun setString162(value: String)
+    fun setString163(value: String)
+    fun getInt164(): Int
+    fun getInt165(): Int
+    fun setInt166(value: Int)
+    fun setLong167(value: Long?)
+    fun getCardsResponse168(): FetchCardsResponseModel?
+    fun setString169(value: String)
+    fun getString170(): String?
+    fun setInt171(value: Int)
+    fun setString172(value: String)
+    fun setString173(value: String)
+    fun getInt174(): Int
+    fun setString175(value: String)
+    fun setInt176(value: Int)
+    fun setString177(value: String)
+    fun setString178(value: String)
+    fun setBoolean179(value: Boolean)
+    fun getInt180(): Int
+    fun getString181(): String?
+    fun getInt182(): Int
+    fun getString183(): String?
+    fun getInt184(): Int
+    fun getInt185(): Int
+    fun getInt186(): Int
+    fun setInt187(value: Int)
+    fun setInt188(value: Int)
+    fun setString189(value: String)
+    fun getString190(): String?
+    fun setString191(value: String)
+    fun setBoolean192(value: Boolean)
+    fun setInt193(value: Int)
+    fun setInt194(value: Int)
+    fun getString195(): String?
+    fun setBoolean196(value: Boolean)
+    fun setInt197(value: Int)
+    fun setString198(value: String)
+    fun getInt199(): Int
+    fun getString200(): String?
+    fun setInt201(value: Int)
+    fun getString202(): String?
+    fun getString203(): String?
+    fun setString204(value: String)
+    fun setInt205(value: Int)
+    fun setString206(value: String)
+    fun setString207(value: String)
+    fun setFloat208(value: Float)
+    fun getInt209(): Int
+    fun setBoolean210(value: Boolean)
+    fun setHelpVideos211(videos: ArrayList<HelpVideoData>)
+    fun getInt212(): Int
+    fun setString213(value: String)
+    fun setBoolean214(value: Boolean)
+    fun getBoolean215(): Boolean
+    fun setString216(value: String)
+    fun setLong217(value: Long)
+    fun setString218(value: String)
+    fun setInt219(value: Int)
+    fun getString220(): String?
+    fun setString221(value: String)
+    fun setString222(value: String)
+    fun setInt223(value: Int)
+    fun setLoginMode224(mode: LoginMode)
+    fun setInt225(value: Int)
+    fun setBoolean226(value: Boolean)
+    fun getInt227(): Int
+    fun getString228(): String?
+    fun getString229(): String?
+    fun clear230()
+    fun getString231(): String?
+    fun getInt232(): Int
+    fun getInt233(): Int
+    fun setInt234(value: Int)
+    fun getInt235(): Int
+    fun setInt236(value: Int)
+    fun getBoolean237(): Boolean
+    fun setInt238(value: Int)
+}

@@ -1,0 +1,36 @@
+package app.qualatro.inject;
+
+import javax.inject.Provider;
+
+import app.network.api.ApiDelegate;
+import ju.a_2;
+import rx.SchedulerProvider;
+
+public final class CreditPresenterFactory<V extends CreditHistoryView> implements Provider<CreditHistoryPresenterImpl<V>> {
+
+    public final Provider<ApiDelegate> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<a_2> preferencesProvider;
+
+    public CreditPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static <V extends CreditHistoryView> CreditPresenterFactory<V> create(
+            Provider<ApiDelegate> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<a_2> preferencesProvider) {
+        return new CreditPresenterFactory<>(dataManagerProvider, schedulerProvider, preferencesProvider);
+    }
+
+    public static <V extends CreditHistoryView> CreditHistoryPresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferencesProvider) {
+        return new CreditHistoryPresenterImpl<>(dataManager, schedulerProvider, preferencesProvider);
+    }
+
+    @Override
+    public CreditHistoryPresenterImpl<V> get() {
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), preferencesProvider.get());
+    }
+}

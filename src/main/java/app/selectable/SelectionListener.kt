@@ -1,0 +1,7 @@
+package app.selectable
+
+import co.valmera.app.ui.base.Selectable
+
+interface SelectionListener {
+    fun onSelectionChanged(selectable: Selectable, selected: Boolean)
+}

@@ -1,0 +1,37 @@
+package app.signup.inject;
+
+import javax.inject.Provider;
+
+import app.network.api.ApiDelegate;
+import co.valmera.app.ui.common.signup.SignupMvpPresenterImpl;
+import ju.a_2;
+import rx.SchedulerProvider;
+
+public final class SignupMvpPresenterFactory<V extends SignupView> implements Provider<SignupMvpPresenterImpl<V>> {
+
+    public final Provider<ApiDelegate> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<a_2> preferencesProvider;
+
+    public SignupMvpPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static <V extends SignupView> SignupMvpPresenterFactory<V> create(
+            Provider<ApiDelegate> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<a_2> preferencesProvider) {
+        return new SignupMvpPresenterFactory<>(dataManagerProvider, schedulerProvider, preferencesProvider);
+    }
+
+    public static <V extends SignupView> SignupMvpPresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferenceProvider) {
+        return new SignupMvpPresenterImpl<>(dataManager, schedulerProvider, preferenceProvider);
+    }
+
+    @Override
+    public SignupMvpPresenterImpl<V> get() {
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), preferencesProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.signup.inject;
+
+import app.ui.base.BottomSheetView;
+
+public interface SignupView extends BottomSheetView {
+    void showSignupProgress();
+
+    void hideSignupProgress();
+}

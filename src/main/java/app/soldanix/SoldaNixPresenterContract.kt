@@ -1,0 +1,11 @@
+package app.soldanix
+
+import app.ui.base.BottomSheetPresenter
+import app.ui.base.BottomSheetView
+
+import mq.j_2
+
+interface SoldaNixPresenterContract<V : BottomSheetView> : BottomSheetPresenter<V> {
+    fun loadSoldaNix(batchCode: String)
+    fun saveSoldaNixOrder(jsonTabsObject: j_2, batchCode: String)
+}

@@ -1,0 +1,5 @@
+package app.splash
+
+import app.ui.base.BottomSheetPresenter
+
+interface SplashPresenterContract<V> : BottomSheetPresenter<V>

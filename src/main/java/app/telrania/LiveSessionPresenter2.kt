@@ -1,0 +1,741 @@
+package app.telrania
+
+import android.annotation.SuppressLint
+import android.os.Build
+
+import co.valmera.app.data.model.antmedia.CreateSessionErrorResponseModel
+import co.valmera.app.data.model.antmedia.createSessionRM.CreateOVLiveSessionResponseModel
+import co.valmera.app.data.model.antmedia.getExistingSession.GetExistingSessionResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.common.deeplink.ParamList
+import co.valmera.app.data.model.liveClasses.AssigneeData
+import co.valmera.app.data.model.liveClasses.CreateLiveSessionResponseModel
+import co.valmera.app.data.model.liveClasses.GetLiveSessionDetailsResponse
+import co.valmera.app.data.model.liveClasses.GetLiveSessionV3Response
+import co.valmera.app.data.model.liveClasses.LiveAssigneeResponseModel
+import co.valmera.app.data.model.liveClasses.LiveDataResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AppConstants
+
+import extensions.isNotEmpty
+
+import app.network.api.ApiDelegate
+
+import com.google.gson.Gson
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+import javax.inject.Inject
+
+import lu.f_2
+
+import mq.j_2
+
+import app.session.request.CreateSessionRequest
+import app.session.request.DeleteSessionsRequest
+import app.session.request.DeviceDetails
+
+import schedulers.SchedulerProvider
+
+class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: ju.a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LiveSessionPresenter<V> {
+
+    private var offset = 0
+
+    private var liveClassType = -1
+
+    private val pageSize = 20
+
+    override fun setBatchIds(courseIds: ArrayList<Int>) {
+
+        compositeDisposable.b(
+            dataManager.getLiveAssignees(dataManager.baseUrl, courseIds.toString().replace(" ", ""), pageSize, offset)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<LiveAssigneeResponseModel> {
+                    override fun a(responseModel: LiveAssigneeResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (responseModel.data?.assigneeDataList != null) {
+                            if (responseModel.data?.assigneeDataList?.size!! < pageSize) {
+                                setHasMore(false)
+                            } else {
+                                setHasMore(true)
+                                offset += pageSize
+                            }
+                        }
+                        mvpView.showAssignees(responseModel?.data?.assigneeDataList)
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = (throwable as RetrofitException).errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                        }
+                    }
+                })
+        )
+    }
+
+    override fun setSessionType(sessionId: Int) {
+        mvpView.showProgress()
+        val observable: gu.l_2<BaseResponseModel> = if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
+            dataManager.deleteLiveSessionCreate(dataManager.baseUrl, sessionId)
+        } else {
+            dataManager.deleteLiveSession(dataManager.baseUrl, sessionId, buildAgoraQuery(liveClassType))
+        }
+        compositeDisposable.b(
+            observable
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<BaseResponseModel> {
+                    override fun a(responseModel: BaseResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        mvpView.onRequestStarted()
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = (throwable as RetrofitException).errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                        }
+                    }
+                }))
+    }
+
+    override fun getSessionType(): Int {
+        return liveClassType
+    }
+
+    override fun setDuration(type: Int) {
+        liveClassType = type
+    }
+
+    override fun setDeepLinkParams(deepLinkList: ParamList) {
+
+        compositeDisposable.b(
+            dataManager.deleteMeeting(dataManager.baseUrl,
+                DeleteSessionsRequest(deepLinkList.entityName, deepLinkList.sessionId))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<BaseResponseModel> {
+                    override fun a(responseModel: BaseResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        mvpView.onRequestStarted()
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = (throwable as RetrofitException).errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                        }
+                    }
+                }))
+    }
+
+
+    override fun setSelectedCourse(id: Int) {
+
+        mvpView.showProgress()
+        if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType)
+            compositeDisposable.b(
+                dataManager.getLiveSessionClasses(dataManager.baseUrl, id)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<GetLiveSessionDetailsResponse> {
+                        @Throws(ParseException::class)
+                        override fun a(responseModel: GetLiveSessionDetailsResponse) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            responseModel.data?.let { mvpView.onSessionResponse(it) }
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    }))
+        else compositeDisposable.b(
+            dataManager.getExistingSession(dataManager.baseUrl, id, liveClassType)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<GetExistingSessionResponseModel> {
+                    override fun a(responseModel: GetExistingSessionResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        mvpView.onExistingSession(responseModel.existingData)
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = (throwable as RetrofitException).errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                        }
+                    }
+                }))
+    }
+
+    override fun submitSession() {
+        mvpView.showProgress()
+        compositeDisposable.b(
+            dataManager.forceEndMeeting(dataManager.baseUrl)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<BaseResponseModel> {
+                    override fun a(responseModel: BaseResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        mvpView.onNoSession()
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = (throwable as RetrofitException).errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                        }
+                    }
+                }))
+    }
+
+    override fun createSession(
+        entityIds: IntArray?,
+        entityId: Int,
+        entityType: Int,
+        title: String,
+        scheduleTime: Long?,
+        isScheduled: Int,
+        canAttendFromWeb: Int,
+        isEditting: Boolean,
+        liveSessionId: Int,
+        sendSms: Boolean,
+        showRecordingOnWeb: Boolean,
+        assigneeData: AssigneeData?,
+        parentFolderId: Int?
+    ) {
+
+        mvpView.showProgress()
+        if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
+            if (!isEditting)
+            compositeDisposable.b(
+                dataManager.createLiveClass(
+                    dataManager.baseUrl, buildSessionParams(entityIds, entityId,
+                        entityType, title, scheduleTime, isScheduled,
+                        canAttendFromWeb, -1, sendSms, showRecordingOnWeb, assigneeData,
+                        parentFolderId)
+                )
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onLiveSessionCreated(responseModel)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    })
+            )
+            else compositeDisposable.b(
+                dataManager.startLiveClassUpdate(
+                    dataManager.baseUrl, buildSessionParams(entityIds, entityId,
+                        entityType, title, scheduleTime, isScheduled, canAttendFromWeb,
+                        liveSessionId, sendSms, showRecordingOnWeb, assigneeData, parentFolderId)
+                )
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onLiveSessionCreated(responseModel)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    }))
+        } else {
+            if (!isEditting)
+                compositeDisposable.b(
+                    dataManager.createOvLiveSession(dataManager.baseUrl,
+                        buildSessionParams(entityIds, entityId,
+                            entityType, title, scheduleTime, isScheduled, canAttendFromWeb, -1,
+                            sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
+                            override fun a(responseModel: CreateOVLiveSessionResponseModel) {
+                                if (!isViewAttached())
+                                    return
+                                mvpView.hideProgress()
+                                mvpView.onSessionCreated(responseModel.createData)
+                            }
+                        }, object : f_2<Throwable> {
+                            override fun a(throwable: Throwable) {
+                                if (!isViewAttached())
+                                    return
+                                mvpView.hideProgress()
+                                if (throwable is RetrofitException) {
+                                    val errorBody = (throwable as RetrofitException).errorMessage()
+                                    errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                                }
+                            }
+                        }))
+            else compositeDisposable.b(
+                dataManager.updateLiveSchedule(dataManager.baseUrl,
+                    buildSessionParams(entityIds, entityId, entityType,
+                        title, scheduleTime, isScheduled, canAttendFromWeb, liveSessionId,
+                        sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateOVLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onSessionCreated(responseModel.createData)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    }))
+        }
+    }
+
+    fun setHasMore(b: Boolean) {}
+
+
+    override fun scheduleSession(entityType: String, entityId: Int?, sessionId: Int?) {
+        mvpView.showProgress()
+        compositeDisposable.b(
+            dataManager.getLiveDataSession(dataManager.baseUrl, entityId, entityType, sessionId)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<LiveDataResponseModel> {
+                    override fun a(responseModel: LiveDataResponseModel) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        mvpView.showLiveData(responseModel)
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                        }
+                    }
+                }))
+    }
+
+    override fun createRecurringSession(
+        entityId: Int,
+        entityType: Int,
+        title: String,
+        scheduleTime: Long?,
+        isScheduled: Int,
+        canAttendFromWeb: Int,
+        isEditting: Boolean,
+        liveSessionId: Int,
+        sendSms: Boolean,
+        showRecordingOnWeb: Boolean,
+        paramList: ParamList
+    ) {
+        if (paramList.stackType == "agora") {
+            if (!isEditting)
+            compositeDisposable.b(
+                dataManager.createLiveSession(
+                    dataManager.baseUrl, buildSessionRequest(
+                        entityId,
+                        entityType, title, scheduleTime, isScheduled, canAttendFromWeb, -1,
+                        sendSms, showRecordingOnWeb, paramList
+                    )
+                )
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onLiveSessionCreated(responseModel)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    })
+            )
+            else compositeDisposable.b(
+                dataManager.updateLiveSession(
+                    dataManager.baseUrl,
+                    buildSessionRequest(
+                        entityId, entityType, title, scheduleTime, isScheduled, canAttendFromWeb,
+                        -1, sendSms, showRecordingOnWeb, paramList
+                    )
+                )
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onLiveSessionCreated(responseModel)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    })
+            )
+        } else {
+            if (!isEditting)
+                compositeDisposable.b(
+                    dataManager.createLiveSession(
+                        dataManager.baseUrl, buildSessionRequestV2(
+                            entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
+                            sendSms, showRecordingOnWeb, paramList)
+                    )
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                            override fun a(responseModel: CreateLiveSessionResponseModel) {
+                                if (!isViewAttached())
+                                    return
+                                mvpView.hideProgress()
+                                mvpView.onLiveSessionCreated(responseModel)
+                            }
+                        }, object : f_2<Throwable> {
+                            override fun a(throwable: Throwable) {
+                                if (!isViewAttached())
+                                    return
+                                mvpView.hideProgress()
+                                if (throwable is RetrofitException) {
+                                    // A non-empty error body may carry popup details for the view
+                                    val res = throwable.errorBody.toString()
+                                    if (res.isNotEmpty()){
+                                        val errorModel = Gson().fromJson(
+                                            throwable.errorBody.toString(),
+                                            CreateSessionErrorResponseModel::class.java)
+                                        if (errorModel.data != null) {
+                                            if (errorModel.data.showPopup) {
+                                                mvpView.showCreateError(errorModel.data)
+                                            } else {
+                                                mvpView.showToastMessage(throwable.errorMessage())
+                                            }
+                                        }else{
+                                            mvpView.showToastMessage(throwable.errorMessage())
+                                        }
+                                    }else{
+                                        val errorBody = (throwable as RetrofitException).errorMessage()
+                                        errorBody?.let { mvpView.showToastMessage(errorBody) }
+                                    }
+                                }
+                            }
+                        })
+                )
+            else compositeDisposable.b(
+                dataManager.updateLiveSession(
+                    dataManager.baseUrl, buildSessionRequestV2(
+                        entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
+                        sendSms, showRecordingOnWeb, paramList
+                    )
+                )
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            mvpView.onLiveSessionCreated(responseModel)
+                        }
+                    }, object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached())
+                                return
+                            mvpView.hideProgress()
+                            if (throwable is RetrofitException) {
+                                val errorBody = (throwable as RetrofitException).errorMessage()
+                                errorBody?.let { mvpView.showToastMessage(errorBody) }
+
+                            }
+                        }
+                    })
+            )
+        }
+    }
+
+    override fun updateSession(entityType: String, entityId: Int?, sessionId: Int?) {
+        mvpView.showProgress()
+        compositeDisposable.b(
+            dataManager.getLiveSessionV3(dataManager.baseUrl, entityId, entityType, sessionId)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(object : f_2<GetLiveSessionV3Response> {
+                    @Throws(ParseException::class)
+                    override fun a(responseModel: GetLiveSessionV3Response) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        responseModel.data?.let { mvpView.onSessionResponse(it) }
+                    }
+                }, object : f_2<Throwable> {
+                    override fun a(throwable: Throwable) {
+                        if (!isViewAttached())
+                            return
+                        mvpView.hideProgress()
+                        if (throwable is RetrofitException) {
+                            val errorBody = throwable.errorMessage()
+                            errorBody?.let { mvpView.showToastMessage(errorBody) }
+                        }
+                    }
+                }))
+    }
+
+    override fun setTitle(stackType: String) {
+        if (stackType == "agora") liveClassType = 1
+    }
+
+    override fun setTime(type: Int, duration: Int) {
+        mvpView.showProgress()
+        compositeDisposable.b(dataManager.getLiveClassesBefore(
+            dataManager.baseUrl, duration, type)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(object : f_2<LiveDataResponseModel> {
+                override fun a(responseModel: LiveDataResponseModel) {
+                    if (!isViewAttached())
+                        return
+                    mvpView.hideProgress()
+                    mvpView.showLiveData(responseModel)
+                }
+            }, object : f_2<Throwable> {
+                override fun a(throwable: Throwable) {
+                    if (!isViewAttached())
+                        return
+                    mvpView.hideProgress()
+                    if (throwable is RetrofitException) {
+                    }
+                }
+            }))
+    }
+
+
+    private fun buildAgoraQuery(isAgora: Int?): j_2 {
+        val request = j_2()
+        request.r("isAgora", isAgora)
+        return request
+    }
+
+    private fun buildSessionParams(
+        entityIds: IntArray?, entityId: Int,
+        entityType: Int, title: String, scheduleTime: Long?, isScheduled: Int,
+        canAttendFromWeb: Int, liveSessionId: Int, sendSms: Boolean,
+        showRecordingOnWeb: Boolean, assigneeData: AssigneeData?, parentFolderId: Int?
+    ): j_2 {
+        val request = j_2()
+
+        if (liveSessionId!=-1)
+            request.r("liveSessionId", liveSessionId)
+        request.r("sendSms", if (sendSms) 1 else 0)
+        request.r("showVideoOnWeb", if (showRecordingOnWeb) 1 else 0)
+
+        if (entityType == AppConstants.CourseType.MULTIPLE_COURSE.value && entityIds != null) {
+            val jsonArray = mq.f_2()
+            for (entity in entityIds)
+                jsonArray.p(entity)
+            request.p("entityId", jsonArray)
+        } else
+            request.r("entityId", entityId)
+        request.r("type", entityType)
+        request.s("title", title)
+        if (isScheduled == 1) {
+            request.r("scheduleTime", scheduleTime)
+        }
+        request.r("isSchedule", isScheduled)
+        request.r("isWeb", canAttendFromWeb)
+        if (liveClassType != AppConstants.LiveClassType.AGORA.liveClassType) request.r(
+            "isAgora", liveClassType
+        )
+        assigneeData?.let {
+            request.r("assigneeUserId", it.userId)
+            request.r("assigneeTutorId", it.tutorId)
+            request.s("assigneeName", it.assigneeName)
+        }
+        if (parentFolderId == null) {
+            request.r("parentFolderId", parentFolderId)
+        } else if (parentFolderId != -1) {
+            request.r("parentFolderId", parentFolderId)
+        }
+
+        return request
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun buildSessionRequest(
+        id: Int, type: Int, title: String,
+        scheduleTime: Long?, isScheduled: Int, canAttendFromWeb: Int, liveSessionId: Int,
+        sendSms: Boolean, showRecordingOnWeb: Boolean, paramList: ParamList
+    ): CreateSessionRequest {
+        val request = CreateSessionRequest(entityIds = ArrayList())
+        val entities=ArrayList<String>()
+        request.batchCode=paramList.batchCode
+        request.canAttendFromWeb=canAttendFromWeb == 1
+        val deviceDetails=DeviceDetails()
+        deviceDetails.deviceName="${Build.BRAND}_${Build.MODEL}"
+        deviceDetails.deviceType="Mobile - Android"
+        deviceDetails.deviceVersion=""+Build.VERSION.SDK_INT
+        request.deviceDetails=deviceDetails
+        if (id != -1) {
+            entities.add("$id")
+        } else {
+            paramList.entityIds?.map { entities.add(it) }
+        }
+        request.entityIds.addAll(entities)
+        request.sessionId=paramList.sessionId
+        request.entityName=paramList.entityName
+        request.entityType=paramList.entityType
+        request.isScheduled= isScheduled == 1
+        request.isTrial=paramList.isTrialClass
+        if (isScheduled==1){
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            val date = Date(scheduleTime!!)
+            val dateString: String = sdf.format(date)
+            request.scheduleTime=dateString
+        }
+        request.sendSms=sendSms
+        request.showRecordingOnWeb=showRecordingOnWeb
+        request.stackType=paramList.stackType
+        request.title=title
+        return request
+    }
+
+    private fun buildSessionRequestV2(
+        id: Int, title: String?, scheduleTime: Long?, isScheduled: Int,
+        canAttendFromWeb: Int,
+        sendSms: Boolean, showRecordingOnWeb: Boolean, paramList: ParamList
+    ): CreateSessionRequest {
+        val request = CreateSessionRequest(entityIds = ArrayList())
+        val entities = ArrayList<String>()
+        request.batchCode = paramList.batchCode
+        request.canAttendFromWeb = canAttendFromWeb == 1
+        val deviceDetails = DeviceDetails()
+        deviceDetails.deviceName = "${Build.BRAND}_${Build.MODEL}"
+        deviceDetails.deviceType = "Mobile - Android"
+        deviceDetails.deviceVersion = "" + Build.VERSION.SDK_INT
+        request.deviceDetails = deviceDetails
+        if (id != -1) {
+            entities.add("$id")
+        } else {
+            paramList.entityIds?.map { entities.add(it) }
+        }
+        request.entityIds.addAll(entities)
+        request.sessionId = paramList.sessionId
+        request.entityName = paramList.entityName
+        request.entityType = paramList.entityType
+        request.isScheduled = isScheduled == 1
+        request.isTrial = paramList.isTrialClass
+        if (isScheduled == 1) {
+            scheduleTime?.let { scheduleTime ->
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                // Format in GMT only when the stored flag asks for it
+                if (dataManager.notificationCount==1) {
+                    sdf.timeZone = TimeZone.getTimeZone("GMT")
+                }
+                val date = Date(scheduleTime)
+                val dateString: String = sdf.format(date)
+                request.scheduleTime = dateString
+            }
+        }
+        request.sendSms = sendSms
+        request.showRecordingOnWeb = showRecordingOnWeb
+        request.stackType = paramList.stackType
+        request.title = if (title == null) paramList.entityName else title
+        return request
+    }
+}

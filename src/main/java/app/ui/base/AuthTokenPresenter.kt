@@ -1,0 +1,35 @@
+package app.ui.base
+
+import android.os.Bundle
+import app.network.api.ApiDelegate
+import co.valmera.app.ui.base.BasePresenter
+import ju.a_2
+import rx.SchedulerProvider
+import java.io.IOException
+
+open class AuthTokenPresenter<V : BottomSheetView>(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable){
+
+    override fun fetchAuthToken(data: Bundle?, screenName: String?) {
+        val responseCall = dataManager.refreshAccessTokenCall(refreshTokenRequest())
+        try {
+            val response = responseCall.execute()
+            if (response.code() == 200) {
+                val responseRefresh = response.body()
+                dataManager.userEmail = responseRefresh!!.authToken.token
+                dataManager.lastSync = responseRefresh.authToken.tokenExpiryTime
+                openWebPage(data, screenName)
+            } else {
+                setLoadingVisible(true)
+
+            }
+        } catch (e: IOException) {
+            setLoadingVisible(true)
+        }
+    }
+
+
+}

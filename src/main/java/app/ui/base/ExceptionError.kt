@@ -1,0 +1,3 @@
+package app.ui.base
+
+class ExceptionError(val exception: Exception? = null) : Error(exception)

@@ -1,0 +1,3 @@
+package app.ui.base
+
+class PlainError(exception: Exception? = null) : Error(exception)

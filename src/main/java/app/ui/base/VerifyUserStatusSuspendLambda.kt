@@ -1,0 +1,19 @@
+package app.ui.base
+
+import app.login.LoginResult
+import kotlinx.coroutines.CoroutineScope
+
+class VerifyUserStatusSuspendLambda(
+    private val vm: BottomSheetBaseActivityViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loginResult.p(
+            Resource.success(
+                vm.dataManager.baseUrl?.let {
+                    LoginResult.Message(it)
+                }
+            )
+
+        )
+    }
+}

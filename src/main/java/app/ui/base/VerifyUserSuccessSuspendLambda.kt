@@ -1,0 +1,18 @@
+package app.ui.base
+
+import app.login.LoginResult
+import co.valmera.app.ui.common.loginV2.RegistrationData
+import kotlinx.coroutines.CoroutineScope
+
+class VerifyUserSuccessSuspendLambda(
+    private val vm: BottomSheetBaseActivityViewModel,
+    private val registrationData: Lazy<RegistrationData>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loginResult.p(
+            Resource.success(
+                LoginResult.Registration(
+                BottomSheetBaseActivityViewModel.Companion.getRegistrationDataFrom(registrationData)
+            )))
+    }
+}

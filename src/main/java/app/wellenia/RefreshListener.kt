@@ -1,0 +1,6 @@
+package app.wellenia
+
+interface RefreshListener {
+
+    fun onRetry()
+}

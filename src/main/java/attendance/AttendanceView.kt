@@ -1,0 +1,9 @@
+package attendance
+
+import base.ToastView
+import co.valmera.app.data.model.attendance.StudentAttendanceModel
+
+interface AttendanceView : ToastView {
+    fun showAttendance(attendance: StudentAttendanceModel.AttendanceData?, showNext: Boolean)
+    fun onFeedbackSubmitted()
+}

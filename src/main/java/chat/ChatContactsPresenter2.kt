@@ -1,0 +1,52 @@
+package chat
+
+import android.os.Bundle
+import app.network.api.ApiDelegate
+import co.valmera.app.data.model.chat.ChatContactApiModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import ju.a_2
+import rx.SchedulerProvider
+import javax.inject.Inject
+
+class ChatContactsPresenter2<V : ChatContactsView>
+@Inject
+constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider,
+            compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsPresenter<V> {
+
+    override fun refreshContacts() {
+        mvpView.showProgress()
+        compositeDisposable.b(dataManager.getConversationContacts(dataManager.getBaseUrl())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ this.onChatContactsLoaded(it) },
+                        { e -> onChatContactsError(e) }))
+    }
+
+    private fun onChatContactsLoaded(chatContactApiModel: ChatContactApiModel) {
+        if (!isViewAttached) {
+            return
+        }
+        mvpView.hideProgress()
+        mvpView.showChatContacts(chatContactApiModel.contacts)
+    }
+
+    private fun onChatContactsError(e: Throwable) {
+        if (!isViewAttached) {
+            return
+        }
+        mvpView.hideProgress()
+        if (e is RetrofitException)
+            handleError(e, null, "Chat_Contacts_API")
+    }
+
+    companion object
+
+    override fun openWebPage(bundle: Bundle?, eventType: String?) {
+        when (eventType) {
+            "Chat_Contacts_API" -> {
+                refreshContacts() }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package coupon.student
+
+import nq.c_2
+
+class StudentListResponse {
+    @c_2("list")
+    var list: List<StudentItem>? = null
+
+    @c_2("studentsCount")
+    var studentsCount: Int? = -1
+}

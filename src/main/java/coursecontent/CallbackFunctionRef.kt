@@ -1,0 +1,15 @@
+package coursecontent
+
+import app.ui.base.Resource
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
+
+class CallbackFunctionRef(private val receiver: CourseContentFragment) : (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {
+
+    fun handleResource(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
+        receiver.callbackFunction(resource)
+    }
+
+    override fun invoke(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
+        handleResource(resource)
+    }
+}

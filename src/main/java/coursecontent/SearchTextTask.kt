@@ -1,0 +1,24 @@
+package coursecontent
+
+import java.util.TimerTask
+
+class SearchTextTask(
+    private val fragment: CourseContentFragment,
+    private val newText: String
+) : TimerTask() {
+
+    companion object {
+        fun applySearchText(fragment: CourseContentFragment, newText: String) {
+            fragment.getPresenter().setSearchQuery(newText)
+            val isFreeContent = fragment.getIsFreeContent()
+            val isBatch = isFreeContent ?: -1
+            fragment.loadContentPage(true, isBatch)
+        }
+    }
+
+    // Timer threads can't touch the UI, so the search is applied on the fragment's handler
+    override fun run() {
+        fragment.getHandler().post { applySearchText(fragment, newText) }
+    }
+
+}

@@ -1,0 +1,13 @@
+package presenter
+
+import co.valmera.app.ui.base.BasePresenter
+import app.network.api.ApiDelegate
+import javax.inject.Inject
+import ju.a_2
+import scheduler.SchedulerProvider
+
+class DataPresenter<V> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PresenterContract<V>

@@ -1,0 +1,5 @@
+package presenter
+
+import app.ui.base.BottomSheetPresenter
+
+ interface PresenterContract<V> : BottomSheetPresenter<V>
