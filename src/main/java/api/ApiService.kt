@@ -242,9 +242,9 @@ import filters.GenericFiltersModel
 import graph.GraphItemResponse
 import graph.GraphListResponse
 import graph.GraphQueryResponse
-import observable.ApiObservable
+import io.reactivex.Observable as ApiObservable
 import json.FeeStructureBody
-import json.JsonData
+import com.google.gson.JsonObject as JsonData
 import java.util.HashMap
 
 import okhttp3.RequestBody

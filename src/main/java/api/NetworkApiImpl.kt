@@ -229,12 +229,12 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseMo
 
 import resource.ResourceWrapper
 import filters.GenericFiltersModel
-import gu.l_2
+import io.reactivex.Observable as l_2
 import app.coupon.model.CouponDeleteResponse
 import app.coupon.model.CouponDetailResponse
 import app.coupon.model.CouponValidatorResponse
-import mq.h_2
-import mq.j_2
+import com.google.gson.JsonElement as h_2
+import com.google.gson.JsonObject as j_2
 import app.courseoverview.ShipmentAddress
 import app.courseoverview.ShipmentAddressResponse
 import app.session.request.CreateSessionRequest

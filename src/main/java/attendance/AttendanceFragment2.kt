@@ -29,7 +29,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.deeplink.DatePickerFactory
-import dates.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import extensions.isNotEmpty
 import feedback.StudentsQueryResponse
 import java.util.Calendar

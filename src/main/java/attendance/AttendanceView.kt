@@ -1,6 +1,6 @@
 package attendance
 
-import base.ToastView
+import app.ui.base.ToastView
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 
 interface AttendanceView : ToastView {

@@ -3,7 +3,7 @@ package attendance;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ProfilePresenterFactory<V extends AttendanceView> implements Provider<StudentAttendancePresenter<V>> {

@@ -1,7 +1,7 @@
 package attendance
 
 import android.os.Bundle
-import deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.network.api.ApiDelegate
 import co.valmera.app.data.model.attendance.StudentAttendance
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
@@ -11,9 +11,9 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import java.util.Calendar
 import javax.inject.Inject
-import disposables.CompositeDisposable
-import json.JsonObject
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 
 class StudentAttendancePresenter<V : AttendanceView> @Inject constructor(
     dataManager: ApiDelegate,

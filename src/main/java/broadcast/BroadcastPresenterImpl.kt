@@ -11,10 +11,10 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
-import ju.CompositeDisposable
-import mq.JsonArray
-import mq.JsonObject
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(
         isAllSelected: Boolean, message: Message,
         attachmentType: String
     ) {
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().createConversation(
                 getDataManager().getBaseUrl(),
                 buildBroadcastJson(

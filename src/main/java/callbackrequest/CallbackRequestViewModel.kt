@@ -14,9 +14,9 @@ import co.valmera.app.data.model.callnhelp.CallbackRequestResponse
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
-import ju.CompositeDisposable
-import mq.JsonObject
-import ug.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CallbackRequestViewModel @Inject constructor(

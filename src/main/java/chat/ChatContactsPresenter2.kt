@@ -5,8 +5,8 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.model.chat.ChatContactApiModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import ju.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class ChatContactsPresenter2<V : ChatContactsView>
@@ -16,7 +16,7 @@ constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider,
 
     override fun refreshContacts() {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getConversationContacts(dataManager.getBaseUrl())
+        compositeDisposable.add(dataManager.getConversationContacts(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ this.onChatContactsLoaded(it) },

@@ -3,7 +3,7 @@ package chat;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ChatContactsPresenterFactory<V extends ChatContactsView> implements Provider<ChatContactsPresenter2<V>> {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.home.chatslist.ChatsPresenter;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ChatsViewPresenterFactory<V extends HomeworkViewModel> implements Provider<ChatsPresenter<V>> {
@@ -12,10 +12,10 @@ public final class ChatsViewPresenterFactory<V extends HomeworkViewModel> implem
 
   public final Provider<SchedulerProvider> networkProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public ChatsViewPresenterFactory(Provider<ApiDelegate> dataProvider,
-      Provider<SchedulerProvider> networkProvider, Provider<a_2> analyticsProvider) {
+      Provider<SchedulerProvider> networkProvider, Provider<CompositeDisposable> analyticsProvider) {
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;
     this.analyticsProvider = analyticsProvider;
@@ -23,12 +23,12 @@ public final class ChatsViewPresenterFactory<V extends HomeworkViewModel> implem
 
   public static <V extends HomeworkViewModel> ChatsViewPresenterFactory<V> create(
       Provider<ApiDelegate> dataProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new ChatsViewPresenterFactory<V>(dataProvider, networkProvider, analyticsProvider);
   }
 
   public static <V extends HomeworkViewModel> ChatsPresenter<V> newInstance(ApiDelegate data,
-      SchedulerProvider networkSchedulers, a_2 analyticsDisposable) {
+      SchedulerProvider networkSchedulers, CompositeDisposable analyticsDisposable) {
     return new ChatsPresenter<V>(data, networkSchedulers, analyticsDisposable);
   }
 

@@ -73,6 +73,7 @@ import kotlinx.android.synthetic.main.fragment_content.*
 import java.util.Timer
 
 import javax.inject.Inject
+import io.reactivex.subjects.PublishSubject
 
 class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
     ContentUpdatesAdapter.Listener,
@@ -147,7 +148,7 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
         isFreeContent = requireArguments().getInt("PARAM_IS_FREE_CONTENT", -1)
         isDetailView = arguments?.getBoolean("PARAM_IS_DETAIL_VIEW") ?: false
 
-        ev.a_2.d()
+        PublishSubject.create()
         disposables = CompositeDisposable()
 
         arguments?.apply {

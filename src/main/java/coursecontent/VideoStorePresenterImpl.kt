@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import app.deeplink.ErrorLogger
 import app.network.api.ApiDelegate
-import app.offline.ContentItem
-import app.rx.SchedulerProvider
+import content.ContentItem
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter

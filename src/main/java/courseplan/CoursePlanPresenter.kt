@@ -13,8 +13,8 @@ import extensions.isYesInt
 import app.network.api.ApiDelegate
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import schedulers.SchedulerProvider
-import ju.a_2
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
 import javax.inject.Inject
 
 class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
@@ -124,7 +124,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun updatePlan(jsonObject: JsonObject, courseId: Int?, activeInstallmentId: Int?) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .editCourse(dataManager.baseUrl, jsonObject)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -137,7 +137,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun updateActiveInstallment(courseId: Int?, activeInstallmentId: Int?) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .deleteInstallment(dataManager.baseUrl, buildActiveInstallmentBody(courseId, activeInstallmentId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -150,7 +150,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun loadGstOptions() {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getTaxConfig(dataManager.baseUrl)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -163,7 +163,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun loadOverview(courseId: Int, isTestSeries: Boolean) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getCourseOverview(
+        compositeDisposable.add(dataManager.getCourseOverview(
                 baseUrl = dataManager.baseUrl,
                 courseId = courseId,
                 isTestSeries = isTestSeries)
@@ -196,7 +196,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     fun loadCategories(page: Int) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getCategories(dataManager.baseUrl, page = 0, batch = formatPageSuffix(page))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -3,7 +3,7 @@ package createclass;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ClassPresenterFactory<V extends ClassView> implements Provider<ClassPresenter<V>> {
@@ -11,10 +11,10 @@ public final class ClassPresenterFactory<V extends ClassView> implements Provide
 
   public final Provider<SchedulerProvider> networkProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public ClassPresenterFactory(Provider<ApiDelegate> dataProvider,
-      Provider<SchedulerProvider> networkProvider, Provider<a_2> analyticsProvider) {
+      Provider<SchedulerProvider> networkProvider, Provider<CompositeDisposable> analyticsProvider) {
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;
     this.analyticsProvider = analyticsProvider;
@@ -22,12 +22,12 @@ public final class ClassPresenterFactory<V extends ClassView> implements Provide
 
   public static <V extends ClassView> ClassPresenterFactory<V> create(
       Provider<ApiDelegate> dataProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new ClassPresenterFactory<V>(dataProvider, networkProvider, analyticsProvider);
   }
 
   public static <V extends ClassView> ClassPresenter<V> newInstance(ApiDelegate data,
-      SchedulerProvider networkSchedulers, a_2 analyticsDisposable) {
+      SchedulerProvider networkSchedulers, CompositeDisposable analyticsDisposable) {
     return new ClassPresenter<V>(data, networkSchedulers, analyticsDisposable);
   }
 

@@ -18,8 +18,11 @@ import co.valmera.app.data.model.freeresources.TestFolderListItem
 import co.valmera.app.ui.base.ResourceStatus
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import ju.CompositeDisposable
-import w0.ContextCompat
+import io.reactivex.disposables.CompositeDisposable
+import androidx.core.content.ContextCompat
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CyreNorTestFragment : BasePermissionFragment(), TestFolderAdapter.Listener {
 
@@ -50,7 +53,7 @@ class CyreNorTestFragment : BasePermissionFragment(), TestFolderAdapter.Listener
 
     private var listener: CyreNorListener? = null
 
-    private var searchSubject: ev.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     private var disposables: CompositeDisposable? = null
 
     private lateinit var searchBinding: SearchBarBinding
@@ -143,18 +146,18 @@ class CyreNorTestFragment : BasePermissionFragment(), TestFolderAdapter.Listener
                 requireContext(), com.otpless.R.color.white
             )
         )
-        searchSubject = ev.a_2.d()
+        searchSubject = PublishSubject.create()
         disposables = CompositeDisposable()
 
         searchSubject
             ?.debounce(750, TimeUnit.MILLISECONDS)
-            ?.subscribeOn(dv.a_2.b())
-            ?.observeOn(iu.a_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { s -> applySearchQuery(s) },
                 { throwable -> logError(throwable) }
             )?.also {
-                disposables?.b(it)
+                disposables?.add(it)
             }
 
         binding.llCommonSearchView.searchView.setOnCloseListener { showSearchPlate() }

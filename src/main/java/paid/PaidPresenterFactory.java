@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.feemanagement.paid.PaidPresenter;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class PaidPresenterFactory<V extends ParticipantsView> implements Provider<PaidPresenter<V>> {
@@ -12,10 +12,10 @@ public final class PaidPresenterFactory<V extends ParticipantsView> implements P
 
   public final Provider<SchedulerProvider> networkProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public PaidPresenterFactory(Provider<ApiDelegate> dataProvider,
-      Provider<SchedulerProvider> networkProvider, Provider<a_2> analyticsProvider) {
+      Provider<SchedulerProvider> networkProvider, Provider<CompositeDisposable> analyticsProvider) {
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;
     this.analyticsProvider = analyticsProvider;
@@ -23,12 +23,12 @@ public final class PaidPresenterFactory<V extends ParticipantsView> implements P
 
   public static <V extends ParticipantsView> PaidPresenterFactory<V> create(
       Provider<ApiDelegate> dataProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new PaidPresenterFactory<V>(dataProvider, networkProvider, analyticsProvider);
   }
 
   public static <V extends ParticipantsView> PaidPresenter<V> newInstance(ApiDelegate data,
-      SchedulerProvider networkSchedulers, a_2 analyticsDisposable) {
+      SchedulerProvider networkSchedulers, CompositeDisposable analyticsDisposable) {
     return new PaidPresenter<V>(data, networkSchedulers, analyticsDisposable);
   }
 

@@ -5,11 +5,12 @@ import app.ui.base.BottomSheetView
 import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.ui.base.BasePresenter
 import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseOfflinePlayerPresenter<V : BottomSheetView>(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable) {
     abstract fun fetchSignedUrl(videoId: String?, drmToken: String?)
     abstract fun updateSubscriber(videoData: SubscriberData)

@@ -18,10 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 class OfflineExoPlayerViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
-    private val compositeDisposable: ju.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseController: BaseController,
     application: Application
@@ -37,8 +38,8 @@ class OfflineExoPlayerViewModel @Inject constructor(
 
     fun fetchDrmLicenseUrl(videoId: String?, token: String?) {
         if(token.isNullOrEmpty().not() && videoId.isNullOrEmpty().not()){
-            drmLicenseData.p(Resource.loading())
-            compositeDisposable.b(dataManager.getJwSignedUrl(dataManager.getBaseUrl(), videoId, token , true)
+            drmLicenseData.setValue(Resource.loading())
+            compositeDisposable.add(dataManager.getJwSignedUrl(dataManager.getBaseUrl(), videoId, token , true)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -47,13 +48,13 @@ class OfflineExoPlayerViewModel @Inject constructor(
                             DrmHelper.saveDrmData(token, it.drmUrls?.manifestUrl, it.drmUrls?.licenseUrl, "")
                             withContext(Dispatchers.Main) {
                                 it.drmUrls?.assetId = DrmHelper.getAssetId()
-                                drmLicenseData.p(Resource.success(it))
+                                drmLicenseData.setValue(Resource.success(it))
                                 attemptCount++
                             }
                         }
                     }
                 }, {
-                    drmLicenseData.p(Resource.error(null))
+                    drmLicenseData.setValue(Resource.error(null))
                     handleError(it as RetrofitException?, null, "DRM_LICENSE_TOKEN_API")
                 })
             )

@@ -16,11 +16,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2,
+    compositeDisposable: CompositeDisposable,
     private val quariVikUtility: QuariVikUtility
 ) : BaseOfflinePlayerPresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     QuariVikListener {
@@ -38,7 +39,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
 
     override fun checkIpAddress(props: HashMap<String, Any>) {
         getCompositeDisposable()
-            .b(
+            .add(
                 getDataManager().getFormattedResponse("json")
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
@@ -54,7 +55,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
 
     override fun fetchSignedUrl(videoId: String?, drmToken: String?) {
         getCompositeDisposable()
-            .b(
+            .add(
                 getDataManager().getJwSignedUrl(getDataManager().getBaseUrl(), videoId, drmToken, false)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())

@@ -3,7 +3,7 @@ package presenter
 import co.valmera.app.ui.base.BasePresenter
 import app.network.api.ApiDelegate
 import javax.inject.Inject
-import ju.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import scheduler.SchedulerProvider
 
 class DataPresenter<V> @Inject constructor(

@@ -6,7 +6,7 @@ import co.valmera.app.ui.common.profile.EditProfilePresenterImpl;
 
 import javax.inject.Provider;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -15,19 +15,19 @@ public final class EditProfilePresenterFactory<V extends EditProfileMvpView> imp
 
     public final Provider<SchedulerProvider> networkHelperProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public EditProfilePresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public EditProfilePresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.networkHelperProvider = networkHelperProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends EditProfileMvpView> EditProfilePresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public static <V extends EditProfileMvpView> EditProfilePresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new EditProfilePresenterFactory<>(dataManagerProvider, networkHelperProvider, schedulerProvider);
     }
 
-    public static <V extends EditProfileMvpView> EditProfilePresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, a_2 schedulerProvider) {
+    public static <V extends EditProfileMvpView> EditProfilePresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, CompositeDisposable schedulerProvider) {
         return new EditProfilePresenterImpl<>(dataManager, networkHelper, schedulerProvider);
     }
 

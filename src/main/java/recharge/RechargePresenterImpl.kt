@@ -8,8 +8,8 @@ import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
-import ju.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RechargePresenter<V> {
@@ -27,7 +27,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
     override fun fetchSmsData() {
         baseView.showProgress()
 
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getSmsDetails(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -38,7 +38,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
     override fun rechargeLive(paymentId: String, totalAmount: Long, credits: Long) {
         baseView.showProgress()
 
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .addLiveRecharge(dataManager.getBaseUrl(), buildLiveRechargeRequest(paymentId, totalAmount, credits))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -57,7 +57,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
     override fun fetchLiveData() {
         baseView.showProgress()
 
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getLiveRecharge(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -68,7 +68,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
     override fun rechargeSms(paymentId: String, totalAmount: Long, smsSent: Long) {
         baseView.showProgress()
 
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .addSmsRecharge(dataManager.getBaseUrl(), buildSmsRechargeRequest(paymentId, totalAmount, smsSent))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

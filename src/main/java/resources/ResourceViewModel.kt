@@ -14,8 +14,8 @@ import co.valmera.app.data.model.tabs.StudyMaterialTabModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import co.valmera.app.utils.AppConstants
-import ju.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class ResourceViewModel @Inject constructor(
@@ -40,7 +40,7 @@ class ResourceViewModel @Inject constructor(
      */
     fun fetchResourceStatus(youTubeKey: String?, orgId: Int) {
         resourceStatusLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getResourceStatusOrg(dataManager.baseUrl, youTubeKey, "free", orgId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -57,7 +57,7 @@ class ResourceViewModel @Inject constructor(
 
     fun fetchTags() {
         mutableTagsLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getTags(
                 dataManager.baseUrl,
                 AppConstants.YesNo.YES.value,

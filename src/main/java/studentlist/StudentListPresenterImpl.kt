@@ -4,8 +4,8 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import ju.a_2
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class StudentListPresenterImpl<V : StudentListView> @Inject constructor(

@@ -36,6 +36,10 @@ import events.BatchCodeChangedEvent
 import events.RefreshNoticesEvent
 import java.util.Timer
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     NoticeHistoryAdapter.AcceptRejectListener,
@@ -53,11 +57,11 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     private var courseId: Int = 0
     private var adapter: NoticeHistoryAdapter? = null
     private var batchName: String? = null
-    private val disposables = ju.a_2()
+    private val disposables = CompositeDisposable()
     private var helpVideo: HelpVideoData? = null
     private val handler = Handler()
     private var listener: FragmentListener? = null
-    private var searchSubject: ev.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
 
     companion object Factory {
         fun newInstance(
@@ -265,16 +269,16 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
             resources.getColor(R.color.white)
         )
 
-        searchSubject = ev.a_2.d()
+        searchSubject = PublishSubject.create()
         searchSubject?.let {
-            disposables.b(
+            disposables.add(
                 it
                     .debounce(
                         750L,
                         TimeUnit.MILLISECONDS
                     )
-                    .subscribeOn(dv.a_2.b())
-                    .observeOn(iu.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { query -> onSearchQueryChanged(query) },
                         { error -> onSearchError(error) }
@@ -397,7 +401,7 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     }
 
     fun subscribeToRxBus() {
-        disposables.b(
+        disposables.add(
             (requireActivity().applicationContext as ValmeraApplication)
                 .component()
                 .eventBus()

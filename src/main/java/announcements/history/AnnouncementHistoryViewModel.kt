@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.deeplink.ErrorLogger
 import app.network.api.ApiDelegate
 import app.ui.base.Resource
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class AnnouncementHistoryViewModel @Inject constructor(
     private val dataManager: ApiDelegate,

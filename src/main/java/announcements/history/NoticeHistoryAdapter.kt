@@ -9,7 +9,7 @@ import app.binding.ItemNoticeHistoryBinding
 import app.binding.ItemNoticeHistoryHeaderBinding
 import app.binding.ItemNoticeHistoryStatusBinding
 import app.binding.ItemNoticeHistorySelectionBinding
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.notices.callback.CountListener
 import co.april2019.ls.R
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem

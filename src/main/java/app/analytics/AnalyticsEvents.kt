@@ -2,7 +2,7 @@ package app.analytics
 
 import app.di.payment.isNotEmpty
 import app.di.payment.isNotInvalidInt
-import mq.j_2
+import com.google.gson.JsonObject as j_2
 
 object AnalyticsEvents {
 
@@ -15,11 +15,11 @@ object AnalyticsEvents {
         lastAction: String?
     ): j_2 {
         val json = j_2()
-        json.r("eventId", eventId)
-        if (isNotEmpty(cardType)) json.s("cardType", cardType)
-        if (isNotEmpty(cardName)) json.s("cardName", cardName)
-        if (isNotEmpty(screenName)) json.s("screenName", screenName)
-        if (isNotEmpty(lastAction)) json.s("lastAction", lastAction)
+        json.addProperty("eventId", eventId)
+        if (isNotEmpty(cardType)) json.addProperty("cardType", cardType)
+        if (isNotEmpty(cardName)) json.addProperty("cardName", cardName)
+        if (isNotEmpty(screenName)) json.addProperty("screenName", screenName)
+        if (isNotEmpty(lastAction)) json.addProperty("lastAction", lastAction)
         return json
     }
 
@@ -35,14 +35,14 @@ object AnalyticsEvents {
         lastAction: String?
     ): j_2 {
         val json = j_2()
-        json.r("eventId", eventId)
-        json.r("courseId", courseId)
-        if (isNotInvalidInt(isPurchased)) json.r("isPurchased", isPurchased)
-        if (isNotInvalidInt(folderId)) json.r("folderId", folderId)
-        if (isNotInvalidInt(contentId)) json.r("contentId", contentId)
-        if (isNotInvalidInt(contentType)) json.r("contentType", contentType)
-        if (isNotEmpty(paymentId)) json.s("paymentId", paymentId)
-        if (isNotEmpty(lastAction)) json.s("lastAction", lastAction)
+        json.addProperty("eventId", eventId)
+        json.addProperty("courseId", courseId)
+        if (isNotInvalidInt(isPurchased)) json.addProperty("isPurchased", isPurchased)
+        if (isNotInvalidInt(folderId)) json.addProperty("folderId", folderId)
+        if (isNotInvalidInt(contentId)) json.addProperty("contentId", contentId)
+        if (isNotInvalidInt(contentType)) json.addProperty("contentType", contentType)
+        if (isNotEmpty(paymentId)) json.addProperty("paymentId", paymentId)
+        if (isNotEmpty(lastAction)) json.addProperty("lastAction", lastAction)
         return json
     }
 }

@@ -9,22 +9,22 @@ import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNot
 
 import java.util.ArrayList;
 
-import mq.f_2;
+import com.google.gson.JsonArray;
 
 public interface AnnouncementSender extends BottomSheetPresenter {
 
     void sendNoticeWithAttachments(int noticeId, int batchId, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                   ArrayList<String> audiosPath, ArrayList<Attachment> attachmentsJsonItems, String message, f_2 zoomReferenceArray,
+                                   ArrayList<String> audiosPath, ArrayList<Attachment> attachmentsJsonItems, String message, JsonArray zoomReferenceArray,
                                    boolean sendSms, int announcementId);
 
     void sendNoticeToBatch(int notifId, int batchCode, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                           ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms);
+                           ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms);
 
     void sendNoticeToBatches(int notifId, ArrayList<BatchBaseModel> batches, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                             ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms);
+                             ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms);
 
     void sendNoticeToCourse(int notifId, int courseId, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                            ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms);
+                            ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms);
 
     void setService(SendNewNoticeService service);
 

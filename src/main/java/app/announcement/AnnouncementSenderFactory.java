@@ -3,18 +3,19 @@ package app.announcement;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AnnouncementSenderFactory implements Provider<AnnouncementSenderImpl> {
   public final Provider<ApiDelegate> apiProvider;
 
   public final Provider<SchedulerProvider> sessionProvider;
 
-  public final Provider<ju.a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public AnnouncementSenderFactory(Provider<ApiDelegate> apiProvider,
       Provider<SchedulerProvider> sessionProvider,
-      Provider<ju.a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
@@ -27,12 +28,12 @@ public final class AnnouncementSenderFactory implements Provider<AnnouncementSen
 
   public static AnnouncementSenderFactory create(Provider<ApiDelegate> apiProvider,
       Provider<SchedulerProvider> sessionProvider,
-      Provider<ju.a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new AnnouncementSenderFactory(apiProvider, sessionProvider, analyticsProvider);
   }
 
   public static AnnouncementSenderImpl newInstance(ApiDelegate api, SchedulerProvider session,
-      ju.a_2 analytics) {
+      CompositeDisposable analytics) {
     return new AnnouncementSenderImpl(api, session, analytics);
   }
 }

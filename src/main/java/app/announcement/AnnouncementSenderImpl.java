@@ -18,26 +18,28 @@ import javax.inject.Inject;
 
 import app.network.api.ApiDelegate;
 import app.ui.base.AuthTokenPresenter;
-import mq.f_2;
-import mq.j_2;
-import schedulers.SchedulerProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import scheduler.SchedulerProvider;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class AnnouncementSenderImpl extends AuthTokenPresenter implements AnnouncementSender {
 
     public SendNewNoticeService service;
 
     @Inject
-    public AnnouncementSenderImpl(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, ju.a_2 compositeDisposable) {
+    public AnnouncementSenderImpl(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(apiDelegate, schedulerProvider, compositeDisposable);
 
     }
 
     @Override
     public void sendNoticeWithAttachments(int notifId, int batchCode, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                          ArrayList<String> audiosPath, ArrayList<Attachment> attachmentsJsonItems, String message, f_2 zoomReferenceArray,
+                                          ArrayList<String> audiosPath, ArrayList<Attachment> attachmentsJsonItems, String message, JsonArray zoomReferenceArray,
                                           boolean sendSms, int announcementId) {
         service.updateStatus(false, 1,
                 notifId, null, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
@@ -58,7 +60,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                     extras.putStringArrayList("param_docs", attachmentsPath);
                     extras.putString("param_message", message);
                     extras.putBoolean("PARAM_SEND_SMS", sendSms);
-                    extras.putString("param_json_array", new Gson().t(zoomReferenceArray.toString()));
+                    extras.putString("param_json_array", new Gson().toJson(zoomReferenceArray.toString()));
                     handleError(e, extras, "Send_New_Announcement_API");
                 } else {
                     onSendFailed(notifId, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
@@ -73,7 +75,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
 
     @Override
     public void sendNoticeToBatch(int notifId, int batchCode, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                  ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms) {
+                                  ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms) {
         service.updateStatus(false, 1,
                 notifId, null, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
         Call<BaseResponseModel> call = getDataManager().addAnnouncementCall(getDataManager().getBaseUrl(), buildEntityRequest(batchCode, message, zoomReferenceArray,
@@ -93,7 +95,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                     extras.putStringArrayList("param_docs", attachmentsPath);
                     extras.putString("param_message", message);
                     extras.putBoolean("PARAM_SEND_SMS", sendSms);
-                    extras.putString("param_json_array", new Gson().t(zoomReferenceArray.toString()));
+                    extras.putString("param_json_array", new Gson().toJson(zoomReferenceArray.toString()));
                     handleError(e, extras, "Send_New_Announcement_API");
                 } else {
                     onSendFailed(notifId, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
@@ -108,7 +110,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
 
     @Override
     public void sendNoticeToCourse(int notifId, int courseCode, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                   ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms) {
+                                   ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms) {
         service.updateStatus(false, 1,
                 notifId, null, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
         Call<BaseResponseModel> call = getDataManager().addAnnouncementCall(getDataManager().getBaseUrl(), buildEntityRequest(courseCode, message, zoomReferenceArray,
@@ -128,7 +130,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                     extras.putStringArrayList("param_docs", attachmentsPath);
                     extras.putString("param_message", message);
                     extras.putBoolean("PARAM_SEND_SMS", sendSms);
-                    extras.putString("param_json_array", new Gson().t(zoomReferenceArray.toString()));
+                    extras.putString("param_json_array", new Gson().toJson(zoomReferenceArray.toString()));
                     handleError(e, extras, "Send_New_Announcement_API");
                 } else {
                     onSendFailed(notifId, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
@@ -141,43 +143,43 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
         }
     }
 
-    public final j_2 buildEntityRequest(int entityCode, String message, f_2 zoomReferenceArray,
+    public final JsonObject buildEntityRequest(int entityCode, String message, JsonArray zoomReferenceArray,
                                         boolean sendSms, int entityType) {
-        j_2 jsonRequest = new j_2();
-        jsonRequest.s("description", message);
-        jsonRequest.r("entityType", entityType);
-        f_2 convertedArray = new f_2();
-        convertedArray.p(entityCode);
-        jsonRequest.p("entityIds", convertedArray);
+        JsonObject jsonRequest = new JsonObject();
+        jsonRequest.addProperty("description", message);
+        jsonRequest.addProperty("entityType", entityType);
+        JsonArray convertedArray = new JsonArray();
+        convertedArray.add(entityCode);
+        jsonRequest.add("entityIds", convertedArray);
         if (zoomReferenceArray != null && zoomReferenceArray.size() > 0)
-            jsonRequest.p("attachments", zoomReferenceArray);
-        jsonRequest.r("sendSMS", sendSms ? 1 : 0);
+            jsonRequest.add("attachments", zoomReferenceArray);
+        jsonRequest.addProperty("sendSMS", sendSms ? 1 : 0);
 
         return jsonRequest;
     }
 
-    public final j_2 buildAnnouncementRequest(String message, f_2 zoomReferenceArray,
+    public final JsonObject buildAnnouncementRequest(String message, JsonArray zoomReferenceArray,
                                               boolean sendSms, ArrayList<Attachment> attachmentsPath, int announcementId) {
 
         if (attachmentsPath != null && attachmentsPath.size() > 0) {
             for (Attachment attachment : attachmentsPath) {
-                zoomReferenceArray.r(new Gson().A(attachment).h());  //converting object to jsonObject for parsing
+                zoomReferenceArray.add(new Gson().toJsonTree(attachment).getAsJsonObject());  //converting object to jsonObject for parsing
             }
         }
 
-        j_2 jsonRequest = new j_2();
-        jsonRequest.r("announcementId", announcementId);
-        jsonRequest.s("description", message);
+        JsonObject jsonRequest = new JsonObject();
+        jsonRequest.addProperty("announcementId", announcementId);
+        jsonRequest.addProperty("description", message);
         if (zoomReferenceArray != null && zoomReferenceArray.size() > 0)
-            jsonRequest.p("attachments", zoomReferenceArray);
-        jsonRequest.r("sendSMS", sendSms ? 1 : 0);
-        jsonRequest.r("toDelete", 0);
+            jsonRequest.add("attachments", zoomReferenceArray);
+        jsonRequest.addProperty("sendSMS", sendSms ? 1 : 0);
+        jsonRequest.addProperty("toDelete", 0);
         return jsonRequest;
     }
 
     @Override
     public void sendNoticeToBatches(int notifId, ArrayList<BatchBaseModel> batches, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                    ArrayList<String> audiosPath, String message, f_2 zoomReferenceArray, boolean sendSms) {
+                                    ArrayList<String> audiosPath, String message, JsonArray zoomReferenceArray, boolean sendSms) {
         service.updateStatus(false, 1,
                 notifId, null, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
         Call<BaseResponseModel> call = getDataManager().addAnnouncementCall(getDataManager().getBaseUrl(), buildMultiBatchRequest(message, batches,
@@ -197,7 +199,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                     extras.putStringArrayList("param_docs", attachmentsPath);
                     extras.putString("param_message", message);
                     extras.putBoolean("PARAM_SEND_SMS", sendSms);
-                    extras.putString("param_json_array", new Gson().t(zoomReferenceArray.toString()));
+                    extras.putString("param_json_array", new Gson().toJson(zoomReferenceArray.toString()));
                     handleError(e, extras, "Send_New_Announcement_API");
                 } else {
                     onSendFailed(notifId, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
@@ -210,48 +212,48 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
         }
     }
 
-    public final j_2 buildMultiBatchRequest(String message, ArrayList<BatchBaseModel> batches, f_2 zoomReferenceArray,
+    public final JsonObject buildMultiBatchRequest(String message, ArrayList<BatchBaseModel> batches, JsonArray zoomReferenceArray,
                                             boolean sendSms) {
-        j_2 jsonRequest = new j_2();
-        jsonRequest.s("description", message);
-        f_2 batchIds = new f_2();
+        JsonObject jsonRequest = new JsonObject();
+        jsonRequest.addProperty("description", message);
+        JsonArray batchIds = new JsonArray();
         for (BatchBaseModel batch : batches)
-            batchIds.p(batch.getBatchId());
-        jsonRequest.p("entityIds", batchIds);
-        jsonRequest.r("entityType", 1);
-        jsonRequest.p("entityIds", batchIds);
+            batchIds.add(batch.getBatchId());
+        jsonRequest.add("entityIds", batchIds);
+        jsonRequest.addProperty("entityType", 1);
+        jsonRequest.add("entityIds", batchIds);
         if (zoomReferenceArray != null && zoomReferenceArray.size() > 0)
-            jsonRequest.p("attachments", zoomReferenceArray);
-        jsonRequest.r("sendSMS", sendSms ? 1 : 0);
+            jsonRequest.add("attachments", zoomReferenceArray);
+        jsonRequest.addProperty("sendSMS", sendSms ? 1 : 0);
 
         return jsonRequest;
     }
 
 
     public final void onSendFailed(int notifId, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                   ArrayList<String> audioPath, String message, f_2 zoomReferenceArray) {
+                                   ArrayList<String> audioPath, String message, JsonArray zoomReferenceArray) {
         service.updateStatus(false, 3,
                 notifId, null, imagesPath, attachmentsPath, audioPath, message, zoomReferenceArray);
     }
 
     public final void onSendSucceeded(int notifId, ArrayList<String> imagesPath, ArrayList<String> attachmentsPath,
-                                      ArrayList<String> audioPath, String message, f_2 zoomReferenceArray) {
+                                      ArrayList<String> audioPath, String message, JsonArray zoomReferenceArray) {
         service.updateStatus(false, 2,
                 notifId, null, imagesPath, attachmentsPath, audioPath, message, zoomReferenceArray);
         Intent intent = new Intent("announcement_broadcast_event");
-        y1.a_2.b(service).d(intent);
+        LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
     }
 
     @Override
     public void retryApiCall(Bundle b, String apiName) {
         if (apiName.equals("Send_New_Announcement_API")) {
-            f_2 array = new Gson().j(b.getString("param_json_array"), f_2.class);
+            JsonArray array = new Gson().fromJson(b.getString("param_json_array"), JsonArray.class);
             sendNoticeToBatch(b.getInt("param_notif_id"), b.getInt("PARAM_BATCH_ID")
                     , b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
                     b.getStringArrayList("param_audios"), b.getString("param_message"), array,
                     b.getBoolean("PARAM_SEND_SMS"));
         } else if (apiName.equals("Send_Multiple_Announcement_API")) {
-            f_2 array = new Gson().j(b.getString("param_json_array"), f_2.class);
+            JsonArray array = new Gson().fromJson(b.getString("param_json_array"), JsonArray.class);
             sendNoticeToBatches(b.getInt("param_notif_id"), b.getParcelableArrayList("param_selected_batches"),
                     b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
                     b.getStringArrayList("param_audios"), b.getString("param_message"), array,

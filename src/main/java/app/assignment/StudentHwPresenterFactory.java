@@ -3,8 +3,8 @@ package app.assignment;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenter;
 
@@ -12,12 +12,12 @@ public final class StudentHwPresenterFactory<V extends AssignmentDetailView> imp
 
   public final Provider<ApiDelegate> dataManager;
   public final Provider<SchedulerProvider> apiHelper;
-  public final Provider<DisposableSet> analyticsHelper;
+  public final Provider<CompositeDisposable> analyticsHelper;
 
   public StudentHwPresenterFactory(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     this.dataManager = dataManager;
     this.apiHelper = apiHelper;
@@ -27,7 +27,7 @@ public final class StudentHwPresenterFactory<V extends AssignmentDetailView> imp
   public static <V extends AssignmentDetailView> StudentHwPresenterFactory<V> create(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     return new StudentHwPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
   }
@@ -35,7 +35,7 @@ public final class StudentHwPresenterFactory<V extends AssignmentDetailView> imp
   public static <V extends AssignmentDetailView> StudentHwPresenter<V> newInstance(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     return new StudentHwPresenter<>(
       dataManager,

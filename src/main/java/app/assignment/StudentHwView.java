@@ -1,6 +1,6 @@
 package app.assignment;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import app.ui.base.MvpPresenter;
 
@@ -21,7 +21,7 @@ public interface StudentHwView<V extends AssignmentDetailView> extends MvpPresen
   void showSortDialog(
     final int sortCategory,
     final int sortOrder,
-    final JsonPayload response
+    final JsonObject response
   );
 
   void showMessage(final String message);

@@ -32,6 +32,11 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class StudentBatchesFragment : BasePermissionFragment() {
 
@@ -41,11 +46,11 @@ class StudentBatchesFragment : BasePermissionFragment() {
     private var listener: OnFragmentInteractionListener? = null
     private var batchesAdapter: BatchesAdapter? = null
     private var batchCodeDialog: BatchCodeDialog? = null
-    private var searchDisposable: ju.a_2? = null
+    private var searchDisposable: CompositeDisposable? = null
     private var sortMenu: PopupMenu? = null
-    private var eventDisposable: ju.b_2? = null
+    private var eventDisposable: Disposable? = null
     private var sortKey: String = "createdAt"
-    private var searchSubject: ev.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
 
     /**
      * Must be implemented by the host activity.
@@ -248,11 +253,11 @@ class StudentBatchesFragment : BasePermissionFragment() {
         layoutBatchBinding.lytSearch.findViewById<View>(com.draw.vj.R.id.search_plate)
             .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
 
-        searchDisposable = ju.a_2()
-        searchSubject = ev.a_2.d()
-        searchDisposable?.b((searchSubject!!).debounce(750, TimeUnit.MILLISECONDS)
-            .subscribeOn(dv.a_2.b())
-            .observeOn(iu.a_2.a())
+        searchDisposable = CompositeDisposable()
+        searchSubject = PublishSubject.create()
+        searchDisposable?.add((searchSubject!!).debounce(750, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ search ->
                 viewModel.fetchBatches(true, search, sortKey)
             }, {
@@ -290,7 +295,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getBatchesLiveData().i(this) {
+        viewModel.getBatchesLiveData().observe(this) {
 
             when (it.status) {
 
@@ -319,7 +324,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
             }
         }
 
-        viewModel.getJoinBatchLiveData().i(this) {
+        viewModel.getJoinBatchLiveData().observe(this) {
 
             when (it.status) {
 
@@ -424,7 +429,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
     }
 
     private fun subscribeToEvents() {
-        eventDisposable = ju.a_2()
+        eventDisposable = CompositeDisposable()
         eventDisposable = (requireActivity().applicationContext as ValmeraApplication).getRxBus().toObservable().subscribe {
             if (it is RefreshEvent)
                 loadData()

@@ -3,7 +3,7 @@ package app.batches2
 import android.os.Bundle
 import android.text.TextUtils
 import app.network.api.ApiDelegate
-import utils.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter

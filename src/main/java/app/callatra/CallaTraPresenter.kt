@@ -16,10 +16,10 @@ import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import mq.JsonArray
-import mq.JsonObject
-import ju.CompositeDisposable
-import ug.SchedulerProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OrderView<V> {

@@ -17,10 +17,10 @@ import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ju.CompositeDisposable
-import mq.JsonArray
-import mq.JsonObject
-import ug.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 
 class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         dataManager: ApiDelegate,

@@ -3,16 +3,16 @@ package app.callatra;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class ContentPresenterFactory<V extends CallaTraView> implements Provider<CallaTraPresenter<V>> {
 
     public final Provider<ApiDelegate> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public ContentPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+    public ContentPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -21,11 +21,11 @@ public final class ContentPresenterFactory<V extends CallaTraView> implements Pr
     public static <V extends CallaTraView> ContentPresenterFactory<V> create(
             Provider<ApiDelegate> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> preferencesProvider) {
+            Provider<CompositeDisposable> preferencesProvider) {
         return new ContentPresenterFactory<>(dataManagerProvider, schedulerProvider, preferencesProvider);
     }
 
-    public static <V extends CallaTraView> CallaTraPresenter<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferenceProvider) {
+    public static <V extends CallaTraView> CallaTraPresenter<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, CompositeDisposable preferenceProvider) {
         return new CallaTraPresenter<>(dataManager, schedulerProvider, preferenceProvider);
     }
 

@@ -15,7 +15,7 @@ import app.deeplink.ErrorLogger
 import co.april2019.ls.R
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
 import co.valmera.app.utils.ViewUtils
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 /*
 *

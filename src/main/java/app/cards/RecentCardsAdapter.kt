@@ -18,6 +18,7 @@ import app.deeplink.DeeplinkRouter
 import helpers.DrawableUtils
 import app.deeplink.TextStrikeHelper
 import app.wellenia.WelleNiaNavigator
+import androidx.core.content.ContextCompat
 
 class RecentCardsAdapter(
     private val context: Context,
@@ -76,7 +77,7 @@ class RecentCardsAdapter(
             ViewUtils.loadRoundedImage(
                 binding.ivCourseImage,
                 model?.imageUrl,
-                w0.b_2.f(
+                ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.course_placeholder
                 ),

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.ui.base.UserSessionView
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 class OfflineDownloadViewModel @Inject constructor(

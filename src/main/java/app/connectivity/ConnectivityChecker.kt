@@ -1,6 +1,6 @@
 package app.connectivity
 
-import qw.e_2
+import io.reactivex.Single as e_2
 import transport.ProbeTransport
 
 interface ConnectivityChecker {

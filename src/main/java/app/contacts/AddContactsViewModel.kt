@@ -10,7 +10,7 @@ import app.di.payment.isNotEmpty
 import app.network.api.ApiDelegate
 import app.ui.base.Resource
 import app.ui.base.UserSessionView
-import app.utils.SchedulerProvider
+import scheduler.SchedulerProvider
 
 import co.april2019.ls.R
 import co.valmera.app.data.model.base.BaseResponseModel

@@ -5,7 +5,7 @@ import co.april2019.ls.R
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import couponmodels.BaseGraphQlResponse
-import ju.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
 import java.util.Calendar
@@ -54,7 +54,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(
             "}\n"
 
     override fun validateCouponAmount(amount: Int) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchInlineCard(buildAmountRequest(amount))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -123,7 +123,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(
     }
 
     override fun applyCoupon(couponCode: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchCouponBase(buildCouponRequest(couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

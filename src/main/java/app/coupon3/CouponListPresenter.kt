@@ -4,7 +4,7 @@ import app.network.api.ApiDelegate
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CouponListPresenter<V : CouponListView> @Inject constructor(

@@ -3,19 +3,19 @@ package app.coupon3;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class CouponPresenterFactory<V extends CouponListView> implements Provider<CouponListPresenter<V>> {
 
   public final Provider<ApiDelegate> dataManager;
   public final Provider<SchedulerProvider> apiHelper;
-  public final Provider<DisposableSet> analyticsHelper;
+  public final Provider<CompositeDisposable> analyticsHelper;
 
   public CouponPresenterFactory(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     this.dataManager = dataManager;
     this.apiHelper = apiHelper;
@@ -25,7 +25,7 @@ public final class CouponPresenterFactory<V extends CouponListView> implements P
   public static <V extends CouponListView> CouponPresenterFactory<V> create(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     return new CouponPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
   }
@@ -33,7 +33,7 @@ public final class CouponPresenterFactory<V extends CouponListView> implements P
   public static <V extends CouponListView> CouponListPresenter<V> newInstance(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     return new CouponListPresenter<>(
       dataManager,

@@ -4,7 +4,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import app.network.api.ApiDelegate
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CouponCoursesPresenter<V:CouponCoursesView>@Inject constructor(dataManager: ApiDelegate,schedulerProvider: SchedulerProvider,compositeDisposable: CompositeDisposable): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponCoursesContract<V>{

@@ -2,9 +2,9 @@ package app.coupon5
 
 import app.network.api.ApiDelegate
 import co.valmera.app.ui.base.BasePresenter
-import ju.CompositeDisposable
-import mq.JsonObject
-import ug.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class CouponPresenter<V : CouponView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V> (dataManager, schedulerProvider, compositeDisposable), CouponMvpPresenter <V>{

@@ -18,12 +18,12 @@ import co.valmera.app.data.model.videostore.overview.LikeResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import mq.JsonArray
-import mq.JsonObject
-import download.ContentItem
-import time.TimeUtils
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import content.ContentItem
+import co.valmera.app.utils.DateUtils2 as TimeUtils
 import javax.inject.Inject
-import ju.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 
 class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
@@ -59,7 +59,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         }
         view.showProgress()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getOnlineBatchOverview(
                 dataManager.baseUrl,
                 courseId,
@@ -98,7 +98,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     override fun addCourseToLibrary(courseId: Int) {
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.addCourseToLibrary(
                 dataManager.baseUrl,
                 buildCourseParams(courseId)
@@ -134,7 +134,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchCourseCoupons(buildCouponListRequest(courseId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -182,7 +182,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             resetPaging()
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchCourseCoupons(
                 buildCourseOverviewRequest(
                     courseId,
@@ -248,7 +248,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             resetPaging()
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getUpcomingLive(
                 dataManager.baseUrl, courseId, booleanToTriState(isUserCourse), pageSize, pageOffset
             ).subscribeOn(schedulerProvider.io())
@@ -289,7 +289,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         else
             dataManager.deleteLiveSession(dataManager.baseUrl, contentId, buildAgoraParams(liveType))
 
-        compositeDisposable.b(observable
+        compositeDisposable.add(observable
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->
@@ -328,7 +328,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchMaxDiscountCoupon(buildMaxDiscountRequest(courseId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -366,7 +366,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.updateCourseLike(
                 dataManager.baseUrl,
                 buildLikeVariables(courseId, status)
@@ -393,7 +393,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     override fun loadCourseList(courseId: Int, url: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseListByUrl(dataManager.baseUrl, url)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -484,7 +484,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
         view.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.applyCourseCoupon(
                 buildApplyCouponRequest(
                     courseId, code, id
@@ -528,7 +528,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
         view.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.applyCourseCoupon(
                 buildReverseRequest(
                     redeemId, code
@@ -569,11 +569,11 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     override fun logEvent(courseId: Int, eventName: Int, status: Int) {
         val eventJson = JsonObject()
-        eventJson.r("courseId", courseId)
-        eventJson.r("contentId", eventName)
-        eventJson.s("deviceName", Build.MODEL)
-        eventJson.r("contentType", status)
-        compositeDisposable.b(dataManager.addOfflineContent(
+        eventJson.addProperty("courseId", courseId)
+        eventJson.addProperty("contentId", eventName)
+        eventJson.addProperty("deviceName", Build.MODEL)
+        eventJson.addProperty("contentType", status)
+        compositeDisposable.add(dataManager.addOfflineContent(
             dataManager.baseUrl,
             eventJson
         )
@@ -602,16 +602,16 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     private fun buildCourseParams(courseId: Int): JsonObject {
 
         val courseJson = JsonObject()
-        courseJson.r("courseId", courseId)
-        courseJson.r("status", AppConstants.YesNo.YES.value)
+        courseJson.addProperty("courseId", courseId)
+        courseJson.addProperty("status", AppConstants.YesNo.YES.value)
         return courseJson
     }
 
     private fun buildLikeVariables(courseId: Int, status: Int): JsonObject {
 
         val likeJson = JsonObject()
-        likeJson.r("courseId", courseId)
-        likeJson.r("status", status)
+        likeJson.addProperty("courseId", courseId)
+        likeJson.addProperty("status", status)
 
         return likeJson
     }
@@ -619,9 +619,9 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     private fun buildReverseVariables(redemptionId: String, couponCode: String): JsonObject {
 
         val reverseJson = JsonObject()
-        reverseJson.s("token", dataManager.baseUrl)
-        reverseJson.s("redemptionId", redemptionId)
-        reverseJson.s("code", couponCode)
+        reverseJson.addProperty("token", dataManager.baseUrl)
+        reverseJson.addProperty("redemptionId", redemptionId)
+        reverseJson.addProperty("code", couponCode)
         return reverseJson
     }
 
@@ -629,10 +629,10 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         courseId: Int, code: String, redeemId: String?
     ): JsonObject {
         val applyCouponJson = JsonObject()
-        applyCouponJson.s("token", dataManager.baseUrl)
-        applyCouponJson.s("courseId", courseId.toString())
-        applyCouponJson.s("code", code)
-        if (redeemId != null && !redeemId.trim().isBlank()) applyCouponJson.s(
+        applyCouponJson.addProperty("token", dataManager.baseUrl)
+        applyCouponJson.addProperty("courseId", courseId.toString())
+        applyCouponJson.addProperty("code", code)
+        if (redeemId != null && !redeemId.trim().isBlank()) applyCouponJson.addProperty(
             "redeemId", redeemId
         )
         return applyCouponJson
@@ -640,39 +640,39 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCourseIdsVariables(courseId: Int): JsonObject {
         val optimumCouponJson = JsonObject()
-        optimumCouponJson.s("token", dataManager.baseUrl)
+        optimumCouponJson.addProperty("token", dataManager.baseUrl)
         val courseIdsArray = JsonArray()
-        courseIdsArray.q(courseId.toString())
-        optimumCouponJson.p("courseIds", courseIdsArray)
+        courseIdsArray.add(courseId.toString())
+        optimumCouponJson.add("courseIds", courseIdsArray)
         return optimumCouponJson
     }
 
     private fun buildCouponListVariables(courseId: Int): JsonObject {
         val applyCouponJson = JsonObject()
-        applyCouponJson.s("token", dataManager.baseUrl)
-        applyCouponJson.s("courseId", courseId.toString())
-        applyCouponJson.s(
+        applyCouponJson.addProperty("token", dataManager.baseUrl)
+        applyCouponJson.addProperty("courseId", courseId.toString())
+        applyCouponJson.addProperty(
             "primaryCourseId",
             courseId.toString()
         )
-        applyCouponJson.q("isBundlingCourse", false)
+        applyCouponJson.addProperty("isBundlingCourse", false)
         return applyCouponJson
     }
 
     private fun buildCourseOverviewVariables(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
         val variableJson = JsonObject()
-        variableJson.s("token", dataManager.baseUrl)
-        variableJson.r("limit", pageSize)
-        variableJson.r("offset", pageOffset)
-        variableJson.s("courseId", courseId.toString())
-        if (ocvmId != -1) variableJson.r("ocvmId", ocvmId)
-        if (bundlingId != -1) variableJson.r("bundlingId", bundlingId)
+        variableJson.addProperty("token", dataManager.baseUrl)
+        variableJson.addProperty("limit", pageSize)
+        variableJson.addProperty("offset", pageOffset)
+        variableJson.addProperty("courseId", courseId.toString())
+        if (ocvmId != -1) variableJson.addProperty("ocvmId", ocvmId)
+        if (bundlingId != -1) variableJson.addProperty("bundlingId", bundlingId)
         return variableJson
     }
 
     private fun buildAgoraParams(isAgora: Int?): JsonObject {
         val agoraParams = JsonObject()
-        agoraParams.r("isAgora", isAgora)
+        agoraParams.addProperty("isAgora", isAgora)
         return agoraParams
     }
 
@@ -680,8 +680,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         courseId: Int, code: String, redeemId: String?
     ): JsonObject {
         val root = JsonObject()
-        root.s("query", redeemCouponMutation)
-        root.p(
+        root.addProperty("query", redeemCouponMutation)
+        root.add(
             "variables",
             buildApplyCouponVariables(courseId, code, redeemId)
         )
@@ -690,8 +690,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildReverseRequest(redemptionId: String, couponCode: String): JsonObject {
         val root = JsonObject()
-        root.s("query", reverseCouponMutation)
-        root.p(
+        root.addProperty("query", reverseCouponMutation)
+        root.add(
             "variables",
             buildReverseVariables(redemptionId, couponCode)
         )
@@ -700,18 +700,18 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCouponListRequest(courseId: Int): JsonObject {
         val root = JsonObject()
-        root.s("query", studentOverviewQuery)
-        root.p("variables", buildCouponListVariables(courseId))
+        root.addProperty("query", studentOverviewQuery)
+        root.add("variables", buildCouponListVariables(courseId))
         return root
     }
 
     private fun buildCourseOverviewRequest(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
         val root = JsonObject()
         if (isTutor)
-            root.s("query", tutorOverviewQuery)
+            root.addProperty("query", tutorOverviewQuery)
         else if (isStudent)
-            root.s("query", studentCouponsQuery)
-        root.p(
+            root.addProperty("query", studentCouponsQuery)
+        root.add(
             "variables",
             buildCourseOverviewVariables(courseId, ocvmId, bundlingId)
         )
@@ -721,8 +721,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     private fun buildMaxDiscountRequest(courseId: Int): JsonObject {
         val root = JsonObject()
         if (isStudent)
-            root.s("query", optimumCouponQuery)
-        root.p("variables", buildCourseIdsVariables(courseId))
+            root.addProperty("query", optimumCouponQuery)
+        root.add("variables", buildCourseIdsVariables(courseId))
         return root
     }
 

@@ -9,9 +9,9 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyFormatter
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.network.api.ApiDelegate
-import app.scheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable

@@ -3,19 +3,19 @@ package app.enquiry;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class EnquiryPresenterFactory<V extends EnquiryView> implements Provider<EnquiryPresenter<V>> {
 
   public final Provider<ApiDelegate> dataManager;
   public final Provider<SchedulerProvider> apiHelper;
-  public final Provider<DisposableSet> analyticsHelper;
+  public final Provider<CompositeDisposable> analyticsHelper;
 
   public EnquiryPresenterFactory(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     this.dataManager = dataManager;
     this.apiHelper = apiHelper;
@@ -25,7 +25,7 @@ public final class EnquiryPresenterFactory<V extends EnquiryView> implements Pro
   public static <V extends EnquiryView> EnquiryPresenterFactory<V> create(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     return new EnquiryPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
   }
@@ -33,7 +33,7 @@ public final class EnquiryPresenterFactory<V extends EnquiryView> implements Pro
   public static <V extends EnquiryView> EnquiryPresenter<V> newInstance(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     return new EnquiryPresenter<>(
       dataManager,

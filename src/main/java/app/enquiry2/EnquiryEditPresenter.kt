@@ -10,7 +10,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import app.network.api.ApiDelegate
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryEditPresenterContract<V> {

@@ -1,10 +1,10 @@
 package app.events
 
-import ev.a_2
-import gu.l_2
+import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.Observable as l_2
 
 class EventBus {
-    private val subject = a_2.d<Any>()
+    private val subject = a_2.create<Any>()
 
     fun post(event: Any) {
         subject.onNext(event)

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.cloudmessaging.handle.FcmHandlerImpl;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class FcmHandlerFactory implements Provider<FcmHandlerImpl> {
 
     public final Provider<ApiDelegate> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public FcmHandlerFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+    public FcmHandlerFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -22,11 +22,11 @@ public final class FcmHandlerFactory implements Provider<FcmHandlerImpl> {
     public static FcmHandlerFactory create(
             Provider<ApiDelegate> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> preferencesProvider) {
+            Provider<CompositeDisposable> preferencesProvider) {
         return new FcmHandlerFactory(dataManagerProvider, schedulerProvider, preferencesProvider);
     }
 
-    public static FcmHandlerImpl newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferencesProvider) {
+    public static FcmHandlerImpl newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, CompositeDisposable preferencesProvider) {
         return new FcmHandlerImpl(dataManager, schedulerProvider, preferencesProvider);
     }
 

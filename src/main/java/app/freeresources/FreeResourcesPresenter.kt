@@ -8,12 +8,12 @@ import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DateUtils
+import co.valmera.app.utils.DateUtils2 as DateUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
     dataManager: ApiDelegate,

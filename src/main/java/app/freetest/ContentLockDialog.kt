@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ContentLockBinding
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.ui.base.LoadingBottomSheetFragment
 import co.april2019.ls.R
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.content.ContextCompat
 import co.april2019.ls.R
 import app.binding.FreeTestTimeRangeBinding
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.di.payment.isNotEmpty
 import app.di.payment.shakeView
 import app.roadblock.DatePickerDialogFragment

@@ -1,6 +1,6 @@
 package app.functions
 
-import qv.b_2
+import kotlin.Function as b_2
 
 /**
  * A function that takes 7 arguments.

@@ -1,6 +1,6 @@
 package app.functions
 
-import qv.b_2
+import kotlin.Function as b_2
 
 interface TernaryFunction<in P1, in P2, in P3, out R> : b_2<R> {
     /** Invokes the function with the specified arguments. */

@@ -1,6 +1,6 @@
 package app.functions
 
-import qv.b_2
+import kotlin.Function as b_2
 
 interface UnaryFunction<in P1, out R> : b_2<R> {
 

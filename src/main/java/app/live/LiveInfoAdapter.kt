@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.data.model.liveClasses.LiveInfo
 import co.valmera.app.utils.ViewUtils
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 
 class LiveInfoAdapter (private val liveInfoList: ArrayList<LiveInfo>) :
     RecyclerView.Adapter<LiveInfoAdapter.LiveInfoViewHolder>() {

@@ -34,7 +34,7 @@ import databinding.ChatFragmentBinding
 import adapter.ChatRVAdapter
 import model.MessageType
 import app.analytics.events.WebEngageCentralizedEvents
-import util.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.deeplink.Logger
 import extensions.hideView
 import extensions.makeVisible

@@ -29,8 +29,8 @@ import ext.isNotEmpty
 import ext.isYesInt
 import javax.inject.Inject
 import javax.net.ssl.HttpsURLConnection
-import ju.a_2
-import mq.j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonObject as j_2
 import otpless.OtplessResult
 import app.deeplink.PhoneNumberValidator
 import scheduler.SchedulerProvider
@@ -83,17 +83,17 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     fun getOrgSettingsResponse() = dataManager.orgSettings
 
     fun loadOrgSettings(countryCode: String, timeZone: String, orgId: Int = base.orgId, orgCode: String = base.orgCode) {
-        orgSettings.p(Resource.loading())
+        orgSettings.setValue(Resource.loading())
 
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.getLoginOrgSettings(countryCode, timeZone, orgId, orgCode)
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
                         .subscribe({
                             dataManager.orgSettings = it
-                            orgSettings.p(Resource.success(it))
+                            orgSettings.setValue(Resource.success(it))
                         }, {
-                            orgSettings.p(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
+                            orgSettings.setValue(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
                         }))
     }
 
@@ -103,7 +103,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     }
 
     fun checkUserAndRegister(type: Int, orgId: Int, fingerPrint: String, trueProfile: TrueProfile?, otplessResult: OtplessResult?): LiveData<Resource<OtpState>> {
-        otpState.p(Resource.loading())
+        otpState.setValue(Resource.loading())
 
         val phoneNumber = trueProfile?.let {
             phoneUtil.parse(it.phoneNumber, it.countryCode).d() as String?
@@ -127,7 +127,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
             )
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.verifyUserV2(buildOtplessParams(trueProfile, otplessResult?.whatsappId, orgId, fingerPrint))
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
@@ -161,7 +161,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                             registrationData.value.enteredMobileNumberOrEmail, parsedUser.email, trueProfile, otplessResult?.whatsappId, fingerPrint)
                                 } else {
                                     //registration required, with the fields pre-filled where data is available
-                                    otpState.p(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
+                                    otpState.setValue(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
                                 }
 
                             } else if (parsedUser != null && parsedUser.exists == AppConstants.YesNo.YES.value && parsedUser.signedUp.isYesInt()) {
@@ -176,20 +176,20 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                         AppConstants.UserType.PARENT.value -> saveParentDetails(this as ParentLoginDetails)
                                     }
                                 }
-                                otpState.p(Resource.success(OtpState.Success(userDetails.token)))
+                                otpState.setValue(Resource.success(OtpState.Success(userDetails.token)))
                             } else {
                                 //no existing user found, registration required
-                                otpState.p(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
+                                otpState.setValue(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
                             }
                         }, { throwable ->
                             val retrofitException = throwable as? RetrofitException
 
                             if (retrofitException?.code() == 404) {
-                                otpState.p(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
+                                otpState.setValue(Resource.success(OtpState.RegistrationRequired(registrationData.value)))
                             } else if (retrofitException?.code() == HttpsURLConnection.HTTP_CONFLICT) {
-                                otpState.p(Resource.success(OtpState.Conflict(retrofitException.errorData())))
+                                otpState.setValue(Resource.success(OtpState.Conflict(retrofitException.errorData())))
                             } else {
-                                otpState.p(Resource.error(null))
+                                otpState.setValue(Resource.error(null))
                                 handleError(retrofitException, null, null)
                             }
                         }))
@@ -197,7 +197,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     }
 
     fun registerUser(type: Int, name: String?, countryCode: String?, countryExt: String?, email: String?, profile: TrueProfile?, whatsappId: String?, fingerPrintId: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.registerUser(buildLoginParams(type, name, countryCode, countryExt, email, profile, whatsappId, fingerPrintId))
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
@@ -213,13 +213,13 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                     AppConstants.UserType.PARENT.value -> saveParentDetails(userData as ParentLoginDetails)
                                 }
 
-                                otpState.p(Resource.success(OtpState.Success(userData.token)))
+                                otpState.setValue(Resource.success(OtpState.Success(userData.token)))
                             } else {
                                 base.showToast(ValmeraApplication.appContext.getString(R.string.error_logging_in))
                             }
                         }, { throwable ->
                             val retrofitException = throwable as? RetrofitException
-                            otpState.p(Resource.error(null))
+                            otpState.setValue(Resource.error(null))
                             if (retrofitException?.code() == 400 && retrofitException.isValidationError()) {
                                 base.showDialog(BaseController.Dialog.Message.Info(ValmeraApplication.appContext.getString(R.string.invalid_otp_try_again)))
                             } else {
@@ -229,13 +229,13 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     }
 
     fun loginGuest(orgId: Int) {
-        loginResult.p(Resource.loading())
+        loginResult.setValue(Resource.loading())
 
         val jsonObject = j_2().apply {
-            r(PARAM_ORGANIZATION_ID, orgId)
+            addProperty(PARAM_ORGANIZATION_ID, orgId)
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.guestLogin(jsonObject)
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
@@ -248,49 +248,49 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                 if (userData.user.type == AppConstants.UserType.GUEST.value) {
                                     saveGuestDetails(userData as GuestLoginDetails)
                                 }
-                                loginResult.p(Resource.success(userData))
+                                loginResult.setValue(Resource.success(userData))
                             } else {
-                                loginResult.p(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
+                                loginResult.setValue(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
                             }
                         }, {
-                            loginResult.p(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
+                            loginResult.setValue(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
                         }))
     }
 
     private fun buildLoginParams(type: Int, name: String?, countryCode: String?, countryExt: String?, email: String?, profile: TrueProfile?, whatsappId: String?, fingerPrintId: String?) = j_2().apply {
-        r(PARAM_USER_TYPE, type)
-        s(PARAM_NAME, name)
-        p(PARAM_CONTACT, j_2().apply {
-            s(PARAM_COUNTRY_EXT, countryCode)
-            s(PARAM_MOBILE, countryExt)
-            s(PARAM_EMAIL, email)
+        addProperty(PARAM_USER_TYPE, type)
+        addProperty(PARAM_NAME, name)
+        add(PARAM_CONTACT, j_2().apply {
+            addProperty(PARAM_COUNTRY_EXT, countryCode)
+            addProperty(PARAM_MOBILE, countryExt)
+            addProperty(PARAM_EMAIL, email)
         })
-        p(PARAM_TRUECALLER_PROFILE, Gson().toJsonTree(profile))
-        r(PARAM_ORGANIZATION_ID, base.orgId)
-        s(PARAM_WHATSAPP_ID, whatsappId)
-        q("newOtpLessURL", true)
-        s(PARAM_FINGERPRINT_ID, fingerPrintId)
+        add(PARAM_TRUECALLER_PROFILE, Gson().toJsonTree(profile))
+        addProperty(PARAM_ORGANIZATION_ID, base.orgId)
+        addProperty(PARAM_WHATSAPP_ID, whatsappId)
+        addProperty("newOtpLessURL", true)
+        addProperty(PARAM_FINGERPRINT_ID, fingerPrintId)
         dataManager.getPushToken()?.let {
-            s(PARAM_GUEST_TOKEN, it)
+            addProperty(PARAM_GUEST_TOKEN, it)
         }
     }
 
     private fun buildOtplessParams(profile: TrueProfile?, whatsappId: String?, orgId: Int, fingerPrintId: String) = j_2().apply {
-        p(PARAM_TRUECALLER_PROFILE, Gson().toJsonTree(profile))
-        s(PARAM_WHATSAPP_ID, whatsappId)
-        q("newOtpLessURL", true)
-        r(PARAM_ORGANIZATION_ID, orgId)
-        s(PARAM_FINGERPRINT_ID, fingerPrintId)
+        add(PARAM_TRUECALLER_PROFILE, Gson().toJsonTree(profile))
+        addProperty(PARAM_WHATSAPP_ID, whatsappId)
+        addProperty("newOtpLessURL", true)
+        addProperty(PARAM_ORGANIZATION_ID, orgId)
+        addProperty(PARAM_FINGERPRINT_ID, fingerPrintId)
     }
 
     fun checkForceUpdate(orgCode: String?, versionName: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.getForceUpdate(orgCode, versionName)
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
                         .subscribe({
                             try {
-                                forceUpdate.p(Event(true, it.forceUpdate))
+                                forceUpdate.setValue(Event(true, it.forceUpdate))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -300,7 +300,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                 putString("PARAM_VERSION_NAME", versionName)
                             }
                             val retrofitException = throwable as? RetrofitException
-                            forceUpdate.p(Event(false, null))
+                            forceUpdate.setValue(Event(false, null))
                             showApiError(retrofitException, bundle, "API_FORCE_UPDATE")
                         }))
     }

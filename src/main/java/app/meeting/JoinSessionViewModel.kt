@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.config.AppConfig
 import waveform.WaveformData
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.session.SessionConfig
 import app.session.request.DeviceDetails
 import app.session.request.JoinSessionRequest

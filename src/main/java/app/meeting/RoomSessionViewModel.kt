@@ -2,7 +2,7 @@ package app.meeting
 
 import androidx.lifecycle.ViewModel
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.ui.base.UserSessionView
 import co.valmera.app.ui.base.BaseController
 import io.reactivex.disposables.CompositeDisposable

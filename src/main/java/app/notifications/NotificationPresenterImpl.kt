@@ -2,7 +2,7 @@ package app.notifications
 
 import android.os.Bundle
 import app.network.api.ApiDelegate
-import utils.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import co.april2019.ls.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.payments.transactions.FeeTransaction

@@ -2,17 +2,18 @@ package app.payments
 
 import android.os.Bundle
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.april2019.ls.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PaymentsPresenter<V> {
 
 
@@ -24,7 +25,7 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
 
         getView().showProgress()
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().getPaymentsTab(getDataManager().getBaseUrl(), userId, tabCategoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -61,7 +62,7 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
 
         if (userId == -1 || instalmentId == -1) return
 
-        this.getCompositeDisposable().b(
+        this.getCompositeDisposable().add(
             getDataManager().getInstalmentReminder(
                 getDataManager().baseUrl,
                 userId,

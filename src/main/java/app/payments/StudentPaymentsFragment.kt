@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
 import app.base.BaseFragment
-import app.util.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import co.april2019.ls.R
 import co.valmera.app.data.model.payments.feerecord.FeeRecord
 import co.valmera.app.data.model.payments.transactions.FeeTransaction

@@ -1,6 +1,6 @@
 package app.prefs
 
-import rq.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 // Captures the generic type Map<String, Boolean>.
 class BooleanMapToken : a_2<Map<String, Boolean>>()

@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.network.api.ApiDelegate
-import app.rx.CompositeDisposable
-import app.rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 

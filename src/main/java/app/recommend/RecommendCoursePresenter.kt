@@ -7,10 +7,10 @@ import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.Gson
-import disposables.CompositeDisposable
-import json.JsonObject
-import reflect.TypeToken
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class RecommendCoursePresenter<V : RecommendCourseView> @Inject constructor(

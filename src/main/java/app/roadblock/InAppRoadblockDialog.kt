@@ -18,7 +18,7 @@ import app.network.api.ApiDelegate
 import co.april2019.ls.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.InAppRoadblockDataModel
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 
 class InAppRoadblockDialog(
     private val bitmap: Bitmap?,

@@ -3,25 +3,25 @@ package app.soldanix;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class SoldaNixFactory<V extends SoldaNixView> implements Provider {
     public final Provider<ApiDelegate> apiDelegateProvider;
-    public final Provider<a_2> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    public SoldaNixFactory(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public SoldaNixFactory(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.apiDelegateProvider = provider;
         this.schedulerProvider = provider2;
         this.compositeDisposableProvider = provider3;
     }
 
-    public static <V extends SoldaNixView> SoldaNixFactory<V> create(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends SoldaNixView> SoldaNixFactory<V> create(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new SoldaNixFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends SoldaNixView> SoldaNixPresenter<V> newInstance(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public static <V extends SoldaNixView> SoldaNixPresenter<V> newInstance(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new SoldaNixPresenter<>(apiDelegate, schedulerProvider, compositeDisposable);
     }
 

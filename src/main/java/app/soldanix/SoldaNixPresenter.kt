@@ -7,10 +7,10 @@ import co.valmera.app.data.model.batch.settings.SoldaNixOrderSettings
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import ju.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 
-import mq.j_2
+import com.google.gson.JsonObject as j_2
 
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class SoldaNixPresenter<V : SoldaNixView> @Inject constructor(
 
     override fun saveSoldaNixOrder(jsonTabsObject: j_2, batchCode: String) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.updateSoldaNix(
+        compositeDisposable.add(dataManager.updateSoldaNix(
                 dataManager.getBaseUrl(), jsonTabsObject, batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -57,7 +57,7 @@ class SoldaNixPresenter<V : SoldaNixView> @Inject constructor(
 
     override fun loadSoldaNix(batchCode: String) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getSoldaNix(dataManager.getBaseUrl(), batchCode)
+        compositeDisposable.add(dataManager.getSoldaNix(dataManager.getBaseUrl(), batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

@@ -3,7 +3,7 @@ package app.soldanix
 import app.ui.base.BottomSheetPresenter
 import app.ui.base.BottomSheetView
 
-import mq.j_2
+import com.google.gson.JsonObject as j_2
 
 interface SoldaNixPresenterContract<V : BottomSheetView> : BottomSheetPresenter<V> {
     fun loadSoldaNix(batchCode: String)

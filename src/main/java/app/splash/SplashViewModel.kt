@@ -30,10 +30,12 @@ import kotlinx.coroutines.launch
 import java.util.TimeZone
 import javax.inject.Inject
 import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 
 class SplashViewModel @Inject constructor(
     val dataManager: ApiDelegate,
-    private val compositeDisposable: ju.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseController,
     application: Application,
@@ -62,20 +64,20 @@ class SplashViewModel @Inject constructor(
         dataManager.getLoginAttempts() == LoginMode.MODE_LOGGED_IN.type
 
 
-    fun buildAuthRequest(): mq.j_2 {
-        val requestBody = mq.j_2()
-        requestBody.s("token", dataManager.getBaseUrl())
+    fun buildAuthRequest(): JsonObject {
+        val requestBody = JsonObject()
+        requestBody.addProperty("token", dataManager.getBaseUrl())
         if (isPremiumUser()) {
-            requestBody.s("studentId", dataManager.getLastOpenedTab().toString())
+            requestBody.addProperty("studentId", dataManager.getLastOpenedTab().toString())
         }
         return requestBody
     }
 
-    fun buildHomeCardsRequest(query: String?): mq.j_2 {
-        val requestBody = mq.j_2()
-        requestBody.s("query", query)
+    fun buildHomeCardsRequest(query: String?): JsonObject {
+        val requestBody = JsonObject()
+        requestBody.addProperty("query", query)
         val variables = buildAuthRequest()
-        requestBody.p("variables", variables)
+        requestBody.add("variables", variables)
         return requestBody
     }
 
@@ -108,7 +110,7 @@ class SplashViewModel @Inject constructor(
                 { onOrgDetailsSuccess(it) },
                 { onOrgDetailsError(it) }
             )
-        compositeDisposable.b(orgDetailsDisposable)
+        compositeDisposable.add(orgDetailsDisposable)
     }
 
     fun fetchUserDetails() {
@@ -121,7 +123,7 @@ class SplashViewModel @Inject constructor(
                 { onUserDetailsSuccess(it) },
                 { onUserDetailsError(it) }
             )
-        compositeDisposable.b(userDetailsDisposable)
+        compositeDisposable.add(userDetailsDisposable)
     }
 
     fun fetchOrgSettings(context: Context, fragmentType: Int, orgCode: String) {
@@ -133,7 +135,7 @@ class SplashViewModel @Inject constructor(
                 { onOrgSettingsSuccess(it) },
                 { onOrgSettingsError(it) }
             )
-        compositeDisposable.b(orgSettingsDisposable)
+        compositeDisposable.add(orgSettingsDisposable)
     }
 
     fun fetchBottomTabs() {
@@ -146,7 +148,7 @@ class SplashViewModel @Inject constructor(
                 { onBottomTabsSuccess(it) },
                 { onBottomTabsError(it) }
             )
-        compositeDisposable.b(bottomTabsDisposable)
+        compositeDisposable.add(bottomTabsDisposable)
     }
 
     fun fetchHomeCards(query: String) {
@@ -159,7 +161,7 @@ class SplashViewModel @Inject constructor(
                 { onHomeCardsError(it, query) }
             )
 
-        compositeDisposable.b(homeCardsDisposable)
+        compositeDisposable.add(homeCardsDisposable)
     }
 
     private fun onOrgSettingsSuccess(orgSettingsResponse: OrgSettingsResponse) {
@@ -190,7 +192,7 @@ class SplashViewModel @Inject constructor(
         orgDetailsResult.postValue(Resource.error(RetrofitError(e as? RetrofitException)))
     }
 
-    private fun onUserDetailsSuccess(jsonObject: mq.j_2) {
+    private fun onUserDetailsSuccess(jsonObject: JsonObject) {
         val userLoginDetails = UserLoginDetails.parseUserDetails(jsonObject)
         if (userLoginDetails != null) {
             userDetailsResult.postValue(Resource.success(jsonObject.toString()))

@@ -5,7 +5,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.sydaNo.FetchStoreTabsResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import co.valmera.app.utils.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.network.api.ApiDelegate
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable

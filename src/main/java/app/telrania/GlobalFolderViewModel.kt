@@ -13,7 +13,7 @@ import co.valmera.app.data.model.liveClasses.GlobalFolderDataModel
 import co.valmera.app.data.model.liveClasses.GlobalFolderListResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
-import co.valmera.app.utils.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 

@@ -31,20 +31,23 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
-import lu.f_2
+import io.reactivex.functions.Consumer as f_2
 
-import mq.j_2
+import com.google.gson.JsonObject as j_2
 
 import app.session.request.CreateSessionRequest
 import app.session.request.DeleteSessionsRequest
 import app.session.request.DeviceDetails
 
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import io.reactivex.Observable
 
 class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LiveSessionPresenter<V> {
 
     private var offset = 0
@@ -55,12 +58,12 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun setBatchIds(courseIds: ArrayList<Int>) {
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getLiveAssignees(dataManager.baseUrl, courseIds.toString().replace(" ", ""), pageSize, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<LiveAssigneeResponseModel> {
-                    override fun a(responseModel: LiveAssigneeResponseModel) {
+                    override fun accept(responseModel: LiveAssigneeResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -75,7 +78,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         mvpView.showAssignees(responseModel?.data?.assigneeDataList)
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -91,24 +94,24 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun setSessionType(sessionId: Int) {
         mvpView.showProgress()
-        val observable: gu.l_2<BaseResponseModel> = if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
+        val observable: Observable<BaseResponseModel> = if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
             dataManager.deleteLiveSessionCreate(dataManager.baseUrl, sessionId)
         } else {
             dataManager.deleteLiveSession(dataManager.baseUrl, sessionId, buildAgoraQuery(liveClassType))
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<BaseResponseModel> {
-                    override fun a(responseModel: BaseResponseModel) {
+                    override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onRequestStarted()
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -131,20 +134,20 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun setDeepLinkParams(deepLinkList: ParamList) {
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteMeeting(dataManager.baseUrl,
                 DeleteSessionsRequest(deepLinkList.entityName, deepLinkList.sessionId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<BaseResponseModel> {
-                    override fun a(responseModel: BaseResponseModel) {
+                    override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onRequestStarted()
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -162,20 +165,20 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
         mvpView.showProgress()
         if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.getLiveSessionClasses(dataManager.baseUrl, id)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<GetLiveSessionDetailsResponse> {
                         @Throws(ParseException::class)
-                        override fun a(responseModel: GetLiveSessionDetailsResponse) {
+                        override fun accept(responseModel: GetLiveSessionDetailsResponse) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             responseModel.data?.let { mvpView.onSessionResponse(it) }
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -186,19 +189,19 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                             }
                         }
                     }))
-        else compositeDisposable.b(
+        else compositeDisposable.add(
             dataManager.getExistingSession(dataManager.baseUrl, id, liveClassType)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<GetExistingSessionResponseModel> {
-                    override fun a(responseModel: GetExistingSessionResponseModel) {
+                    override fun accept(responseModel: GetExistingSessionResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onExistingSession(responseModel.existingData)
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -213,19 +216,19 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun submitSession() {
         mvpView.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.forceEndMeeting(dataManager.baseUrl)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<BaseResponseModel> {
-                    override fun a(responseModel: BaseResponseModel) {
+                    override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onNoSession()
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -257,7 +260,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
         mvpView.showProgress()
         if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
             if (!isEditting)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.createLiveClass(
                     dataManager.baseUrl, buildSessionParams(entityIds, entityId,
                         entityType, title, scheduleTime, isScheduled,
@@ -267,14 +270,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -286,7 +289,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         }
                     })
             )
-            else compositeDisposable.b(
+            else compositeDisposable.add(
                 dataManager.startLiveClassUpdate(
                     dataManager.baseUrl, buildSessionParams(entityIds, entityId,
                         entityType, title, scheduleTime, isScheduled, canAttendFromWeb,
@@ -295,14 +298,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -315,7 +318,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     }))
         } else {
             if (!isEditting)
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.createOvLiveSession(dataManager.baseUrl,
                         buildSessionParams(entityIds, entityId,
                             entityType, title, scheduleTime, isScheduled, canAttendFromWeb, -1,
@@ -323,14 +326,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
-                            override fun a(responseModel: CreateOVLiveSessionResponseModel) {
+                            override fun accept(responseModel: CreateOVLiveSessionResponseModel) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
                                 mvpView.onSessionCreated(responseModel.createData)
                             }
                         }, object : f_2<Throwable> {
-                            override fun a(throwable: Throwable) {
+                            override fun accept(throwable: Throwable) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
@@ -341,7 +344,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                                 }
                             }
                         }))
-            else compositeDisposable.b(
+            else compositeDisposable.add(
                 dataManager.updateLiveSchedule(dataManager.baseUrl,
                     buildSessionParams(entityIds, entityId, entityType,
                         title, scheduleTime, isScheduled, canAttendFromWeb, liveSessionId,
@@ -349,14 +352,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateOVLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateOVLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onSessionCreated(responseModel.createData)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -375,19 +378,19 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun scheduleSession(entityType: String, entityId: Int?, sessionId: Int?) {
         mvpView.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getLiveDataSession(dataManager.baseUrl, entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<LiveDataResponseModel> {
-                    override fun a(responseModel: LiveDataResponseModel) {
+                    override fun accept(responseModel: LiveDataResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.showLiveData(responseModel)
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -412,7 +415,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     ) {
         if (paramList.stackType == "agora") {
             if (!isEditting)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.createLiveSession(
                     dataManager.baseUrl, buildSessionRequest(
                         entityId,
@@ -423,14 +426,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -442,7 +445,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         }
                     })
             )
-            else compositeDisposable.b(
+            else compositeDisposable.add(
                 dataManager.updateLiveSession(
                     dataManager.baseUrl,
                     buildSessionRequest(
@@ -453,14 +456,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -474,7 +477,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             )
         } else {
             if (!isEditting)
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.createLiveSession(
                         dataManager.baseUrl, buildSessionRequestV2(
                             entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
@@ -483,14 +486,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                            override fun a(responseModel: CreateLiveSessionResponseModel) {
+                            override fun accept(responseModel: CreateLiveSessionResponseModel) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
                                 mvpView.onLiveSessionCreated(responseModel)
                             }
                         }, object : f_2<Throwable> {
-                            override fun a(throwable: Throwable) {
+                            override fun accept(throwable: Throwable) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
@@ -518,7 +521,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                             }
                         })
                 )
-            else compositeDisposable.b(
+            else compositeDisposable.add(
                 dataManager.updateLiveSession(
                     dataManager.baseUrl, buildSessionRequestV2(
                         entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
@@ -528,14 +531,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<CreateLiveSessionResponseModel> {
-                        override fun a(responseModel: CreateLiveSessionResponseModel) {
+                        override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
                     }, object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
@@ -552,20 +555,20 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun updateSession(entityType: String, entityId: Int?, sessionId: Int?) {
         mvpView.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getLiveSessionV3(dataManager.baseUrl, entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<GetLiveSessionV3Response> {
                     @Throws(ParseException::class)
-                    override fun a(responseModel: GetLiveSessionV3Response) {
+                    override fun accept(responseModel: GetLiveSessionV3Response) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         responseModel.data?.let { mvpView.onSessionResponse(it) }
                     }
                 }, object : f_2<Throwable> {
-                    override fun a(throwable: Throwable) {
+                    override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
@@ -583,19 +586,19 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     override fun setTime(type: Int, duration: Int) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getLiveClassesBefore(
+        compositeDisposable.add(dataManager.getLiveClassesBefore(
             dataManager.baseUrl, duration, type)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(object : f_2<LiveDataResponseModel> {
-                override fun a(responseModel: LiveDataResponseModel) {
+                override fun accept(responseModel: LiveDataResponseModel) {
                     if (!isViewAttached())
                         return
                     mvpView.hideProgress()
                     mvpView.showLiveData(responseModel)
                 }
             }, object : f_2<Throwable> {
-                override fun a(throwable: Throwable) {
+                override fun accept(throwable: Throwable) {
                     if (!isViewAttached())
                         return
                     mvpView.hideProgress()
@@ -608,7 +611,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
 
     private fun buildAgoraQuery(isAgora: Int?): j_2 {
         val request = j_2()
-        request.r("isAgora", isAgora)
+        request.addProperty("isAgora", isAgora)
         return request
     }
 
@@ -621,36 +624,36 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
         val request = j_2()
 
         if (liveSessionId!=-1)
-            request.r("liveSessionId", liveSessionId)
-        request.r("sendSms", if (sendSms) 1 else 0)
-        request.r("showVideoOnWeb", if (showRecordingOnWeb) 1 else 0)
+            request.addProperty("liveSessionId", liveSessionId)
+        request.addProperty("sendSms", if (sendSms) 1 else 0)
+        request.addProperty("showVideoOnWeb", if (showRecordingOnWeb) 1 else 0)
 
         if (entityType == AppConstants.CourseType.MULTIPLE_COURSE.value && entityIds != null) {
-            val jsonArray = mq.f_2()
+            val jsonArray = JsonArray()
             for (entity in entityIds)
-                jsonArray.p(entity)
-            request.p("entityId", jsonArray)
+                jsonArray.add(entity)
+            request.add("entityId", jsonArray)
         } else
-            request.r("entityId", entityId)
-        request.r("type", entityType)
-        request.s("title", title)
+            request.addProperty("entityId", entityId)
+        request.addProperty("type", entityType)
+        request.addProperty("title", title)
         if (isScheduled == 1) {
-            request.r("scheduleTime", scheduleTime)
+            request.addProperty("scheduleTime", scheduleTime)
         }
-        request.r("isSchedule", isScheduled)
-        request.r("isWeb", canAttendFromWeb)
-        if (liveClassType != AppConstants.LiveClassType.AGORA.liveClassType) request.r(
+        request.addProperty("isSchedule", isScheduled)
+        request.addProperty("isWeb", canAttendFromWeb)
+        if (liveClassType != AppConstants.LiveClassType.AGORA.liveClassType) request.addProperty(
             "isAgora", liveClassType
         )
         assigneeData?.let {
-            request.r("assigneeUserId", it.userId)
-            request.r("assigneeTutorId", it.tutorId)
-            request.s("assigneeName", it.assigneeName)
+            request.addProperty("assigneeUserId", it.userId)
+            request.addProperty("assigneeTutorId", it.tutorId)
+            request.addProperty("assigneeName", it.assigneeName)
         }
         if (parentFolderId == null) {
-            request.r("parentFolderId", parentFolderId)
+            request.addProperty("parentFolderId", parentFolderId)
         } else if (parentFolderId != -1) {
-            request.r("parentFolderId", parentFolderId)
+            request.addProperty("parentFolderId", parentFolderId)
         }
 
         return request

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.deeplink.getDrawableCompat
 import app.ui.base.PermissionViewHolder
 import co.april2019.ls.R

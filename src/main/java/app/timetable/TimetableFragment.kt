@@ -34,13 +34,13 @@ import co.valmera.app.utils.DateUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import dialogs.ConfirmationDialog
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.deeplink.DatePickerFactory
 import app.deeplink.DeeplinkRouter
 import app.deeplink.ErrorLogger
-import mainthread.MainThreadSchedulers
-import schedulers.WorkSchedulers
-import subjects.SearchSubject
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
+import io.reactivex.subjects.PublishSubject as SearchSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.data.DataManager
-import app.disposables.CompositeDisposable
-import app.json.JsonObject
-import app.schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import scheduler.SchedulerProvider
 import app.ui.base.AuthTokenPresenter
 import app.ui.base.BottomSheetView
 import co.valmera.app.data.model.utm.UtmModel

@@ -47,14 +47,15 @@ import co.valmera.app.utils.AppConstants
 
 import app.deeplink.SafetyNetVerifier
 import app.network.api.ApiDelegate
-import app.schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 import javax.inject.Inject
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
-class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: ju.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CardActionView<V> {
+class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CardActionView<V> {
 
     override val cardCount: Int
         get() = dataManager.unreadCount2

@@ -2,9 +2,9 @@ package app.zoom
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.network.api.ApiDelegate
-import app.scheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class ZoomViewModelFactory(val dataManager: ApiDelegate, val compositeDisposable: CompositeDisposable, val schedulerProvider: SchedulerProvider) : ViewModelProvider.Factory {
 

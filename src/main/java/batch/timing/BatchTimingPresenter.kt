@@ -3,7 +3,7 @@ package batch.timing
 import android.os.Bundle
 import app.di.payment.isInvalidInt
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.batch.overview.Timing

@@ -1,12 +1,12 @@
 package coupon.student
 
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.ui.base.BasePresenter
-import ju.a_2
-import mq.f_2
-import mq.j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 import javax.inject.Inject
 
 class StudentCouponPresenter<V : StudentCouponView>
@@ -128,7 +128,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         ) {
             val payload = buildCouponMutationPayload(couponCreateModel, isEdit)
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .fetchCouponBaseAlt(payload)
                 .subscribeOn(schedulerProvider.io())
@@ -149,7 +149,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
 
     override fun updateCouponFilters(studentsProjectionArray : f_2, couponCode : String) {
         val payload = buildUpdateFiltersPayload(studentsProjectionArray,couponCode)
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .fetchCouponBaseAlt(payload)
                 .subscribeOn(schedulerProvider.io())
@@ -182,7 +182,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
 
         val payload = buildQueryPayload(filters, studentListQuery, search)
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .fetchOtherCard(payload)
                 .subscribeOn(schedulerProvider.io())
@@ -219,7 +219,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
     override fun fetchRecommendedFilters() {
       if (!isViewAttached()) return
         view?.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getFiltersScreen(dataManager.getBaseUrl(), "recommend")
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -244,57 +244,57 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
 
     private fun buildCouponVariables(model: CouponCreateModel?): j_2 {
         val variablesObject = j_2()
-        variablesObject.s("token", dataManager.getBaseUrl())
+        variablesObject.addProperty("token", dataManager.getBaseUrl())
 
-        variablesObject.s(
+        variablesObject.addProperty(
             "discountType",
             model?.discountType
         ) // mandatory
 
-        variablesObject.s("creditMode", model?.creditMode) // optional
+        variablesObject.addProperty("creditMode", model?.creditMode) // optional
 
-        variablesObject.r("amount", model?.amount) // mandatory
+        variablesObject.addProperty("amount", model?.amount) // mandatory
 
-        variablesObject.r("maxAmount", model?.maxAmount) // optional
+        variablesObject.addProperty("maxAmount", model?.maxAmount) // optional
 
-        variablesObject.s("startDateTime", model?.startDateTime) // mandatory
+        variablesObject.addProperty("startDateTime", model?.startDateTime) // mandatory
 
-        variablesObject.s("endDateTime", model?.endDateTime) //mandatory
+        variablesObject.addProperty("endDateTime", model?.endDateTime) //mandatory
 
-        variablesObject.r(
+        variablesObject.addProperty(
             "minimumCartValueAllowed",
             model?.minimumCartValueAllowed
         ) //optional
 
-        variablesObject.s("name", model?.name) //mandatory
+        variablesObject.addProperty("name", model?.name) //mandatory
 
-        variablesObject.s("code", model?.code) // mandatory
+        variablesObject.addProperty("code", model?.code) // mandatory
 
-        variablesObject.s("couponType", model?.couponType) // mandatory
+        variablesObject.addProperty("couponType", model?.couponType) // mandatory
 
-        variablesObject.q(
+        variablesObject.addProperty(
             "isApplicableToAllCourses",
             model?.isApplicableToAllCourses
         ) // mandatory
 
-        variablesObject.q(
+        variablesObject.addProperty(
             "isApplicableToAllStudents",
             model?.isApplicableToAllStudents
         ) //mandatory
 
-        variablesObject.r("totalLimit", model?.totalLimit) //optional
+        variablesObject.addProperty("totalLimit", model?.totalLimit) //optional
 
-        variablesObject.r("userLimit", model?.userLimit) //optional
+        variablesObject.addProperty("userLimit", model?.userLimit) //optional
 
-        variablesObject.q("isVisible", model?.isVisible) // mandatory
+        variablesObject.addProperty("isVisible", model?.isVisible) // mandatory
 
-        variablesObject.p("appliedFiltersCourses", model?.appliedFiltersCourses) //optional
+        variablesObject.add("appliedFiltersCourses", model?.appliedFiltersCourses) //optional
 
-        variablesObject.p(
+        variablesObject.add(
             "appliedFiltersUsers", model?.appliedFiltersUsers
         ) //optional
 
-        variablesObject.q("isActive", model?.isActive) // mandatory
+        variablesObject.addProperty("isActive", model?.isActive) // mandatory
 
         return variablesObject
     }
@@ -306,7 +306,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
             val tmp = raw.substring(startIndex = 1, endIndex = raw.length - 1)
             val ar = tmp.split(",").toTypedArray()
             for (i in ar.indices) {
-                jsonArray.q(ar[i])
+                jsonArray.add(ar[i])
             }
         }
         return jsonArray
@@ -328,12 +328,12 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         val payload = j_2()
 
         if (isEdit) {
-            payload.s("query", updateCouponQuery)
+            payload.addProperty("query", updateCouponQuery)
         } else {
-            payload.s("query", createCouponQuery)
+            payload.addProperty("query", createCouponQuery)
         }
 
-        payload.p("variables", buildCouponVariables(ccr))
+        payload.add("variables", buildCouponVariables(ccr))
         return payload
     }
 
@@ -343,8 +343,8 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         search: String?,
     ): j_2 {
         val payload = j_2()
-        payload.s("query", query)
-        payload.p("variables", buildStudentListVariables(filters, search))
+        payload.addProperty("query", query)
+        payload.add("variables", buildStudentListVariables(filters, search))
         return payload
     }
 
@@ -354,33 +354,33 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         search:String?,
     ): j_2 {
         val variables = j_2()
-        variables.s("token", dataManager.getBaseUrl())
-        variables.r("limit", pageSize)
-        variables.r("offset", offset)
+        variables.addProperty("token", dataManager.getBaseUrl())
+        variables.addProperty("limit", pageSize)
+        variables.addProperty("offset", offset)
         if (isStudentUser()) {
-            variables.s("studentId", dataManager.getLastOpenedTab().toString())
+            variables.addProperty("studentId", dataManager.getLastOpenedTab().toString())
         }
 
 
         val jsonArrayCourse = parseFilterSelections(filters?.get("courseId"))
         val jsonArrayBatch = parseFilterSelections(filters?.get("batchId"))
         val jsonArrayAppDownloads = parseFilterSelections(filters?.get("appDownloadId"))
-        variables.s("appDownloads",resolveAppDownloadsType(jsonArrayAppDownloads))
-        variables.p("batches", jsonArrayBatch)
-        variables.s("sortKey", "created")
-        variables.s("search",search)
-        variables.p("courses",jsonArrayCourse)
+        variables.addProperty("appDownloads",resolveAppDownloadsType(jsonArrayAppDownloads))
+        variables.add("batches", jsonArrayBatch)
+        variables.addProperty("sortKey", "created")
+        variables.addProperty("search",search)
+        variables.add("courses",jsonArrayCourse)
         return variables
     }
 
     private fun buildUpdateFiltersPayload(appliedFiltersUsers: f_2?,code : String?): j_2 {
         val payload = j_2()
-        payload.s("query", updateCouponFiltersQuery)
+        payload.addProperty("query", updateCouponFiltersQuery)
         val variables = j_2()
-        variables.s("token",dataManager.getBaseUrl())
-        variables.s("code",code)
-        variables.p("appliedFiltersUsers",appliedFiltersUsers)
-        payload.p("variables",variables)
+        variables.addProperty("token",dataManager.getBaseUrl())
+        variables.addProperty("code",code)
+        variables.add("appliedFiltersUsers",appliedFiltersUsers)
+        payload.add("variables",variables)
         return payload
     }
 }

@@ -1,6 +1,6 @@
 package coupon.student
 
-import nq.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class StudentListResponse {
     @c_2("list")

@@ -49,22 +49,22 @@ import app.di.payment.isFalseOrNull
 import app.di.payment.isNotEmpty
 import app.di.payment.isNotInvalidInt
 import app.di.payment.isYesInt
-import ju.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.deeplink.ChatUtils
 import app.deeplink.DeeplinkRouter
 import app.deeplink.ErrorLogger
 import app.deeplink.SafetyNetVerifier
-import mq.JsonArray
-import mq.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.network.api.ApiDelegate
 import rebus.permissionutils.PermissionEnum
-import rq.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
-import ug.SchedulerProvider
+import scheduler.SchedulerProvider
 import vg.Outcome
 import javax.inject.Inject
 
@@ -437,7 +437,7 @@ class HomeScreensViewModel @Inject constructor(
                 return;
             }
             val subscriberData: SubscriberData = Gson().fromJson(dataManager.getRefreshToken2(), SubscriberData::class.java)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.udateSubscriberActivityV2(dataManager.getBaseUrl(), buildSubscriberParams(subscriberData))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -452,7 +452,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun syncOfflineData(contentManager: OfflineManager?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getAllContents()
                 .i(schedulerProvider.io())
                 .f(schedulerProvider.io())
@@ -467,13 +467,13 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchBaseResponse(url: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteByUrl(dataManager.getBaseUrl(), url)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    { actionData.p(Resource.success(it)) },
-                    { actionData.p(Resource.error(RetrofitError(it as? RetrofitException))) }
+                    { actionData.setValue(Resource.success(it)) },
+                    { actionData.setValue(Resource.error(RetrofitError(it as? RetrofitException))) }
                 )
         )
     }
@@ -483,18 +483,18 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchBatchDetails(batchCode: String?) {
-        batchCodeData.p(Resource.loading())
+        batchCodeData.setValue(Resource.loading())
         val id = if (dataManager.getLastOpenedTab() != -1) dataManager.getLastOpenedTab() else null
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchOverviewWithStudent(dataManager.getBaseUrl(), batchCode, id)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        batchCodeData.p(Resource.success(it.code.toString()))
+                        batchCodeData.setValue(Resource.success(it.code.toString()))
                     },
                     {
-                        batchCodeData.p(
+                        batchCodeData.setValue(
                             Resource.error(
                                 RetrofitError(it as? RetrofitException),
                                 batchCode
@@ -506,17 +506,17 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchBatchDetailsByCode(batchCode: String?) {
-        batchDetailsData.p(Resource.loading())
-        compositeDisposable.b(
+        batchDetailsData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getBatchDetailsByCode(dataManager.getBaseUrl(), batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        batchDetailsData.p(Resource.success(it.code.toString()))
+                        batchDetailsData.setValue(Resource.success(it.code.toString()))
                     },
                     {
-                        batchDetailsData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                        batchDetailsData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                     }
                 )
         )
@@ -532,7 +532,7 @@ class HomeScreensViewModel @Inject constructor(
                     addProperty("query", model.paramTwo)
                     add("variables", variables)
                 }
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.fetchStoreTabs(s)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -549,7 +549,7 @@ class HomeScreensViewModel @Inject constructor(
             }
 
             "GET" -> {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.getByUrl(model.paramOne)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -565,7 +565,7 @@ class HomeScreensViewModel @Inject constructor(
             }
 
             "POST" -> {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.postByUrl(model.paramOne)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -581,7 +581,7 @@ class HomeScreensViewModel @Inject constructor(
             }
 
             "DELETE" -> {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.deleteByUrlPlain(model.paramOne)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -597,7 +597,7 @@ class HomeScreensViewModel @Inject constructor(
             }
 
             "PUT" -> {
-                compositeDisposable.b(
+                compositeDisposable.add(
                     dataManager.putByUrl(model.paramOne)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -633,7 +633,7 @@ class HomeScreensViewModel @Inject constructor(
         paymentMethod: String?,
         primaryColor: String?
     ) {
-        cartData.p(Resource.loading())
+        cartData.setValue(Resource.loading())
 
         val checkoutParams = buildCheckoutParams(
             courseIdList,
@@ -650,28 +650,28 @@ class HomeScreensViewModel @Inject constructor(
             primaryColor
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.postCartUrl(dataManager.getBaseUrl(),orderNumber,checkoutParams)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    cartData.p(Resource.success(it.data))
+                    cartData.setValue(Resource.success(it.data))
                 }, {
-                    cartData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                    cartData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                 })
         )
     }
 
 
     fun fetchBottomTabs() {
-        bottomTabsData.p(Resource.loading())
-        compositeDisposable.b(
+        bottomTabsData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getBottomTabs(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     dataManager.setReviewerFlag(it.data?.isReviewer ?: -1)
-                    bottomTabsData.p(Resource.success(it))
+                    bottomTabsData.setValue(Resource.success(it))
 
                     // Reset the retry counter after a successful fetch
                     if (ValmeraApplication.retryCount > 0)
@@ -679,7 +679,7 @@ class HomeScreensViewModel @Inject constructor(
 
                 }, {
                     val rex = it as? RetrofitException
-                    bottomTabsData.p(Resource.error(RetrofitError(rex)))
+                    bottomTabsData.setValue(Resource.error(RetrofitError(rex)))
                     reportFetchError(rex, null, "FETCH_BOTTOM_TABS")
                 })
         )
@@ -687,8 +687,8 @@ class HomeScreensViewModel @Inject constructor(
 
 
     fun fetchOrgDetails(userLoginDetails: UserLoginDetails) {
-        orgDetailsData.p(Resource.loading())
-        compositeDisposable.b(
+        orgDetailsData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getOrgDetails(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -701,7 +701,7 @@ class HomeScreensViewModel @Inject constructor(
                 }, {
                     this.pendingLoginDetails = userLoginDetails
                     val rex = it as? RetrofitException
-                    orgDetailsData.p(Resource.error(RetrofitError(rex)))
+                    orgDetailsData.setValue(Resource.error(RetrofitError(rex)))
                     if (rex != null) {
                         reportFetchError(rex, null, "API_ORG_DETAILS")
                     }
@@ -711,14 +711,14 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchUserDetails() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getUserDetails(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     val loginDetails = processUserDetails(it)
                     if (loginDetails == null) {
-                        sessionData.p(Resource.exception(Exception("Error Occurred")))
+                        sessionData.setValue(Resource.exception(Exception("Error Occurred")))
                         return@subscribe
                     }
                     fetchOrgDetails(loginDetails)
@@ -729,42 +729,42 @@ class HomeScreensViewModel @Inject constructor(
                     if (it is RetrofitException) {
                         reportFetchError(it, null, "API_USER_DETAILS")
                     }
-                    sessionData.p(Resource.exception(Exception("Error Occurred")))
+                    sessionData.setValue(Resource.exception(Exception("Error Occurred")))
                 })
         )
     }
 
 
     fun fetchCustomerFeedback(feedbackType: String? = "") {
-        customerFeedbackData.p(Resource.loading())
-        compositeDisposable.b(
+        customerFeedbackData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getCustomerFeedbackQuestion(dataManager.getBaseUrl(), feedbackType)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (it.customerFeedbackModel?.options == null ){
-                        customerFeedbackData.p(Resource.error(null));
+                        customerFeedbackData.setValue(Resource.error(null));
                     } else {
-                        customerFeedbackData.p(Resource.success(it))
+                        customerFeedbackData.setValue(Resource.success(it))
                     }
                 }, {
-                    customerFeedbackData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                    customerFeedbackData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                 })
         )
     }
 
     fun fetchWelleNia() {
-        welleNiaData.p(Resource.loading())
-        compositeDisposable.b(
+        welleNiaData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.fetchDataCardPd(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        welleNiaData.p(Resource.success(it))
+                        welleNiaData.setValue(Resource.success(it))
                     },
                     {
-                        welleNiaData.p(
+                        welleNiaData.setValue(
                             Resource.error(
                                 RetrofitError(
                                     it as? RetrofitException
@@ -777,22 +777,22 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchGatewaysPayload(deeplink: DeeplinkModel?) {
-        gatewaysData.p(Resource.loading())
-        compositeDisposable.b(
+        gatewaysData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getPaymentGatewaysByUrl(dataManager.getBaseUrl(), deeplink?.paramOne)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response: GatewaysPayloadResponse ->
-                    gatewaysData.p(Resource.success(response.data))
+                    gatewaysData.setValue(Resource.success(response.data))
                 }, {
-                    gatewaysData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                    gatewaysData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                 })
         )
     }
 
     fun fetchRoadblocks() {
-        roadblockData.p(Resource.loading())
-        compositeDisposable.b(
+        roadblockData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getRoadblocks(
                 dataManager.getBaseUrl(),
                 dataManager.getStoredUserId(),
@@ -804,7 +804,7 @@ class HomeScreensViewModel @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { model: InAppRoadblockResponseModel ->
-                        roadblockData.p(Resource.success(model))
+                        roadblockData.setValue(Resource.success(model))
                     },
                     { }
                 )
@@ -816,19 +816,19 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun applyCoupon(couponCode: String?, courseIdList: ArrayList<String>?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.applyDropcard(dataManager.getBaseUrl(),buildCouponParams(courseIdList,couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    { couponData.p(Resource.success(it)) },
-                    { couponData.p(Resource.error(RetrofitError(it as? RetrofitException))) }
+                    { couponData.setValue(Resource.success(it)) },
+                    { couponData.setValue(Resource.error(RetrofitError(it as? RetrofitException))) }
                 )
         )
     }
 
     fun fetchWebEngageUserData(eventName: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getWebEngageData(dataManager.getBaseUrl(),eventName)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -865,14 +865,14 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun checkForceUpdate(orgCode: String?, versionName: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getForceUpdate(orgCode, versionName)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         try {
-                            forceUpdateData.p(Outcome(true, response.forceUpdate))
+                            forceUpdateData.setValue(Outcome(true, response.forceUpdate))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -882,7 +882,7 @@ class HomeScreensViewModel @Inject constructor(
                             putString("PARAM_ORG_CODE", orgCode)
                             putString("PARAM_VERSION_NAME", versionName)
                         }
-                        forceUpdateData.p(Outcome(false, null))
+                        forceUpdateData.setValue(Outcome(false, null))
                         reportError(
                             error as? RetrofitException,
                             bundle,
@@ -894,16 +894,16 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchActiveSurveys() {
-        activeSurveysData.p(Resource.loading())
+        activeSurveysData.setValue(Resource.loading())
         try {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.getActiveSurveys(dataManager.getBaseUrl())
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
-                        activeSurveysData.p(Resource.success(it.data))
+                        activeSurveysData.setValue(Resource.success(it.data))
                     }, {
-                        activeSurveysData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                        activeSurveysData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                     })
             )
         }catch (e: Exception){
@@ -913,8 +913,8 @@ class HomeScreensViewModel @Inject constructor(
 
     fun fetchTrialClassDeeplink(trialLiveClassData: TrialLiveClassData) {
         trialLiveClassData.sessionId?.let {
-            trialClassData.m(Resource.loading())
-            compositeDisposable.b(
+            trialClassData.postValue(Resource.loading())
+            compositeDisposable.add(
                 dataManager.getExistingLiveSession(dataManager.getBaseUrl(), it.toInt())
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -922,9 +922,9 @@ class HomeScreensViewModel @Inject constructor(
                         response.data.apply {
                             courseId = trialLiveClassData.courseId
                         }
-                        trialClassData.m(Resource.success(response.data))
+                        trialClassData.postValue(Resource.success(response.data))
                     }, { t: Throwable ->
-                        trialClassData.m(Resource.exception(t as? RetrofitException))
+                        trialClassData.postValue(Resource.exception(t as? RetrofitException))
                         handleError(t as? RetrofitException)
                     })
             )
@@ -932,29 +932,29 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun fetchAppData() {
-        baseResponseData.p(Resource.loading())
-        compositeDisposable.b(
+        baseResponseData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.deleteBuyNowSticky(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    baseResponseData.p(Resource.success(it))
+                    baseResponseData.setValue(Resource.success(it))
                 }, {
-                    baseResponseData.p(Resource.error(RetrofitError(it as? RetrofitException)))
+                    baseResponseData.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                 })
         )
     }
 
     fun createConversation() {
-        conversationData.p(Resource.loading())
-        compositeDisposable.b(
+        conversationData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.createStudentChat(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     response.data?.let { data ->
                         data.conversationId?.let { conversationId ->
-                            conversationData.m(Resource.success(conversationId))
+                            conversationData.postValue(Resource.success(conversationId))
                         }
                     }
                 }, {
@@ -1017,14 +1017,14 @@ class HomeScreensViewModel @Inject constructor(
             handleCategorySelection(organizationDetails)
             dataManager.setBatchId(UserLoginDetails.parseIsVoiceNotesEnabled(organizationDetails))
             dataManager.setRetryLimit2(UserLoginDetails.parseIsNotificationEnabled(organizationDetails))
-            toolbarItemsData.p(Outcome((true), organizationDetails.toolbarItems))
+            toolbarItemsData.setValue(Outcome((true), organizationDetails.toolbarItems))
             dataManager.setTimeout(UserLoginDetails.parseNotificationCount(userLoginDetails))
             saveOrgDetails(organizationDetails)
-            loginCompleteData.p(true)
-            userLoginData.p(Outcome((true), userLoginDetails))
-            orgDetailsData.p(Resource.success(response))
+            loginCompleteData.setValue(true)
+            userLoginData.setValue(Outcome((true), userLoginDetails))
+            orgDetailsData.setValue(Resource.success(response))
         }else{
-            orgDetailsData.p(Resource.exception(Exception("Error Occurred")))
+            orgDetailsData.setValue(Resource.exception(Exception("Error Occurred")))
         }
 
     }
@@ -1040,7 +1040,7 @@ class HomeScreensViewModel @Inject constructor(
 
     fun handleCategorySelection(details: OrganizationDetails) {
         if (details.toShowCategorySelection == AppConstants.YesNo.YES.value) {
-            categorySelectionData.p(true)
+            categorySelectionData.setValue(true)
         }
     }
 
@@ -1078,7 +1078,7 @@ class HomeScreensViewModel @Inject constructor(
                 }
             }
             if (sharingData != null) {
-                appSharingData.p(Outcome((true), sharingData))
+                appSharingData.setValue(Outcome((true), sharingData))
             }
         }
     }
@@ -1165,7 +1165,7 @@ class HomeScreensViewModel @Inject constructor(
         val loginDetails = UserLoginDetails.parseUserDetails(userDetails)
             ?: return null
 
-        sessionData.p(Resource.success(userDetails.toString()))
+        sessionData.setValue(Resource.success(userDetails.toString()))
         val cachedUser = dataManager.getStoredUserId()
         val currentUser = dataManager.getRetryCount()
 
@@ -1292,7 +1292,7 @@ class HomeScreensViewModel @Inject constructor(
 
     fun submitFeedback(feedback: String?) {
         base.setProgressVisible(true)
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.requestBatchJoin(dataManager.getBaseUrl(), feedback, if (dataManager.getLastOpenedTab() == -1) null else dataManager.getLastOpenedTab())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -3,7 +3,7 @@ package homework.students
 import android.os.Bundle
 import android.text.TextUtils
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.april2019.ls.R
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.homework.AssignmentStudentModel
@@ -11,9 +11,9 @@ import co.valmera.app.data.model.studentlist.StudentListModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import ju.a_2
-import mq.f_2
-import mq.j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 import javax.inject.Inject
 
 class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructor(
@@ -53,7 +53,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
         if (showProgress) {
             resetPagination()
         }
-        compositeDisposable.b(dataManager.getBatchStudents(dataManager.getBaseUrl(),
+        compositeDisposable.add(dataManager.getBatchStudents(dataManager.getBaseUrl(),
                 batchCode,
                 AppConstants.YesNo.YES.value,
                 AppConstants.BatchStatus.CURRENT.value,
@@ -76,7 +76,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
         }
         loading = true
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getAssignmentStudents(dataManager.getBaseUrl(),
+        compositeDisposable.add(dataManager.getAssignmentStudents(dataManager.getBaseUrl(),
                 assignId = hwId, limit = pageSize, offset = pageOffset, key = if (TextUtils.isEmpty(search)) null else search, type = "submitted")
                 .subscribeOn(schedulerProvider.io)
                 .observeOn(schedulerProvider.ui)
@@ -89,7 +89,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
 
     override fun bulkApproveStudents(hwId: Int, studentSel: ArrayList<Int>, studentDesel: ArrayList<Int>, allSelect: Boolean, sendSms: Int) {
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.approveHomeworkBulk(dataManager.getBaseUrl(),
+        compositeDisposable.add(dataManager.approveHomeworkBulk(dataManager.getBaseUrl(),
                 assignId = hwId, request = prepareBulkApproveData(studentSel, studentDesel, allSelect, sendSms))
                 .subscribeOn(schedulerProvider.io)
                 .observeOn(schedulerProvider.ui)
@@ -102,13 +102,13 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
     fun prepareBulkApproveData(studentSel: ArrayList<Int>, studentDesel: ArrayList<Int>, allSelect: Boolean, sendSms: Int): j_2 {
         val `object` = j_2()
         val selArr = f_2()
-        for (id in studentSel) selArr.p(id)
+        for (id in studentSel) selArr.add(id)
         val deSelArr = f_2()
-        for (id in studentDesel) deSelArr.p(id)
-        `object`.p("selectedStudents", selArr)
-        `object`.p("unselectedStudents", deSelArr)
-        `object`.q("isAllSelected", allSelect)
-        `object`.r("sendSMS", sendSms)
+        for (id in studentDesel) deSelArr.add(id)
+        `object`.add("selectedStudents", selArr)
+        `object`.add("unselectedStudents", deSelArr)
+        `object`.addProperty("isAllSelected", allSelect)
+        `object`.addProperty("sendSMS", sendSms)
         return `object`
     }
 

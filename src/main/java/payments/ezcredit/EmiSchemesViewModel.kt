@@ -3,7 +3,7 @@ package payments.ezcredit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.api.ApiDelegate
-import app.utils.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.payments.ezcredit.EzCreditScheme
 import co.valmera.app.data.model.payments.ezcredit.EzCreditSchemesResponse
 import io.reactivex.disposables.CompositeDisposable

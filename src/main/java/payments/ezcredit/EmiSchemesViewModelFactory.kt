@@ -3,7 +3,7 @@ package payments.ezcredit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.ApiDelegate
-import app.utils.SchedulerProvider
+import scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 class EmiSchemesViewModelFactory(

@@ -21,16 +21,17 @@ import co.valmera.app.utils.DateUtils2
 import common.Resource
 import app.ui.base.UserSessionView
 import app.network.api.ApiDelegate
-import gu.l_2
-import mq.f_2
-import mq.j_2
-import schedulers.SchedulerProvider
+import io.reactivex.Observable as l_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
+import scheduler.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class ResourceViewModel @Inject constructor(
     val dataManager: ApiDelegate,
-    private val compositeDisposable: ju.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseView: BaseController
 ) : ViewModel(), UserSessionView {
@@ -54,7 +55,7 @@ class ResourceViewModel @Inject constructor(
     fun getSelectedTagIds(): f_2 {
         val tagArray = f_2()
         tags.forEach {
-            if (it.isSelected) tagArray.p(it.id)
+            if (it.isSelected) tagArray.add(it.id)
         }
         return tagArray
     }
@@ -71,8 +72,8 @@ class ResourceViewModel @Inject constructor(
     }
 
     fun fetchYoutubeItem(itemId: String?) {
-        youtubeItemLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        youtubeItemLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager
                 .checkYoutube(dataManager.getBaseUrl(), itemId?.let { buildIdRequest(it) })
                 .subscribeOn(schedulerProvider.io())
@@ -94,19 +95,19 @@ class ResourceViewModel @Inject constructor(
                     response.items.youtubeItems[0].contentDetails.duration =
                         formatDuration(response.items.youtubeItems[0].contentDetails.duration)
                 }
-                youtubeItemLiveData.p(Resource.success(response.items.youtubeItems[0]))
+                youtubeItemLiveData.setValue(Resource.success(response.items.youtubeItems[0]))
                 youtubeItem = response.items.youtubeItems[0]
             } else {
-                youtubeItemLiveData.p(Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url))))
+                youtubeItemLiveData.setValue(Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url))))
             }
         } else {
-            youtubeItemLiveData.p(Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url))))
+            youtubeItemLiveData.setValue(Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url))))
         }
     }
 
     private fun onYoutubeItemError(throwable: Throwable) {
         val e = if (throwable is RetrofitException) throwable else null
-        youtubeItemLiveData.p(Resource.error(Error(e?.getErrorMessage())))
+        youtubeItemLiveData.setValue(Resource.error(Error(e?.getErrorMessage())))
         handleError(e, null, "API_YOUTUBE_TYPES")
     }
 
@@ -114,7 +115,7 @@ class ResourceViewModel @Inject constructor(
 
     fun buildIdRequest(key: String): j_2 {
         val jsonObject = j_2()
-        jsonObject.s("id", key)
+        jsonObject.addProperty("id", key)
         return jsonObject
     }
 
@@ -140,7 +141,7 @@ class ResourceViewModel @Inject constructor(
     }
 
     fun addResource(driveId: String?) {
-        shareabilityLiveData.p(Resource.loading())
+        shareabilityLiveData.setValue(Resource.loading())
 
         val addResourceSingle: l_2<AddBatchVideoResponseModel>
         addResourceSingle = if (isCourseResource)
@@ -153,7 +154,7 @@ class ResourceViewModel @Inject constructor(
             batch?.batchCode, driveId?.let { buildResourceRequest(it) }
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             addResourceSingle
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -169,7 +170,7 @@ class ResourceViewModel @Inject constructor(
 
     private fun onShareabilityLoaded(response: AddBatchVideoResponseModel) {
         response.data?.let {
-            shareabilityLiveData.p(Resource.success(it.shareabilityData))
+            shareabilityLiveData.setValue(Resource.success(it.shareabilityData))
         }
     }
 
@@ -180,32 +181,32 @@ class ResourceViewModel @Inject constructor(
         if (throwable is RetrofitException)
             handleError(e, bundle, "Add_Resource_API")
 
-        shareabilityLiveData.p(Resource.error(Error(e?.getErrorMessage())))
+        shareabilityLiveData.setValue(Resource.error(Error(e?.getErrorMessage())))
     }
 
     fun getShareability(): LiveData<Resource<AppSharingData?>> = shareabilityLiveData
 
     fun buildResourceRequest(driveId: String): j_2 {
         val jsonObject = j_2()
-        jsonObject.s("title", youtubeItem?.snippet?.title)
-        jsonObject.s("url", driveId)
-        jsonObject.s("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
-        jsonObject.s("key", DateUtils2.extractKey(driveId))
-        jsonObject.r("parentFolderId", parentFolderId)
-        jsonObject.s(
+        jsonObject.addProperty("title", youtubeItem?.snippet?.title)
+        jsonObject.addProperty("url", driveId)
+        jsonObject.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
+        jsonObject.addProperty("key", DateUtils2.extractKey(driveId))
+        jsonObject.addProperty("parentFolderId", parentFolderId)
+        jsonObject.addProperty(
             "type",
             if (youtubeItem?.snippet?.liveBroadcastContent == YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value)
                 AppConstants.YoutubeType.YOUTUBE_LIVE.value else AppConstants.YoutubeType.YOUTUBE_HOSTED.value
         )
-        jsonObject.s("duration", youtubeItem?.contentDetails?.duration)
+        jsonObject.addProperty("duration", youtubeItem?.contentDetails?.duration)
         val tagIds = getSelectedTagIds()
-        if (tagIds.size() > 0) jsonObject.p("tags", tagIds)
+        if (tagIds.size() > 0) jsonObject.add("tags", tagIds)
         return jsonObject
     }
 
     fun fetchTags() {
-        tagsLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        tagsLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getTags(dataManager?.getBaseUrl(), AppConstants.YesNo.YES.value, null, null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -220,7 +221,7 @@ class ResourceViewModel @Inject constructor(
     }
 
     private fun onTagsLoaded(response: TagsListModel) {
-        tagsLiveData.p(Resource.success(response.tagsList.list))
+        tagsLiveData.setValue(Resource.success(response.tagsList.list))
     }
 
     private fun onTagsError(throwable: Throwable) {
@@ -228,7 +229,7 @@ class ResourceViewModel @Inject constructor(
         if (throwable is RetrofitException)
             handleError(e, null, "Get_Tags_API")
 
-        tagsLiveData.p(Resource.error(Error(e?.getErrorMessage())))
+        tagsLiveData.setValue(Resource.error(Error(e?.getErrorMessage())))
     }
 
     fun getTags(): LiveData<Resource<ArrayList<NameId>>> = tagsLiveData

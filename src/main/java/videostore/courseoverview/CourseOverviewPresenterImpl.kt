@@ -2,7 +2,7 @@ package videostore.courseoverview
 
 import android.os.Bundle
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException

@@ -18,11 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import java.io.IOException
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
-internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: ju.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementPreviewMvpPresenter<V> {
+internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementPreviewMvpPresenter<V> {
     // Inserts the blur transformation right after the "upload/" segment of the URL
     override fun getThumbnailUrl(fileUrl: String): String {
         val thumbnailUrl = "w_300,h_300,e_blur:500/"
@@ -124,7 +125,7 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
         if (description != null) gsonObj.addProperty("description", description)
         if (attachmentList != null && attachmentList.isNotEmpty()) {
             val arrAttachment = JsonArray()
-            attachmentList.forEach { arrAttachment.add(Gson().toJsonTree(it).h()) }
+            attachmentList.forEach { arrAttachment.add(Gson().toJsonTree(it).getAsJsonObject()) }
             gsonObj.add("attachments", arrAttachment)
         }
         return gsonObj

@@ -10,12 +10,12 @@ import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import helpers.DateUtils
+import co.valmera.app.utils.DateUtils2 as DateUtils
 import app.deeplink.ErrorLogger
 import app.network.api.ApiDelegate
 
 import scheduler.SchedulerProvider
-import ju.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -112,7 +112,7 @@ class ClassEventsPresenter<V : ClassEventsView> @Inject constructor(
         if (reloadClasses) resetPaging()
 
         val baseUrl = dataManager.getBaseUrl()
-        compositeDisposable.b(dataManager.getBatchTiming(baseUrl, offset, selectedDay?.date, searchQuery, pageSize, this.offset, includeVendor)
+        compositeDisposable.add(dataManager.getBatchTiming(baseUrl, offset, selectedDay?.date, searchQuery, pageSize, this.offset, includeVendor)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->

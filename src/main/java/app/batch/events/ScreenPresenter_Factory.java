@@ -3,7 +3,7 @@ package app.batch.events;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ScreenPresenter_Factory<V extends ClassEventsView> implements Provider {

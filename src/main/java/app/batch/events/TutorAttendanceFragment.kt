@@ -43,6 +43,11 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TutorAttendanceFragment :
     BasePermissionFragment(),
@@ -62,11 +67,11 @@ class TutorAttendanceFragment :
 
     private var hasEvents = false
 
-    private var eventSubscription: ju.b_2? = null
+    private var eventSubscription: Disposable? = null
     private var shouldRefresh = false
     private var shouldRefreshDates = false
-    private var disposables: ju.a_2? = null
-    private var searchSubject: ev.a_2<String>? = null
+    private var disposables: CompositeDisposable? = null
+    private var searchSubject: PublishSubject<String>? = null
     private var searchQuery: String? = ""
     private var showErrors = false
     private val dayNameFormat = SimpleDateFormat("EEE", Locale.getDefault())
@@ -117,7 +122,7 @@ class TutorAttendanceFragment :
     }
 
     private fun subscribeToBus() {
-        eventSubscription = ju.a_2()
+        eventSubscription = CompositeDisposable()
         eventSubscription = (requireActivity().applicationContext as ValmeraApplication).getRxBus().toObservable().subscribe { o ->
             if (o is BatchRefreshEvent) {
                 shouldRefresh = true
@@ -216,13 +221,13 @@ class TutorAttendanceFragment :
             }
         }
 
-        searchSubject = ev.a_2.d()
-        disposables = ju.a_2()
-        disposables!!.b(
+        searchSubject = PublishSubject.create()
+        disposables = CompositeDisposable()
+        disposables!!.add(
             searchSubject!!
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(dv.a_2.b())
-                .observeOn(iu.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s: String? ->
                     searchQuery = s?.trim()
                     presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)

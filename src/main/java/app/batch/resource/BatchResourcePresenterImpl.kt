@@ -11,8 +11,8 @@ import co.valmera.app.ui.base.BasePresenter
 
 import app.di.payment.isYesInt
 import app.network.api.ApiDelegate
-import ju.CompositeDisposable
-import ug.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import co.valmera.app.data.model.chatV2.CategoryResponseModel
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable

@@ -2,9 +2,9 @@ package app.category.di;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class CategoryPresenterFactory<V extends CategoryView> implements Provider {
   public final Provider<ApiDelegate> apiProvider;

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.chatV2.ChatUser
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

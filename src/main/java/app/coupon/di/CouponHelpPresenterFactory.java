@@ -2,9 +2,9 @@ package app.coupon.di;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class CouponHelpPresenterFactory<V> implements Provider {
   public final Provider<ApiDelegate> apiProvider;

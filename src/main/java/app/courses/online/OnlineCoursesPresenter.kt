@@ -2,7 +2,7 @@ package app.courses.online
 
 import android.os.Bundle
 import app.network.api.ApiDelegate
-import app.schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter

@@ -3,18 +3,19 @@ package app.courses.online;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PresenterFactory<V extends HomeworkViewModel> implements Provider<OnlineCoursesPresenter<V>> {
   public final Provider<ApiDelegate> apiProvider;
 
   public final Provider<SchedulerProvider> sessionProvider;
 
-  public final Provider<ju.a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public PresenterFactory(Provider<ApiDelegate> apiProvider,
       Provider<SchedulerProvider> sessionProvider,
-      Provider<ju.a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
@@ -27,12 +28,12 @@ public final class PresenterFactory<V extends HomeworkViewModel> implements Prov
 
   public static <V extends HomeworkViewModel> PresenterFactory<V> create(
       Provider<ApiDelegate> apiProvider, Provider<SchedulerProvider> sessionProvider,
-      Provider<ju.a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new PresenterFactory<V>(apiProvider, sessionProvider, analyticsProvider);
   }
 
   public static <V extends HomeworkViewModel> OnlineCoursesPresenter<V> newInstance(
-      ApiDelegate api, SchedulerProvider session, ju.a_2 analytics) {
+      ApiDelegate api, SchedulerProvider session, CompositeDisposable analytics) {
     return new OnlineCoursesPresenter<V>(api, session, analytics);
   }
 }

@@ -6,21 +6,23 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Module
 import dagger.Provides
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.Gson
 
 @Module
 class ActivityModule(val activity: Activity) {
 
     @Provides
-    fun provideGson(): g9.j0_2 = g9.j0_2()
+    fun provideGson(): Gson = Gson()
 
     @Provides
-    fun provideCompositeDisposable(): ju.a_2 = ju.a_2()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     @Provides
     fun provideContext(): Context = activity
 
     @Provides
-    fun provideSchedulerProvider(): scheduler.SchedulerProvider = scheduler.AppSchedulerProvider()
+    fun provideSchedulerProvider(): scheduler.SchedulerProvider = scheduler.SchedulerProviderImpl()
 
     @Provides
     fun provideFirebaseMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
@@ -381,7 +383,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideDefaultPresenter(presenter: app.ui.mvp.DefaultPresenter<Any>): mvp.PresenterContract<Any> =
+    fun provideDefaultPresenter(presenter: app.ui.mvp.DefaultPresenter<Any>): app.ui.mvp.PresenterContract<Any> =
         presenter
 
     @Provides
@@ -461,7 +463,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideDataPresenter(presenter: data.DataPresenter<Any>): app.presenter.DataPresenterContract<Any> =
+    fun provideDataPresenter(presenter: app.presenter.DataPresenter<Any>): app.presenter.DataPresenterContract<Any> =
         presenter
 
     @Provides

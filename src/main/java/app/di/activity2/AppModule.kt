@@ -6,7 +6,7 @@ import app.network.api.ApiDelegate
 import app.network.api.AppDataManager
 import app.prefs.AppPreferences
 import app.prefs.AppPreferencesImpl
-import api.NetworkApi
+import api.ApiService as NetworkApi
 import api.NetworkApiImpl
 import app.deeplink.PhoneNumberValidator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import network.RequestManager
-import attachment.MessageAttachmentHelper
+import attachments.MessageAttachmentHelper
 import attachment.MessageAttachmentHelperImpl
 import content.ContentHelper
 import content.ContentHelperImpl

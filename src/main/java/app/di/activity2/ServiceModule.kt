@@ -14,7 +14,7 @@ import co.valmera.app.cloudmessaging.handle.CloudMessagingPresenter
 import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.JwPlayerPresenter
 import dagger.Module
 import dagger.Provides
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import youtube.YoutubeAnalyticsPresenter
 import youtube.YoutubeAnalyticsPresenterImpl
 import scheduler.SchedulerProvider

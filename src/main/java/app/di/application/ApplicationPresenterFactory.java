@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.base.BaseController;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class ApplicationPresenterFactory implements Provider<ClassTimingViewModel> {
   public final Provider<ApiDelegate> dataProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public final Provider<SchedulerProvider> networkProvider;
 
@@ -21,7 +21,7 @@ public final class ApplicationPresenterFactory implements Provider<ClassTimingVi
   public final Provider<Application> applicationProvider;
 
   public ApplicationPresenterFactory(Provider<ApiDelegate> dataProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<CompositeDisposable> analyticsProvider,
       Provider<SchedulerProvider> networkProvider, Provider<BaseController> baseProvider,
       Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
@@ -32,14 +32,14 @@ public final class ApplicationPresenterFactory implements Provider<ClassTimingVi
   }
 
   public static ApplicationPresenterFactory create(Provider<ApiDelegate> dataProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<CompositeDisposable> analyticsProvider,
       Provider<SchedulerProvider> networkProvider, Provider<BaseController> baseProvider,
       Provider<Application> applicationProvider) {
     return new ApplicationPresenterFactory(dataProvider, analyticsProvider, networkProvider, baseProvider, applicationProvider);
   }
 
   public static ClassTimingViewModel newInstance(ApiDelegate data,
-      a_2 analyticsDisposable, SchedulerProvider networkSchedulers,
+      CompositeDisposable analyticsDisposable, SchedulerProvider networkSchedulers,
       BaseController baseController, Application application) {
     return new ClassTimingViewModel(data, analyticsDisposable, networkSchedulers, baseController, application);
   }

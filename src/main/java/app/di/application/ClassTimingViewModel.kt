@@ -20,18 +20,19 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 
 import data.DataManager
-import rx.SchedulerProvider
-import utils.DateUtils2
+import scheduler.SchedulerProvider
+import co.valmera.app.utils.DateUtils2
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class ClassTimingViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: ju.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController,
     application: Application
@@ -98,8 +99,8 @@ class ClassTimingViewModel @Inject constructor(
     }
 
     fun deleteClass() {
-        statusMutableLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        statusMutableLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.deleteBatchClass(dataManager.getBaseUrl(), classId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -115,19 +116,19 @@ class ClassTimingViewModel @Inject constructor(
     }
 
     private fun onDeleteSuccess(response: BaseResponseModel){
-        statusMutableLiveData.p(Resource.success(true))
+        statusMutableLiveData.setValue(Resource.success(true))
     }
 
     private fun onDeleteError(throwable: Throwable) {
         val rException = throwable as? RetrofitException
-        statusMutableLiveData.p(Resource.error(RetrofitError(rException)))
+        statusMutableLiveData.setValue(Resource.error(RetrofitError(rException)))
         handleError(rException, null, DELETE_CLASS_API)
     }
 
     fun loadClasses(loadFirstPage: Boolean) {
         if (loadFirstPage) resetPagination()
-        timingsMutableLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        timingsMutableLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getBatchTiming(
                 dataManager.getBaseUrl(),
                 batchId,
@@ -152,7 +153,7 @@ class ClassTimingViewModel @Inject constructor(
 
     private fun onTimingsLoaded(first: Boolean, model: BatchTimingModel){
         model.data?.timings?.also { it ->
-            timingsMutableLiveData.p(
+            timingsMutableLiveData.setValue(
                 Resource.success(Pair(first, it))
             )
 
@@ -162,7 +163,7 @@ class ClassTimingViewModel @Inject constructor(
                 offset += pageSize
             }
         } ?: run {
-            timingsMutableLiveData.p(
+            timingsMutableLiveData.setValue(
                 Resource.success(Pair(first, null))
             )
         }
@@ -170,7 +171,7 @@ class ClassTimingViewModel @Inject constructor(
 
     private fun onTimingsError(throwable: Throwable) {
         val rException = throwable as? RetrofitException
-        timingsMutableLiveData.p(Resource.error(RetrofitError(rException)))
+        timingsMutableLiveData.setValue(Resource.error(RetrofitError(rException)))
         handleError(rException, null, GET_CLASS_API)
     }
 

@@ -29,9 +29,9 @@ import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
-import ju.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class RechargeViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
@@ -143,7 +143,7 @@ class RechargeViewModel @Inject constructor(
 
     fun fetchSmsDetails() {
         smsDetailsLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getEmailRechargeDetails(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postSmsDetailsSuccess(it)
@@ -155,7 +155,7 @@ class RechargeViewModel @Inject constructor(
 
     fun fetchRechargeHeader() {
         rechargeHeaderLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getRechargeHeader(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postRechargeHeaderSuccess(it)
@@ -167,7 +167,7 @@ class RechargeViewModel @Inject constructor(
 
     fun fetchLiveStream(){
         liveStreamLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getLiveRecharge(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postLiveStreamSuccess(it)
@@ -178,7 +178,7 @@ class RechargeViewModel @Inject constructor(
     }
     fun fetchSmsDetailsAlt(){
         smsDetailsResultLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getSmsDetails(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postSmsResultSuccess(it)
@@ -225,7 +225,7 @@ class RechargeViewModel @Inject constructor(
     }
     fun submitEmailRecharge() {
         emailResultLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.addDiyCoins(dataManager.baseUrl,buildEmailRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -238,7 +238,7 @@ class RechargeViewModel @Inject constructor(
     }
     fun submitLiveRecharge() {
         liveResultLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.addLiveRecharge(dataManager.baseUrl,buildLiveRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -251,7 +251,7 @@ class RechargeViewModel @Inject constructor(
     }
     fun submitSmsRecharge() {
         smsResultLiveData.setValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.addSmsRecharge(dataManager.baseUrl,buildSmsRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class SelectChapterPresenter_Factory<V extends SelectChapterMvpView> implements Provider {

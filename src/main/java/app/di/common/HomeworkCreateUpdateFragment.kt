@@ -40,7 +40,7 @@ import app.binding.AttachSheetBinding
 import app.binding.HomeworkCreateBinding
 import app.binding.LinkSheetBinding
 
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.deeplink.FileHelper
 import app.deeplink.PermissionUseCase
 import app.deeplink.PermissionUseCase.CameraPermissionUseCase

@@ -38,6 +38,11 @@ import co.valmera.app.utils.AppConstants
 import events.BatchCodeChangedEvent
 import events.BatchRefreshEvent
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.core.view.ViewCompat
 
 class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.HomeworkClickListener {
 
@@ -51,8 +56,8 @@ private var batchOwnerId: Int = 0
 
 private var totalStudents = 0
 private var hasStudents = true
-private val disposables = ju.a_2()
-private var searchSubject: ev.a_2<String>? = null
+private val disposables = CompositeDisposable()
+private var searchSubject: PublishSubject<String>? = null
 
 private var helpVideo: HelpVideoData? = null
 
@@ -238,7 +243,7 @@ viewModel.coownerSettings = settings
 
 private fun subscribeRxBus() {
 val appComponent = (requireActivity().applicationContext as ValmeraApplication).appComponent()
-disposables.b(appComponent.eventBus()
+disposables.add(appComponent.eventBus()
     .subscribe { new: Any? ->
         if (new is BatchRefreshEvent) {
             onActivityRefresh()
@@ -323,7 +328,7 @@ adapter = HomeworkAdapter(this, viewModel.isBatchSelected, ArrayList())
 binding.recyclerView.setHasFixedSize(true)
 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 binding.recyclerView.adapter = adapter
-i1.c0_2.H0(binding.recyclerView, false)
+ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
 binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
 listener?.let {
 if (it.isViewVisible) {
@@ -369,10 +374,10 @@ private fun setupSearch() {
 binding.searchBar.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
 .setBackgroundColor(ContextCompat.getColor(requireContext(), com.otpless.R.color.white))
 
-searchSubject = ev.a_2.d()
+searchSubject = PublishSubject.create()
 searchSubject?.debounce(750L, TimeUnit.MILLISECONDS)
-?.subscribeOn(dv.a_2.b())
-?.observeOn(iu.a_2.a())
+?.subscribeOn(Schedulers.io())
+?.observeOn(AndroidSchedulers.mainThread())
 ?.subscribe({ search: String? ->
 if (search == null || TextUtils.isEmpty(search.trim { it <= ' ' })) {
 viewModel.searchText = null
@@ -384,7 +389,7 @@ reloadHomeworks()
 }) { it: Throwable ->
 it.printStackTrace()
 }
-?.let { disposables.b(it) }
+?.let { disposables.add(it) }
 
 binding.searchBar.searchView.setOnCloseListener {
 binding.searchBar.searchHint.visibility = View.VISIBLE

@@ -15,8 +15,8 @@ import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import javax.inject.Inject
-import disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 class HomeworkViewModel @Inject constructor(
     val dataManager: ApiDelegate,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class SearchStudentPresenter_Factory<V extends SearchStudentMvpView> implements Provider {

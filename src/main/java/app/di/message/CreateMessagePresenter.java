@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.Selectable;
 
 import java.util.ArrayList;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import app.ui.base.MvpPresenter;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.composemessage.CreateMessagePresenterImpl;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class CreateMessagePresenterFactory<V extends CreateMessageView> implements Provider<CreateMessagePresenterImpl<V>> {

@@ -3,7 +3,7 @@ package app.di.multiselect;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class MultiItemSelectPresenter_Factory<V extends MultiItemSelectView> implements Provider {

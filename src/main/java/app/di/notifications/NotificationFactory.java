@@ -3,7 +3,7 @@ package app.di.notifications;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class NotificationFactory<V extends NotificationView> implements Provider<NotificationPresenter<V>> {
@@ -11,10 +11,10 @@ public final class NotificationFactory<V extends NotificationView> implements Pr
 
   public final Provider<SchedulerProvider> networkProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public NotificationFactory(Provider<ApiDelegate> dataProvider,
-      Provider<SchedulerProvider> networkProvider, Provider<a_2> analyticsProvider) {
+      Provider<SchedulerProvider> networkProvider, Provider<CompositeDisposable> analyticsProvider) {
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;
     this.analyticsProvider = analyticsProvider;
@@ -22,12 +22,12 @@ public final class NotificationFactory<V extends NotificationView> implements Pr
 
   public static <V extends NotificationView> NotificationFactory<V> create(
       Provider<ApiDelegate> dataProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<CompositeDisposable> analyticsProvider) {
     return new NotificationFactory<V>(dataProvider, networkProvider, analyticsProvider);
   }
 
   public static <V extends NotificationView> NotificationPresenter<V> newInstance(
-      ApiDelegate data, SchedulerProvider networkSchedulers, a_2 analyticsDisposable) {
+      ApiDelegate data, SchedulerProvider networkSchedulers, CompositeDisposable analyticsDisposable) {
     return new NotificationPresenter<V>(data, networkSchedulers, analyticsDisposable);
   }
 

@@ -4,20 +4,20 @@ import androidx.media3.exoplayer.offline.Download
 import android.net.Uri
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.utils.AppConstants
-import downloads.ContentItem
-import mq.j_2
-import utils.TimeUtils
+import content.ContentItem
+import com.google.gson.JsonObject as j_2
+import co.valmera.app.utils.DateUtils2 as TimeUtils
 
 fun Download?.toDownloadMap(): j_2 = j_2().apply {
-    this.s("url", this@toDownloadMap?.request?.id)
-    this.r("state", this@toDownloadMap.toDownloadStatus().state)
-    this.r("progress", this@toDownloadMap?.percentDownloaded)
+    this.addProperty("url", this@toDownloadMap?.request?.id)
+    this.addProperty("state", this@toDownloadMap.toDownloadStatus().state)
+    this.addProperty("progress", this@toDownloadMap?.percentDownloaded)
 }
 
 fun Triple<String, Uri, String>?.toQueuedDownloadMap(): j_2 = j_2().apply {
-    this.s("url", this@toQueuedDownloadMap?.second.toString())
-    this.r("state", AppConstants.DownloadStatus.DOWNLOAD_QUEUED.state)
-    this.r("progress", 0.0f)
+    this.addProperty("url", this@toQueuedDownloadMap?.second.toString())
+    this.addProperty("state", AppConstants.DownloadStatus.DOWNLOAD_QUEUED.state)
+    this.addProperty("progress", 0.0f)
 }
 
 fun Download?.toDownloadStatus(): AppConstants.DownloadStatus =

@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.base.BaseController;
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class PresenterFactory implements Provider<StudentsQueryResponse> {
   public final Provider<ApiDelegate> dataProvider;
 
-  public final Provider<a_2> analyticsProvider;
+  public final Provider<CompositeDisposable> analyticsProvider;
 
   public final Provider<SchedulerProvider> networkProvider;
 
   public final Provider<BaseController> baseProvider;
 
   public PresenterFactory(Provider<ApiDelegate> dataProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<CompositeDisposable> analyticsProvider,
       Provider<SchedulerProvider> networkProvider, Provider<BaseController> baseProvider) {
     this.dataProvider = dataProvider;
     this.analyticsProvider = analyticsProvider;
@@ -26,13 +26,13 @@ public final class PresenterFactory implements Provider<StudentsQueryResponse> {
   }
 
   public static PresenterFactory create(Provider<ApiDelegate> dataProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<CompositeDisposable> analyticsProvider,
       Provider<SchedulerProvider> networkProvider, Provider<BaseController> baseProvider) {
     return new PresenterFactory(dataProvider, analyticsProvider, networkProvider, baseProvider);
   }
 
   public static StudentsQueryResponse newInstance(ApiDelegate data,
-      a_2 analyticsDisposable, SchedulerProvider networkSchedulers,
+      CompositeDisposable analyticsDisposable, SchedulerProvider networkSchedulers,
       BaseController baseController) {
     return new StudentsQueryResponse(data, analyticsDisposable, networkSchedulers, baseController);
   }

@@ -8,14 +8,14 @@ import co.valmera.app.ui.base.BaseController;
 
 import javax.inject.Provider;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
 public final class ApplicationPresenterFactory implements Provider {
     public final Provider<ApiDelegate> dataManagerProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     public final Provider<SchedulerProvider> networkHelperProvider;
 
@@ -23,7 +23,7 @@ public final class ApplicationPresenterFactory implements Provider {
 
     public final Provider<Application> applicationProvider;
 
-    public ApplicationPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<BaseController> baseViewProvider, Provider<Application> applicationProvider) {
+    public ApplicationPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<BaseController> baseViewProvider, Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.networkHelperProvider = networkHelperProvider;
@@ -31,11 +31,11 @@ public final class ApplicationPresenterFactory implements Provider {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationPresenterFactory create(Provider<ApiDelegate> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<BaseController> baseViewProvider, Provider<Application> applicationProvider) {
+    public static ApplicationPresenterFactory create(Provider<ApiDelegate> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<BaseController> baseViewProvider, Provider<Application> applicationProvider) {
         return new ApplicationPresenterFactory(dataManagerProvider, schedulerProvider, networkHelperProvider, baseViewProvider, applicationProvider);
     }
 
-    public static OptionalHelper newInstance(ApiDelegate dataManager, a_2 schedulerProvider, SchedulerProvider networkHelper, BaseController baseView, Application application) {
+    public static OptionalHelper newInstance(ApiDelegate dataManager, CompositeDisposable schedulerProvider, SchedulerProvider networkHelper, BaseController baseView, Application application) {
         return new OptionalHelper(dataManager, schedulerProvider, networkHelper, baseView, application);
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsPresenter;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class StructuresSettingsPresenter_Factory<V extends StructuresSettingsMvpView> implements Provider {

@@ -10,16 +10,17 @@ import co.valmera.app.utils.DateUtils2
 
 import app.network.api.ApiDelegate
 
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 
 import java.util.HashSet
 
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class PerformancePresenter<V : PerformanceView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2
+    compositeDisposable: CompositeDisposable
 ):BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),VideoStoreFragment<V>{
     companion object{
         private const val API_FETCH_PERFORMANCE_COURSE_DATA = "API_FETCH_PERFORMANCE_COURSE_DATA"
@@ -42,7 +43,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
         view.showProgress()
         if (userId == null || tabCategoryId == null)
             return
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCoursesTab(dataManager.getBaseUrl(), userId, tabCategoryId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -75,7 +76,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
         if (userId == null || tabCategoryId == null)
             return
         view.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getProgressTab(dataManager.getBaseUrl(), userId, tabCategoryId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -120,7 +121,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
             return
         if (userId == null || tabCategoryId == null || subTabCategoryId == null)
             return
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getProfilePerformance(
                 dataManager.getBaseUrl(),
                 userId,
@@ -167,7 +168,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
           return
       if (userId == null || tabCategoryId == null || subTabCategoryId == null)
           return
-      compositeDisposable.b(
+      compositeDisposable.add(
           dataManager.getProfileDataFull(
               dataManager.getBaseUrl(),
               userId,

@@ -3,7 +3,7 @@ package app.di.support;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class SupportPresenter_Factory<V extends PerformanceView> implements Provider {

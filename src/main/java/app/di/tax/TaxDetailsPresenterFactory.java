@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenterImpl;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class TaxDetailsPresenterFactory<V extends TaxDetailsView> implements Provider<TaxDetailsPresenterImpl<V>> {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class SelectTopicPresenterFactory<V extends SelectTopicView> implements Provider<SelectTopicPresenterImpl<V>> {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ResourcesBinding
 import app.binding.TestFolderItemBinding
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.deeplink.DeeplinkRouter
 import app.deeplink.ErrorLogger
 import app.di.payment.hideView
@@ -27,7 +27,7 @@ import app.di.payment.makeVisible
 import app.di.payment.toVisibility
 import app.freetest.ContentLockDialog
 import app.roadblock.ImageMessageDialog
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import co.april2019.ls.R
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.freeresources.ResponseData
@@ -40,6 +40,7 @@ import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderA
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.content.ContextCompat
 
 class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionListener {
 
@@ -112,9 +113,9 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
 
         // Setup header views
         binding!!.layoutHeader.headerBackground.background =
-            w0.b.f(requireContext(), R.drawable.bg_document_type_color)
+            ContextCompat.getDrawable(requireContext(), R.drawable.bg_document_type_color)
         binding!!.layoutHeader.headerIcon.setImageDrawable(
-            w0.b.f(requireContext(), R.drawable.ic_test_new)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_test_new)
         )
         binding!!.layoutHeader.headerDescription.text =
             getString(R.string.test_header_description)
@@ -384,7 +385,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
     }
 
     private fun observeViewModel() {
-        viewModel.folderListState().i(viewLifecycleOwner) { res ->
+        viewModel.folderListState().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 ResourceStatus.LOADING -> showProgress()
                 ResourceStatus.SUCCESS -> {
@@ -398,7 +399,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
                 }
             }
         }
-        viewModel.testListState().i(viewLifecycleOwner) { res ->
+        viewModel.testListState().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 ResourceStatus.LOADING -> showProgress()
                 ResourceStatus.SUCCESS -> {
@@ -412,7 +413,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
                 }
             }
         }
-        viewModel.refreshState().i(viewLifecycleOwner) {
+        viewModel.refreshState().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgress()
                 ResourceStatus.SUCCESS -> {
@@ -424,10 +425,10 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
                 }
             }
         }
-        viewModel.filterChangedState().i(viewLifecycleOwner) {
+        viewModel.filterChangedState().observe(viewLifecycleOwner) {
             refreshList()
         }
-        viewModel.countState().i(viewLifecycleOwner) { res ->
+        viewModel.countState().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 ResourceStatus.LOADING -> showProgress()
                 ResourceStatus.SUCCESS -> {
@@ -439,7 +440,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
                 }
             }
         }
-        viewModel.sharedLinkState().i(viewLifecycleOwner) { res ->
+        viewModel.sharedLinkState().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 ResourceStatus.LOADING -> showProgress()
                 ResourceStatus.SUCCESS -> {

@@ -7,20 +7,21 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
 import data.DataManager
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class CategoryPresenter <V : CategoryView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ju.a_2
+    compositeDisposable: CompositeDisposable
 ): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CategoryContract<V>{
 
     override fun loadCategories(categoryId: Int) {
         if(!isViewAttached()) return
         getView()?.showProgress()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCategoryDeeplink(dataManager.getBaseUrl(), categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

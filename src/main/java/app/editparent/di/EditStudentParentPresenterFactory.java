@@ -3,9 +3,9 @@ package app.editparent.di;
 import javax.inject.Provider;
 
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentPresenter;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class EditStudentParentPresenterFactory<V extends EditStudentParentCallbacks> implements
     Provider {

@@ -2,7 +2,7 @@ package app.enquiry.history
 
 import android.os.Bundle
 import app.network.api.ApiDelegate
-import app.rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import co.valmera.app.data.model.enquiry.EnquiryHistoryList
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter

@@ -3,9 +3,9 @@ package app.homework.di;
 import javax.inject.Provider;
 
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class HomeworkDetailPresenterFactory<V extends ParticipantsContract> implements
     Provider {

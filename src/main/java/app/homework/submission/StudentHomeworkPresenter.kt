@@ -5,7 +5,7 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import ju.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
@@ -32,7 +32,7 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
 
     override fun uploadAttachments(homeworkId: Int, attachmentList: ArrayList<Attachment>?) {
         view.showProgress()
-        compositeDisposable.b(dataManager.addHomeworkAttachment(dataManager.getBaseUrl(), homeworkId, buildAttachmentRequest(attachmentList, null, false))
+        compositeDisposable.add(dataManager.addHomeworkAttachment(dataManager.getBaseUrl(), homeworkId, buildAttachmentRequest(attachmentList, null, false))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ t ->
@@ -59,7 +59,7 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
         if (isPremiumUser()) {
             typeId = dataManager.getLastOpenedTab()
         }
-        compositeDisposable.b(dataManager.getStudentHomeworkDetail(dataManager.getBaseUrl(), homeworkId, typeId)
+        compositeDisposable.add(dataManager.getStudentHomeworkDetail(dataManager.getBaseUrl(), homeworkId, typeId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ t ->
@@ -85,7 +85,7 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
 
     override fun updateAttachments(homeworkId: Int, attachmentList: ArrayList<Attachment>?, deleteAttachmentList: ArrayList<Attachment>?) {
         view.showProgress()
-        compositeDisposable.b(dataManager.resubmitHomework(dataManager.getBaseUrl(), homeworkId, buildAttachmentRequest(attachmentList, deleteAttachmentList, true))
+        compositeDisposable.add(dataManager.resubmitHomework(dataManager.getBaseUrl(), homeworkId, buildAttachmentRequest(attachmentList, deleteAttachmentList, true))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ t ->

@@ -3,7 +3,7 @@ package app.homework.ui
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBatchHomeworkBinding
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.di.dashboard.HomeworkAdapter
 import app.di.payment.toVisibility
 import co.april2019.ls.R

@@ -5,8 +5,8 @@ import co.valmera.app.ui.base.BasePresenter;
 import javax.inject.Inject;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TestReportPresenter<V> extends BasePresenter<V> implements TestReportView<V> {
 
@@ -14,7 +14,7 @@ public class TestReportPresenter<V> extends BasePresenter<V> implements TestRepo
   public TestReportPresenter(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     super(dataManager, apiHelper, analyticsHelper);
   }

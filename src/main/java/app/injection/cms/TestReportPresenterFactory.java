@@ -3,19 +3,19 @@ package app.injection.cms;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class TestReportPresenterFactory<V> implements Provider<TestReportPresenter<V>> {
 
   public final Provider<ApiDelegate> dataManager;
   public final Provider<SchedulerProvider> apiHelper;
-  public final Provider<DisposableSet> analyticsHelper;
+  public final Provider<CompositeDisposable> analyticsHelper;
 
   public TestReportPresenterFactory(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     this.dataManager = dataManager;
     this.apiHelper = apiHelper;
@@ -25,7 +25,7 @@ public final class TestReportPresenterFactory<V> implements Provider<TestReportP
   public static <V> TestReportPresenterFactory<V> create(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     return new TestReportPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
   }
@@ -33,7 +33,7 @@ public final class TestReportPresenterFactory<V> implements Provider<TestReportP
   public static <V> TestReportPresenter<V> newInstance(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     return new TestReportPresenter<>(
       dataManager,

@@ -4,7 +4,7 @@ import app.network.api.ApiDelegate;
 
 import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenter;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -15,10 +15,10 @@ public final class CownerDetailsPresenterFactory<V extends CownerDetailsMvp> imp
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> disposableProvider;
+  public final Provider<CompositeDisposable> disposableProvider;
 
   public CownerDetailsPresenterFactory(Provider<ApiDelegate> provider,
-      Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     this.apiDelegateProvider = provider;
     schedulerProvider = provider2;
     disposableProvider = provider3;
@@ -31,13 +31,13 @@ public final class CownerDetailsPresenterFactory<V extends CownerDetailsMvp> imp
 
   public static <V extends CownerDetailsMvp> CownerDetailsPresenterFactory<V> create(
       Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2,
-      Provider<a_2> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new CownerDetailsPresenterFactory<V>(provider, provider2, provider3);
   }
 
   public static <V extends CownerDetailsMvp> CownerDetailsPresenter<V> newInstance(
       ApiDelegate apiDelegate, SchedulerProvider schedulerProvider,
-      a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new CownerDetailsPresenter<V>(apiDelegate, schedulerProvider, compositeDisposable);
   }
 }

@@ -4,7 +4,7 @@ import app.network.api.ApiDelegate;
 
 import co.valmera.app.ui.base.BaseController;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
 public final class PaymentsPresenterFactory implements Provider {
   public final Provider<ApiDelegate> apiDelegateProvider;
 
-  public final Provider<a_2> disposableProvider;
+  public final Provider<CompositeDisposable> disposableProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
   public final Provider<BaseController> baseControllerProvider;
 
   public PaymentsPresenterFactory(Provider<ApiDelegate> provider,
-      Provider<a_2> provider2, Provider<SchedulerProvider> provider3,
+      Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3,
       Provider<BaseController> provider4) {
     this.apiDelegateProvider = provider;
     this.disposableProvider = provider2;
@@ -34,13 +34,13 @@ public final class PaymentsPresenterFactory implements Provider {
   }
 
   public static PaymentsPresenterFactory create(Provider<ApiDelegate> provider,
-      Provider<a_2> provider2, Provider<SchedulerProvider> provider3,
+      Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3,
       Provider<BaseController> provider4) {
     return new PaymentsPresenterFactory(provider, provider2, provider3, provider4);
   }
 
   public static PaymentsPresenter newInstance(ApiDelegate apiDelegate,
-      a_2 compositeDisposable, SchedulerProvider schedulerProvider,
+      CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider,
       BaseController baseController) {
     return new PaymentsPresenter(apiDelegate, compositeDisposable, schedulerProvider, baseController);
   }

@@ -3,8 +3,8 @@ package app.injection.fees;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
-import disposables.DisposableSet;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter;
 
@@ -12,12 +12,12 @@ public final class UnpaidPresenterFactory<V extends UnpaidContract> implements P
 
   public final Provider<ApiDelegate> dataManager;
   public final Provider<SchedulerProvider> apiHelper;
-  public final Provider<DisposableSet> analyticsHelper;
+  public final Provider<CompositeDisposable> analyticsHelper;
 
   public UnpaidPresenterFactory(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     this.dataManager = dataManager;
     this.apiHelper = apiHelper;
@@ -27,7 +27,7 @@ public final class UnpaidPresenterFactory<V extends UnpaidContract> implements P
   public static <V extends UnpaidContract> UnpaidPresenterFactory<V> create(
     final Provider<ApiDelegate> dataManager,
     final Provider<SchedulerProvider> apiHelper,
-    final Provider<DisposableSet> analyticsHelper
+    final Provider<CompositeDisposable> analyticsHelper
   ) {
     return new UnpaidPresenterFactory<>(dataManager, apiHelper, analyticsHelper);
   }
@@ -35,7 +35,7 @@ public final class UnpaidPresenterFactory<V extends UnpaidContract> implements P
   public static <V extends UnpaidContract> UnpaidPresenter<V> newInstance(
     final ApiDelegate dataManager,
     final SchedulerProvider apiHelper,
-    final DisposableSet analyticsHelper
+    final CompositeDisposable analyticsHelper
   ) {
     return new UnpaidPresenter<>(
       dataManager,

@@ -2,7 +2,7 @@ package app.injection.generic;
 
 import app.network.api.ApiDelegate;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -13,10 +13,10 @@ public final class GenericPresenterFactory<V extends GenericView> implements Pro
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> disposableProvider;
+  public final Provider<CompositeDisposable> disposableProvider;
 
   public GenericPresenterFactory(Provider<ApiDelegate> provider,
-      Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     this.apiDelegateProvider = provider;
     schedulerProvider = provider2;
     disposableProvider = provider3;
@@ -29,13 +29,13 @@ public final class GenericPresenterFactory<V extends GenericView> implements Pro
 
   public static <V extends GenericView> GenericPresenterFactory<V> create(
       Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2,
-      Provider<a_2> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new GenericPresenterFactory<V>(provider, provider2, provider3);
   }
 
   public static <V extends GenericView> GenericPresenter<V> newInstance(
       ApiDelegate apiDelegate, SchedulerProvider schedulerProvider,
-      a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new GenericPresenter<V>(apiDelegate, schedulerProvider, compositeDisposable);
   }
 }

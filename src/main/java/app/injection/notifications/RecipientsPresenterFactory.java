@@ -2,7 +2,7 @@ package app.injection.notifications;
 
 import app.network.api.ApiDelegate;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -13,10 +13,10 @@ public final class RecipientsPresenterFactory<V extends RecipientsView> implemen
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> disposableProvider;
+  public final Provider<CompositeDisposable> disposableProvider;
 
   public RecipientsPresenterFactory(Provider<ApiDelegate> provider,
-      Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     this.apiDelegateProvider = provider;
     schedulerProvider = provider2;
     disposableProvider = provider3;
@@ -29,12 +29,12 @@ public final class RecipientsPresenterFactory<V extends RecipientsView> implemen
 
   public static <V extends RecipientsView> RecipientsPresenterFactory<V> create(
       Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2,
-      Provider<a_2> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new RecipientsPresenterFactory<V>(provider, provider2, provider3);
   }
 
   public static <V extends RecipientsView> RecipientsPresenterImpl<V> newInstance(ApiDelegate apiDelegate,
-      SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new RecipientsPresenterImpl<V>(apiDelegate, schedulerProvider, compositeDisposable);
   }
 }

@@ -4,8 +4,8 @@ import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import app.network.api.ApiDelegate
-import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(

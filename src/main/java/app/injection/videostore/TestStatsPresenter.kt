@@ -6,7 +6,7 @@ import co.valmera.app.data.model.tests.student.StudentTestStatsModelv2
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class TestStatsPresenter<V : TestStatsView> @Inject constructor(

@@ -4,25 +4,25 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class CreateBatchPresenterFactory<V extends BatchView> implements Provider {
     public final Provider<ApiDelegate> apiDelegateProvider;
-    public final Provider<a_2> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    public CreateBatchPresenterFactory(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public CreateBatchPresenterFactory(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.apiDelegateProvider = provider;
         this.schedulerProvider = provider2;
         this.compositeDisposableProvider = provider3;
     }
 
-    public static <V extends BatchView> CreateBatchPresenterFactory<V> create(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends BatchView> CreateBatchPresenterFactory<V> create(Provider<ApiDelegate> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new CreateBatchPresenterFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends BatchView> CreateBatchPresenter<V> newInstance(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public static <V extends BatchView> CreateBatchPresenter<V> newInstance(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new CreateBatchPresenter<>(apiDelegate, schedulerProvider, compositeDisposable);
     }
 

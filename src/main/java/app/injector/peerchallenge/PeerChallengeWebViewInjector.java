@@ -5,11 +5,11 @@ import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity;
 import dagger.MembersInjector;
 
 import app.network.api.ApiDelegate;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class PeerChallengeWebViewInjector implements MembersInjector<PeerChallengeWebViewActivity> {
-    public static void injectT(PeerChallengeWebViewActivity instance, a_2 compositeDisposable) {
+    public static void injectT(PeerChallengeWebViewActivity instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

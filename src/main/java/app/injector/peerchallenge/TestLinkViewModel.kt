@@ -2,8 +2,8 @@ package app.injector.peerchallenge
 
 import android.os.Bundle
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 
 import app.deeplink.DeeplinkRouter
 import app.network.api.ApiDelegate
@@ -15,9 +15,9 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import co.valmera.app.utils.AppConstants
 
-import ju.a_2
-import mq.j_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonObject as j_2
+import scheduler.SchedulerProvider
 
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class TestLinkViewModel @Inject constructor(
 
     fun refreshToken(orgId: Int) {
 
-        compositeDisposable.b(dataManager.refreshAccessTokenModel(buildRefreshRequest(orgId))
+        compositeDisposable.add(dataManager.refreshAccessTokenModel(buildRefreshRequest(orgId))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -46,8 +46,8 @@ class TestLinkViewModel @Inject constructor(
     private fun buildRefreshRequest(orgId: Int): j_2 {
         val refreshToken = dataManager.getLocale3()
         return j_2().apply {
-            s("refreshToken", refreshToken)
-            r("orgId", orgId)
+            addProperty("refreshToken", refreshToken)
+            addProperty("orgId", orgId)
         }
     }
 
@@ -55,11 +55,11 @@ class TestLinkViewModel @Inject constructor(
         dataManager.setUserEmail(authTokenModel.getAuthToken().getToken())
         dataManager.setLastSync(authTokenModel.getAuthToken().getTokenExpiryTime())
         dataManager.getBaseUrl()?.let { DeeplinkRouter.setHash(it) }
-        tokenLiveData.m(dataManager.getBaseUrl())
+        tokenLiveData.postValue(dataManager.getBaseUrl())
     }
 
      private fun onRefreshError(e: Throwable?) {
-        tokenLiveData.m("")
+        tokenLiveData.postValue("")
     }
 
     fun isLoggedIn6(): Boolean {
@@ -71,7 +71,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     fun fetchTestLink(id : Int) {
-        compositeDisposable.b(dataManager.getTestLink(dataManager.getBaseUrl(),id)
+        compositeDisposable.add(dataManager.getTestLink(dataManager.getBaseUrl(),id)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -79,7 +79,7 @@ class TestLinkViewModel @Inject constructor(
             }, { onTestLinkError(it) }))
     }
     private fun onTestLinkSuccess(it: TestLinkModel) {
-        testLinkLiveData.m(it)
+        testLinkLiveData.postValue(it)
     }
 
     private fun onTestLinkError(it: Throwable) {
@@ -87,9 +87,9 @@ class TestLinkViewModel @Inject constructor(
     }
 
 
-    override fun wb() {
+    override fun onCleared() {
         if(!compositeDisposable.isDisposed) compositeDisposable.dispose()
-        super.wb()
+        super.onCleared()
     }
 
     override fun handleError(retrofitException: RetrofitException?, bundle: Bundle?, str: String?) {

@@ -3,9 +3,9 @@ package app.instructions.di;
 import javax.inject.Provider;
 
 import co.valmera.app.ui.student.cms.instructions.InstructionsPresenter;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class InstructionsPresenterFactory<V extends TestInstructionsView> implements
     Provider {

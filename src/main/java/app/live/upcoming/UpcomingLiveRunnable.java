@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel;
 
-import dw.x_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class UpcomingLiveRunnable implements Runnable {
-   public final x_2 firstRef;
+   public final ObjectRef firstRef;
    public final UpcomingLiveBinder binder;
    public final UpcomingLiveModel model;
    public final ImageView imageView;
    public final TextView textView;
-   public final x_2 secondRef;
+   public final ObjectRef secondRef;
 
-   public UpcomingLiveRunnable(x_2 firstRef, UpcomingLiveBinder binder, UpcomingLiveModel model, ImageView imageView, TextView textView, x_2 secondRef) {
+   public UpcomingLiveRunnable(ObjectRef firstRef, UpcomingLiveBinder binder, UpcomingLiveModel model, ImageView imageView, TextView textView, ObjectRef secondRef) {
       this.firstRef = firstRef;
       this.binder = binder;
       this.model = model;

@@ -10,11 +10,11 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import helpers.durationToMillis
 import javax.inject.Inject
-import functions.Consumer
-import json.JsonObject
-import downloads.ContentItem
-import disposables.CompositeDisposable
-import schedulers.SchedulerProvider
+import io.reactivex.functions.Consumer
+import com.google.gson.JsonObject
+import content.ContentItem
+import io.reactivex.disposables.CompositeDisposable
+import scheduler.SchedulerProvider
 
 class LiveClassPresenter<V : LiveClassView> @Inject constructor(
     dataManager: ApiDelegate,

@@ -1,9 +1,9 @@
 package app.network.api
 
 import android.content.Context
-import api.ApiHelper
-import app.attachment.MessageAttachmentHelper
-import app.content.ContentHelper
+import api.ApiService as ApiHelper
+import attachments.MessageAttachmentHelper
+import content.ContentHelper
 import app.prefs.AppPreferences
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -8,9 +8,9 @@ import co.valmera.app.data.model.credit.SmsRechargeResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import app.deeplink.DateUtils2
+import co.valmera.app.utils.DateUtils2
 import app.network.api.ApiDelegate
-import rx.SchedulerProvider
+import scheduler.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonObject
 

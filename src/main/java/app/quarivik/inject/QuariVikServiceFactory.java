@@ -6,17 +6,17 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.QuariVikPresenter;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class QuariVikServiceFactory implements Provider<QuariVikPresenter> {
 
     public final Provider<ApiDelegate> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
     public final Provider<Context> contextProvider;
 
-    public QuariVikServiceFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider, Provider<Context> contextProvider) {
+    public QuariVikServiceFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<Context> contextProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -26,12 +26,12 @@ public final class QuariVikServiceFactory implements Provider<QuariVikPresenter>
     public static QuariVikServiceFactory create(
             Provider<ApiDelegate> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> preferencesProvider,
+            Provider<CompositeDisposable> preferencesProvider,
             Provider<Context> contextProvider) {
         return new QuariVikServiceFactory(dataManagerProvider, schedulerProvider, preferencesProvider, contextProvider);
     }
 
-    public static QuariVikPresenter newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferencesProvider) {
+    public static QuariVikPresenter newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, CompositeDisposable preferencesProvider) {
         return new QuariVikPresenter(dataManager, schedulerProvider, preferencesProvider);
     }
 

@@ -2,9 +2,9 @@ package app.recommend.di;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class RecommendReceiptPresenterFactory<V extends RecommendReceiptView> implements
     Provider {

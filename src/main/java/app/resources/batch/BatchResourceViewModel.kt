@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 import base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
@@ -32,10 +32,16 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BatchResourceViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
-    private val compositeDisposable: ju.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController,
     private val application: Application,
@@ -49,8 +55,8 @@ class BatchResourceViewModel @Inject constructor(
     private val visibilityResult = y_2<Resource<Boolean>>()
     private val folderDeleteResult = y_2<Resource<Boolean>>()
 
-    private val searchSubject: Lazy<ev.a_2<String>> = lazy {
-        ev.a_2.create<String>()
+    private val searchSubject: Lazy<PublishSubject<String>> = lazy {
+        PublishSubject.create<String>()
     }
 
     private var batch: BatchBaseModel? = null
@@ -86,16 +92,16 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun updateVisibility(videoId: Int, isActive: Boolean) {
-        visibilityResult.p(Resource.loading())
-        compositeDisposable.b(
+        visibilityResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.updateBatchResource(dataManager.getBaseUrl(), batch?.batchCode, videoId, visibilityBody(isActive))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    visibilityResult.p(Resource.success(isActive))
+                    visibilityResult.setValue(Resource.success(isActive))
                 }, {
                     val error = it as? RetrofitException
-                    visibilityResult.p(Resource.error(RetrofitError(error)))
+                    visibilityResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putInt(PARAM_VIDEO_ID, videoId)
                         putBoolean(PARAM_ACTIVE_INACTIVE, isActive)
@@ -107,14 +113,14 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun deleteBatchFolder(folderId: Int) {
-        folderDeleteResult.p(Resource.loading())
+        folderDeleteResult.setValue(Resource.loading())
         try {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 (dataManager.deleteResources(dataManager.getBaseUrl(), batch?.batchCode, folderIdBody(folderId))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
-                        folderDeleteResult.p(Resource.success(true))
+                        folderDeleteResult.setValue(Resource.success(true))
                     }, {
                         val bundle = Bundle().apply {
                             putInt(PARAM_FOLDER_ID, folderId)
@@ -128,13 +134,13 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun observeSearch() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             getSearchPublisher().debounce(750L, TimeUnit.MILLISECONDS)
-                .subscribeOn(dv.a_2.b())
-                .observeOn(iu.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     searchQuery = it
-                    searchChanged.p(true)
+                    searchChanged.setValue(true)
                 }, Throwable::printStackTrace)
         )
     }
@@ -153,7 +159,7 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun observeBatchCode() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             (application as ValmeraApplication).appComponent().eventBus().subscribe {
                 if (it is BatchCodeChangedEvent) {
                     if (!isCoOwner) batch?.batchCode = it.batchCode
@@ -171,16 +177,16 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun renameBatchResource(videoId: Int, updatedName: String, position: Int) {
-        renameResult.p(Resource.loading())
-        compositeDisposable.b(
+        renameResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.updateResource(dataManager.getBaseUrl(), videoId, renameBody(updatedName))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    renameResult.p(Resource.success(ResourceRenameModel(updatedName, it.message, position)))
+                    renameResult.setValue(Resource.success(ResourceRenameModel(updatedName, it.message, position)))
                 }, {
                     val error = it as? RetrofitException
-                    renameResult.p(Resource.error(RetrofitError(error)))
+                    renameResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putInt(PARAM_VIDEO_ID, videoId)
                         putInt(PARAM_ITEM_POSITION, position)
@@ -208,8 +214,8 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun deleteFolder(folderId: Int, b: Boolean) {
-        folderDeleteResult.p(Resource.loading())
-        compositeDisposable.b(
+        folderDeleteResult.setValue(Resource.loading())
+        compositeDisposable.add(
             if (b) {
                 (dataManager.deleteVideoFolders(dataManager.getBaseUrl(), folderIdBody(folderId)))
             } else {
@@ -218,10 +224,10 @@ class BatchResourceViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    folderDeleteResult.p(Resource.success(true))
+                    folderDeleteResult.setValue(Resource.success(true))
                 }, {
                     val error = it as? RetrofitException
-                    folderDeleteResult.p(Resource.error(RetrofitError(error)))
+                    folderDeleteResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putInt(PARAM_FOLDER_ID, folderId)
                         putBoolean(PARAM_IS_VIDEO_RESOURCE, b)
@@ -232,16 +238,16 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun renameFreeResource(videoId: Int, updatedName: String, position: Int) {
-        renameResult.p(Resource.loading())
-        compositeDisposable.b(
+        renameResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.updateVideo(dataManager.getBaseUrl(), videoId, titleBody(updatedName))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    renameResult.p(Resource.success(ResourceRenameModel(updatedName, it.message, position)))
+                    renameResult.setValue(Resource.success(ResourceRenameModel(updatedName, it.message, position)))
                 }, {
                     val error = it as? RetrofitException
-                    renameResult.p(Resource.error(RetrofitError(error)))
+                    renameResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putInt(PARAM_VIDEO_ID, videoId)
                         putInt(PARAM_ITEM_POSITION, position)
@@ -253,17 +259,17 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun deleteResources(videoId: Int) {
-        resourceDeleteResult.p(Resource.loading())
-        compositeDisposable.b(
+        resourceDeleteResult.setValue(Resource.loading())
+        compositeDisposable.add(
             if (isCoOwner) {
                 dataManager.deleteVideos(dataManager.getBaseUrl(), videosIdBody(videoId))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
-                        resourceDeleteResult.p(Resource.success(it))
+                        resourceDeleteResult.setValue(Resource.success(it))
                     }, {
                         val error = it as? RetrofitException
-                        resourceDeleteResult.p(Resource.error(RetrofitError(error)))
+                        resourceDeleteResult.setValue(Resource.error(RetrofitError(error)))
                         val bundle = Bundle().apply {
                             putInt(PARAM_VIDEO_ID, videoId)
                         }
@@ -274,10 +280,10 @@ class BatchResourceViewModel @Inject constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
-                        resourceDeleteResult.p(Resource.success(it))
+                        resourceDeleteResult.setValue(Resource.success(it))
                     }, {
                         val error = it as? RetrofitException
-                        resourceDeleteResult.p(Resource.error(RetrofitError(error)))
+                        resourceDeleteResult.setValue(Resource.error(RetrofitError(error)))
                         val bundle = Bundle().apply {
                             putInt(PARAM_VIDEO_ID, videoId)
                         }
@@ -292,8 +298,8 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchBatchResources() {
-        resourcesResult.p(Resource.loading())
-        compositeDisposable.b(
+        resourcesResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.addResourcesV2(dataManager.getBaseUrl(), batch?.batchCode, parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -306,11 +312,11 @@ class BatchResourceViewModel @Inject constructor(
                         hasMore = true
                         offset += pageSize
                     }
-                    resourcesResult.p(Resource.success(it))
+                    resourcesResult.setValue(Resource.success(it))
                 }, {
                     isFetching = false
                     val error = it as? RetrofitException
-                    resourcesResult.p(Resource.error(RetrofitError(error)))
+                    resourcesResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putString(PARAM_PARENT_FOLDER_ID, parentFolderId.toString())
                         putString(PARAM_BATCH_ID, batch?.batchCode)
@@ -321,8 +327,8 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchStudentResources() {
-        resourcesResult.p(Resource.loading())
-        compositeDisposable.b(
+        resourcesResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.addStudentResources(dataManager.getBaseUrl(), batch?.batchCode, parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -336,11 +342,11 @@ class BatchResourceViewModel @Inject constructor(
                         hasMore = true
                         offset += pageSize
                     }
-                    resourcesResult.p(Resource.success(it))
+                    resourcesResult.setValue(Resource.success(it))
                 }, {
                     isFetching = false
                     val error = it as? RetrofitException
-                    resourcesResult.p(Resource.error(RetrofitError(error)))
+                    resourcesResult.setValue(Resource.error(RetrofitError(error)))
                     val bundle = Bundle().apply {
                         putString(PARAM_PARENT_FOLDER_ID, parentFolderId.toString())
                         putString(PARAM_BATCH_ID, batch?.batchCode)
@@ -394,8 +400,8 @@ class BatchResourceViewModel @Inject constructor(
 
     fun fetchFreeResources() {
         if(isCoOwner) {
-            resourcesResult.p(Resource.loading())
-            compositeDisposable.b(
+            resourcesResult.setValue(Resource.loading())
+            compositeDisposable.add(
                 dataManager.addVideosToFolder(dataManager.getBaseUrl(), parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -411,11 +417,11 @@ class BatchResourceViewModel @Inject constructor(
                                 offset += pageSize
                             }
                         }
-                        resourcesResult.p(Resource.success(it))
+                        resourcesResult.setValue(Resource.success(it))
                     }, {
                         isFetching = false
                         val error = it as? RetrofitException
-                        resourcesResult.p(Resource.error(RetrofitError(error)))
+                        resourcesResult.setValue(Resource.error(RetrofitError(error)))
                         val bundle = Bundle().apply {
                             putSerializable(PARAM_PARENT_FOLDER_ID, parentFolderId)
                         }
@@ -426,17 +432,17 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchTags() {
-        tagsResult.p(Resource.loading())
-        compositeDisposable.b(
+        tagsResult.setValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getTags(dataManager.getBaseUrl(), if (isCoOwner) null else AppConstants.YesNo.YES.value, batch?.batchCode, null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     mergeSelectedTags(it.tagsList.list)
-                    tagsResult.p(Resource.success(it.tagsList.list))
+                    tagsResult.setValue(Resource.success(it.tagsList.list))
                 }, {
                     val error = it as? RetrofitException
-                    tagsResult.p(Resource.error(RetrofitError(error)))
+                    tagsResult.setValue(Resource.error(RetrofitError(error)))
                     handleError(error, null, GET_TAGS_API)
                 })
         )
@@ -546,7 +552,7 @@ class BatchResourceViewModel @Inject constructor(
         return folderDeleteResult
     }
 
-    fun getSearchPublisher(): ev.a_2<String> {
+    fun getSearchPublisher(): PublishSubject<String> {
         return searchSubject.value
     }
 
@@ -629,19 +635,19 @@ class BatchResourceViewModel @Inject constructor(
         return dataManager
     }
 
-    fun renameBody(name: String): mq.j_2 {
-        val jsonObject = mq.j_2()
-        jsonObject.s("name", name)
+    fun renameBody(name: String): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("name", name)
         return jsonObject
     }
 
     // Returns null when the request body cannot be built
-    fun folderIdBody(folderId: Int): mq.j_2? {
+    fun folderIdBody(folderId: Int): JsonObject? {
         try {
-            val jsonObject = mq.j_2()
-            val folderIds = mq.f_2()
-            folderIds.p(folderId)
-            jsonObject.p("folderIdColl", folderIds)
+            val jsonObject = JsonObject()
+            val folderIds = JsonArray()
+            folderIds.add(folderId)
+            jsonObject.add("folderIdColl", folderIds)
             return jsonObject
         } catch (e: Exception) {
             e.printStackTrace()
@@ -649,40 +655,40 @@ class BatchResourceViewModel @Inject constructor(
         }
     }
 
-    fun videosIdBody(videoId: Int): mq.j_2 {
-        val jsonObject = mq.j_2()
-        val videoIds = mq.f_2()
-        videoIds.p(videoId)
-        jsonObject.p("videosIdColl", videoIds)
+    fun videosIdBody(videoId: Int): JsonObject {
+        val jsonObject = JsonObject()
+        val videoIds = JsonArray()
+        videoIds.add(videoId)
+        jsonObject.add("videosIdColl", videoIds)
         return jsonObject
     }
 
-    fun titleBody(title: String): mq.j_2 {
-        val jsonObject = mq.j_2()
-        jsonObject.s("title", title)
+    fun titleBody(title: String): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("title", title)
         return jsonObject
     }
 
-    fun buildQuery(tagIds: String?, limit: Int, offset: Int, sortBy: String?, search: String?, studentId: Int): mq.j_2 {
-        val jsonObject = mq.j_2()
-        jsonObject.s("tags", tagIds)
-        jsonObject.r("limit", limit)
-        jsonObject.r("offset", offset)
+    fun buildQuery(tagIds: String?, limit: Int, offset: Int, sortBy: String?, search: String?, studentId: Int): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("tags", tagIds)
+        jsonObject.addProperty("limit", limit)
+        jsonObject.addProperty("offset", offset)
         if (sortBy.isNotEmpty()) {
-            jsonObject.s("sortBy", sortBy)
+            jsonObject.addProperty("sortBy", sortBy)
         }
         if (search.isNotEmpty()) {
-            jsonObject.s("search", search)
+            jsonObject.addProperty("search", search)
         }
         if (studentId.isNotInvalidInt()) {
-            jsonObject.r("studentId", studentId)
+            jsonObject.addProperty("studentId", studentId)
         }
         return jsonObject
     }
 
-    fun visibilityBody(isActive: Boolean): mq.j_2 {
-        val jsonObject = mq.j_2()
-        jsonObject.r("isHidden", (if (isActive) AppConstants.YesNo.NO else AppConstants.YesNo.YES).value)
+    fun visibilityBody(isActive: Boolean): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("isHidden", (if (isActive) AppConstants.YesNo.NO else AppConstants.YesNo.YES).value)
         return jsonObject
     }
 

@@ -1,9 +1,9 @@
 package app.resources.batch
 
-import ev.a_2
+import io.reactivex.subjects.PublishSubject as a_2
 
 object SubjectFactory : () -> a_2<String?> {
     override fun invoke(): a_2<String?> {
-        return a_2.d<String?>()
+        return a_2.create<String?>()
     }
 }

@@ -5,10 +5,10 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable as DisposableStore
 import javax.inject.Inject
-import json.JsonBody
-import schedulers.SchedulerProvider
+import com.google.gson.JsonObject as JsonBody
+import scheduler.SchedulerProvider
 
 class AddCategoryPresenterImpl<V : AddCategoryView> @Inject constructor(
     dataManager: ApiDelegate,

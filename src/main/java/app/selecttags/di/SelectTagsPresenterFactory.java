@@ -2,9 +2,9 @@ package app.selecttags.di;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class SelectTagsPresenterFactory<V extends AddCategoryView> implements Provider {
   public final Provider<ApiDelegate> apiProvider;

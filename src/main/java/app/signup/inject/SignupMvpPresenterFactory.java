@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.common.signup.SignupMvpPresenterImpl;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class SignupMvpPresenterFactory<V extends SignupView> implements Provider<SignupMvpPresenterImpl<V>> {
 
     public final Provider<ApiDelegate> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public SignupMvpPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<a_2> preferencesProvider) {
+    public SignupMvpPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -22,11 +22,11 @@ public final class SignupMvpPresenterFactory<V extends SignupView> implements Pr
     public static <V extends SignupView> SignupMvpPresenterFactory<V> create(
             Provider<ApiDelegate> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> preferencesProvider) {
+            Provider<CompositeDisposable> preferencesProvider) {
         return new SignupMvpPresenterFactory<>(dataManagerProvider, schedulerProvider, preferencesProvider);
     }
 
-    public static <V extends SignupView> SignupMvpPresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, a_2 preferenceProvider) {
+    public static <V extends SignupView> SignupMvpPresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider schedulerProvider, CompositeDisposable preferenceProvider) {
         return new SignupMvpPresenterImpl<>(dataManager, schedulerProvider, preferenceProvider);
     }
 

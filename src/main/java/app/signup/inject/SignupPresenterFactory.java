@@ -4,17 +4,17 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.base.BaseController;
-import ju.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class SignupPresenterFactory implements Provider<SignupPresenter> {
 
     public final Provider<ApiDelegate> dataManagerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseController> baseProvider;
 
-    public SignupPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<a_2> preferencesProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseController> baseProvider) {
+    public SignupPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseController> baseProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.preferencesProvider = preferencesProvider;
         this.schedulerProvider = schedulerProvider;
@@ -23,13 +23,13 @@ public final class SignupPresenterFactory implements Provider<SignupPresenter> {
 
     public static SignupPresenterFactory create(
             Provider<ApiDelegate> dataManagerProvider,
-            Provider<a_2> preferencesProvider,
+            Provider<CompositeDisposable> preferencesProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<BaseController> baseProvider) {
         return new SignupPresenterFactory(dataManagerProvider, preferencesProvider, schedulerProvider, baseProvider);
     }
 
-    public static SignupPresenter newInstance(ApiDelegate dataManager, a_2 preferencesProvider, SchedulerProvider scheduleProvider, BaseController baseProvider) {
+    public static SignupPresenter newInstance(ApiDelegate dataManager, CompositeDisposable preferencesProvider, SchedulerProvider scheduleProvider, BaseController baseProvider) {
         return new SignupPresenter(dataManager, preferencesProvider, scheduleProvider, baseProvider);
     }
 

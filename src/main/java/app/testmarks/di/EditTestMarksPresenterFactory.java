@@ -3,9 +3,9 @@ package app.testmarks.di;
 import javax.inject.Provider;
 
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.network.api.ApiDelegate;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class EditTestMarksPresenterFactory<V extends TestStatsView> implements
     Provider {

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
 import co.valmera.app.ui.base.BaseController;
-import disposables.DisposableBag;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class ActivityPresenterFactory implements Provider {
     public final Provider<ApiDelegate> dataManagerProvider;
@@ -20,9 +20,9 @@ public final class ActivityPresenterFactory implements Provider {
 
     public final Provider<FirebaseMessaging> firebaseMessagingProvider;
 
-    public final Provider<DisposableBag> schedulersProvider;
+    public final Provider<CompositeDisposable> schedulersProvider;
 
-    public ActivityPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<Application> applicationProvider, Provider<FirebaseMessaging> firebaseMessagingProvider, Provider<DisposableBag> schedulersProvider) {
+    public ActivityPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<Application> applicationProvider, Provider<FirebaseMessaging> firebaseMessagingProvider, Provider<CompositeDisposable> schedulersProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.networkHelperProvider = networkHelperProvider;
         this.applicationProvider = applicationProvider;
@@ -30,11 +30,11 @@ public final class ActivityPresenterFactory implements Provider {
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static ActivityPresenterFactory create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<Application> applicationProvider, Provider<FirebaseMessaging> firebaseMessagingProvider, Provider<DisposableBag> schedulersProvider){
+    public static ActivityPresenterFactory create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<Application> applicationProvider, Provider<FirebaseMessaging> firebaseMessagingProvider, Provider<CompositeDisposable> schedulersProvider){
         return new ActivityPresenterFactory(dataManagerProvider, networkHelperProvider, applicationProvider, firebaseMessagingProvider, schedulersProvider);
     }
 
-    public static BaseController newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, Application application, FirebaseMessaging firebaseMessaging, DisposableBag schedulers){
+    public static BaseController newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, Application application, FirebaseMessaging firebaseMessaging, CompositeDisposable schedulers){
         return new BaseController(dataManager, networkHelper, application, firebaseMessaging, schedulers);
     }
 

@@ -3,8 +3,8 @@ package app.ui.base
 import android.os.Bundle
 import app.network.api.ApiDelegate
 import co.valmera.app.ui.base.BasePresenter
-import ju.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as a_2
+import scheduler.SchedulerProvider
 import java.io.IOException
 
 open class AuthTokenPresenter<V : BottomSheetView>(

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import dagger.MembersInjector;
 
 import app.network.api.ApiDelegate;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   public static void injectDataManager(BaseActivity instance, ApiDelegate dataManager) {

@@ -40,7 +40,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
     fun showSheet(tag: String, context: BaseActivity) {
         val fragmentManager = context.supportFragmentManager
         // Drop any sheet already shown under this tag before showing a new one
-        val bottomSheetFragment = fragmentManager.h0(tag)
+        val bottomSheetFragment = fragmentManager.findFragmentByTag(tag)
         if (bottomSheetFragment != null) {
             fragmentManager.m().q(bottomSheetFragment).i()
         }

@@ -5,19 +5,19 @@ import co.valmera.app.ui.base.BasePresenter;
 import javax.inject.Provider;
 
 import app.network.api.ApiDelegate;
-import disposables.DisposableBag;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduler.SchedulerProvider;
 
 public final class BasePresenterFactory<V extends BottomSheetView> implements Provider {
   public final Provider<ApiDelegate> dataManagerProvider ;
 
   public final Provider<SchedulerProvider> networkHelperProvider;
 
-  public final Provider<DisposableBag> schedulersProvider;
+  public final Provider<CompositeDisposable> schedulersProvider;
 
   public BasePresenterFactory(Provider<ApiDelegate> dataManagerProvider ,
                               Provider<SchedulerProvider> networkHelperProvider,
-                              Provider<DisposableBag> schedulersProvider) {
+                              Provider<CompositeDisposable> schedulersProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.networkHelperProvider = networkHelperProvider;
     this.schedulersProvider = schedulersProvider;
@@ -25,12 +25,12 @@ public final class BasePresenterFactory<V extends BottomSheetView> implements Pr
 
   public static <V extends BottomSheetView> BasePresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider,
       Provider<SchedulerProvider> networkHelperProvider,
-      Provider<DisposableBag> schedulersProvider) {
+      Provider<CompositeDisposable> schedulersProvider) {
     return new BasePresenterFactory<V>(dataManagerProvider, networkHelperProvider, schedulersProvider);
   }
 
   public static <V extends BottomSheetView> BasePresenter<V> newInstance(ApiDelegate dataManager,
-      SchedulerProvider networkHelper, DisposableBag schedulers) {
+      SchedulerProvider networkHelper, CompositeDisposable schedulers) {
     return new BasePresenter<V>(dataManager, networkHelper, schedulers);
   }
 

@@ -7,7 +7,7 @@ class VerifyUserStatusSuspendLambda(
     private val vm: BottomSheetBaseActivityViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loginResult.p(
+        vm.loginResult.setValue(
             Resource.success(
                 vm.dataManager.baseUrl?.let {
                     LoginResult.Message(it)

@@ -9,7 +9,7 @@ class VerifyUserSuccessSuspendLambda(
     private val registrationData: Lazy<RegistrationData>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loginResult.p(
+        vm.loginResult.setValue(
             Resource.success(
                 LoginResult.Registration(
                 BottomSheetBaseActivityViewModel.Companion.getRegistrationDataFrom(registrationData)

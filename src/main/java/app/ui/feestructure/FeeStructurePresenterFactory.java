@@ -6,7 +6,7 @@ import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenterImpl
 
 import javax.inject.Provider;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -15,19 +15,19 @@ public final class FeeStructurePresenterFactory<V extends FeeStructureView> impl
 
     public final Provider<SchedulerProvider> networkHelperProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public FeeStructurePresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public FeeStructurePresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.networkHelperProvider = networkHelperProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends FeeStructureView> FeeStructurePresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public static <V extends FeeStructureView> FeeStructurePresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new FeeStructurePresenterFactory<>(dataManagerProvider, networkHelperProvider, schedulerProvider);
     }
 
-    public static <V extends FeeStructureView> FeeStructurePresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, a_2 schedulerProvider) {
+    public static <V extends FeeStructureView> FeeStructurePresenterImpl<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, CompositeDisposable schedulerProvider) {
         return new FeeStructurePresenterImpl<>(dataManager, networkHelper, schedulerProvider);
     }
 

@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -24,7 +24,7 @@ public class DefaultPresenter<V> extends BasePresenter<V> implements PresenterCo
     @Inject
     public DefaultPresenter(ApiDelegate dataManager,
                             SchedulerProvider schedulerProvider,
-                            a_2 compositeDisposable) {
+                            CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -10,9 +10,9 @@ import co.april2019.ls.R;
 
 import java.util.ArrayList;
 
-import v3.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class ImagePagerAdapter extends a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public ArrayList<Integer> images;
     public LayoutInflater inflater;
     public Context context;
@@ -25,25 +25,25 @@ public class ImagePagerAdapter extends a_2 {
 
     // Page count.
     @Override
-    public int e() {
+    public int getCount() {
         return images.size();
     }
 
     // Whether the page view belongs to the given object.
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // Called when a page is destroyed.
     @Override
-    public void b(ViewGroup containern, int position, Object object) {
+    public void destroyItem(ViewGroup containern, int position, Object object) {
         containern.refreshDrawableState();
     }
 
     // Inflates the page showing the image at the position.
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * Pager adapter backed by a list of fragments and a list of titles.
  * position of the list will be the position of the items in the pager
  */
-public class TabFragmentAdapter extends t_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     // Looks up a fragment by the tag the pager gives it.
     public static Fragment findFragment(FragmentManager manager, int containerViewId, int id) {
-        return manager.h0(makeSwitcherTag(containerViewId, id));
+        return manager.findFragmentByTag(makeSwitcherTag(containerViewId, id));
     }
 
     public static String makeSwitcherTag(int containerViewId, long id) {
@@ -54,30 +54,30 @@ public class TabFragmentAdapter extends t_2 {
      */
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        l();
+        notifyDataSetChanged();
     }
 
     // Page count.
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     // Page title.
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     // Page width.
     @Override
-    public float h(int position) {
+    public float getPageWidth(int position) {
         return pageWidth;
     }
 
     // Fragment at the position.
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -14,8 +14,8 @@ import app.ui.base.BasePermissionFragment
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import profiletabs.BaseFragment
-import profiletabs.BaseFragment.ArgKeys
+import app.base.BaseFragment
+import app.base.BaseFragment.ArgKeys
 
 class StudentPerformanceFragment : BaseFragment() {
 

@@ -34,11 +34,11 @@ class SubjectBottomSheet(
 
     fun observeViewModel() {
 
-        viewModel.subjectsState().i(this) { resource ->
+        viewModel.subjectsState().observe(this) { resource ->
             handleSubjectsState(resource)
         }
 
-        viewModel.submitState().i(this) { resource ->
+        viewModel.submitState().observe(this) { resource ->
             handleSubmitState(resource)
         }
 

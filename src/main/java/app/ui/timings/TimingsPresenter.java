@@ -5,20 +5,20 @@ import app.network.api.ApiDelegate;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.DateFormatUtils;
 
-import datetime.DateUtils2;
+import co.valmera.app.utils.DateUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import javax.inject.Inject;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
 public class TimingsPresenter<V> extends BasePresenter<V> implements TimingsView<V> {
     @Inject
-    public TimingsPresenter(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public TimingsPresenter(ApiDelegate apiDelegate, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(apiDelegate, schedulerProvider, compositeDisposable);
     }
 

@@ -2,7 +2,7 @@ package app.ui.timings;
 
 import app.network.api.ApiDelegate;
 
-import ju.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ public final class TimingsPresenterFactory<V> implements Provider {
 
     public final Provider<SchedulerProvider> networkHelperProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public TimingsPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public TimingsPresenterFactory(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.networkHelperProvider = networkHelperProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V> TimingsPresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<a_2> schedulerProvider) {
+    public static <V> TimingsPresenterFactory<V> create(Provider<ApiDelegate> dataManagerProvider, Provider<SchedulerProvider> networkHelperProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new TimingsPresenterFactory<>(dataManagerProvider, networkHelperProvider, schedulerProvider);
     }
 
-    public static <V> TimingsPresenter<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, a_2 schedulerProvider) {
+    public static <V> TimingsPresenter<V> newInstance(ApiDelegate dataManager, SchedulerProvider networkHelper, CompositeDisposable schedulerProvider) {
         return new TimingsPresenter<>(dataManager, networkHelper, schedulerProvider);
     }
 

@@ -2,8 +2,8 @@ package co.valmera.app.data.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import nq.a_2
-import nq.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class WebEngageUserData (
     @c_2("datatype")

@@ -1,7 +1,7 @@
 package co.valmera.app.data.model.user
 
-import nq.a_2
-import nq.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class WebEngageUserDataResponseModel(
     @c_2("data")
