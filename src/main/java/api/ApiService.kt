@@ -269,37 +269,41 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
+import app.coupon.model.CouponDeleteResponse
+import app.coupon.model.CouponDetailResponse
+import app.coupon.model.CouponValidatorResponse
+import com.google.gson.JsonElement
 
 interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("/v2/users/register")
     fun registerUser(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<JsonData>
 
     @Headers("Content-Type: application/json")
     @POST("v2/users/verify")
-    fun verifyUser(
-        @Body body: JsonData
+    fun verifyUserCall(
+        @Body body: JsonData?
     ): Call<JsonData>
 
     @Headers("Content-Type: application/json")
     @POST("v2/users/verify")
     fun verifyUserV2(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<JsonData>
 
     @Headers("Content-Type: application/json")
     @PATCH("profiles")
     fun updateProfile(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("users/refreshAccessToken")
     fun refreshAccessTokenCall(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): Call<AuthTokenModel>
 
     @POST("analytics-api/v1/session/token")
@@ -310,19 +314,19 @@ interface ApiService {
 
     @POST("analytics-api/v1/event/capture")
     suspend fun captureEvent(
-        @Header("x-session-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-session-token") x_access_token: String?,
+        @Body body: JsonData?
     ): Response<BaseResponseModel>
 
     @POST("v3/guest/login")
     fun guestLogin(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<JsonData>
 
     @POST("analytics-api/v1/event/mobile/add")
     fun logAnalyticsEvent(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/users/userTrack")
@@ -339,27 +343,27 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("users/devices")
     fun registerDevice(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     fun deleteDevices(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     fun deleteDevicesCall(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/otp/generate")
-    fun generateOtp(@Body body: JsonData): ApiObservable<GenerateOtp>
+    fun generateOtp(@Body body: JsonData?): ApiObservable<GenerateOtp>
 
     @Headers("Content-Type: application/json")
     @POST("v2/otp/retry")
@@ -385,23 +389,23 @@ interface ApiService {
 
     @GET("v2/tags")
     fun getTags(
-        @Header("x-access-token") x_access_token: String,
+        @Header("x-access-token") x_access_token: String?,
         @Query("default") default: Int?,
-        @Query("batchCode") batchCode: String,
+        @Query("batchCode") batchCode: String?,
         @Query("batchFreeResource") batchFreeResource: Int?
     ): ApiObservable<TagsListModel>
 
     @POST("v2/tags")
     fun addTags(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): ApiObservable<NewAddedTagModel>
 
     @PUT
-    fun putUrlBody(
-        @Url url: String,
-        @Body body: RequestBody,
-        @Header("Content-Type") contentType: String
+    fun uploadContentCall(
+        @Url url: String?,
+        @Body body: RequestBody?,
+        @Header("Content-Type") contentType: String?
     ): Call<ResponseBody>
 
     @GET("/v3/organisation/webengage")
@@ -412,31 +416,31 @@ interface ApiService {
 
     @GET("v3/users/verify/{emailID}")
     fun verifyEmail(
-        @Header("x-access-token") x_access_token: String,
-        @Path("emailID") emailID: String
+        @Header("x-access-token") x_access_token: String?,
+        @Path("emailID") emailID: String?
     ): ApiObservable<VerifyEmailResponseModel>
 
     @POST("v2/users/getS3SignedUrl")
     fun getS3SignedUrlCall(
-        @Header("x-access-token") x_access_token: String,
-        @Body body: JsonData
+        @Header("x-access-token") x_access_token: String?,
+        @Body body: JsonData?
     ): Call<UploadResponseModel>
 
     @POST("v2/users/getS3SignedProfileUrl")
     fun getSignedProfileUploadUrl(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): Call<UploadResponseModelProfile>
 
     @PUT
     fun putByUrl(
-        @Url url: String
+        @Url url: String?
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("users/settings")
     @Headers("Content-Type: application/json")
     fun updateUserSettings(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("tutors/batches")
@@ -462,8 +466,8 @@ interface ApiService {
 
     @GET
     fun getCategoryData(
-        @Header("x-access-token") accessToken: String,
-        @Url url: String
+        @Header("x-access-token") accessToken: String?,
+        @Url url: String?
     ): ApiObservable<CategoryDataModel>
 
     @GET("v2/live/student/existing/{sessionId}")
@@ -474,20 +478,20 @@ interface ApiService {
 
     @POST("v2/live/create/student")
     fun createStudentLiveSession(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<GetExistingSessionResponseModel>
 
     @GET("v2/attachments/{folderId}")
     fun getFolderDetail(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("folderId") folderId: Int
     ): ApiObservable<FolderDetailModel>
 
     @HTTP(method = "DELETE", path = "v2/attachments", hasBody = true)
     fun deleteAttachments(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "v2/documents", hasBody = true)
@@ -499,27 +503,27 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "v2/videos", hasBody = true)
     @Headers("Content-Type: application/json")
     fun deleteVideos(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "v2/videos/folders", hasBody = true)
     @Headers("Content-Type: application/json")
     fun deleteVideoFolders(
-        @Header("x-access-token") accessToken: String,
-       @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+       @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "v2/folders", hasBody = true)
     fun deleteFolders(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("students/dashboard/batches/{batchCode}")
     fun getStudentBatchDashboard(
-       @Header("x-access-token") accessToken: String,
-       @Path("batchCode") batchCode: String,
+       @Header("x-access-token") accessToken: String?,
+       @Path("batchCode") batchCode: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<StudentBatchTestModel>
 
@@ -534,20 +538,20 @@ interface ApiService {
 
     @GET("students/tests/{batchTestId}/appear")
     fun getTestLink(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int
     ): ApiObservable<TestLinkModel>
 
     @GET("v2/tutors/batches")
     fun getTutorBatches(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<GetBatchesModel>
 
     @POST("/fees/record")
     fun createFeeRecord(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData,
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<PromptResponseModel>
 
@@ -560,14 +564,14 @@ interface ApiService {
 
     @GET("/fees/record/{recordId}")
     fun getFeeRecord(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("recordId") recordId: Int,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<FeeRecordModel>
 
     @GET("/fees/structure")
-    fun getFeeStructure(
-        @Header("x-access-token") accessToken: String,
+    fun getFeeStructures(
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
         @Query("tutorId") tutorId: Int?
@@ -575,57 +579,57 @@ interface ApiService {
 
     @DELETE("/fees/structure/{structureId}")
     fun deleteFeeStructure(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("structureId") structureId: Int,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("/fees/structure")
     fun updateFeeStructure(
-        @Header("x-access-token") accessToken: String,
-        @Body body: FeeStructureBody,
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonElement?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/fees/structure")
     fun createFeeStructure(
-        @Header("x-access-token") accessToken: String,
-        @Body body: FeeStructureBody,
+        @Header("x-access-token") accessToken: String?,
+        @Body body: FeeStructureBody?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<FeeStructurePostModel>
 
 
     @GET("/fees/student/{studentId}/summary")
     fun getStudentFeeSummary(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("studentId") studentId: Int,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<StudentSummaryModel>
 
     @GET("students/fees/summary?type=unpaid")
     fun getUnpaidSummary(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<UnpaidSummaryModel>
 
     @GET("students/fees/summary?type=paid")
     fun getPaidSummaryStudent(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<PaidSummaryModel>
 
     @GET("students/fees/summary?type=upcoming")
     fun getUpcomingSummary(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<UpcomingSummaryModel>
 
@@ -643,9 +647,9 @@ interface ApiService {
 
     @POST("students/fees/transactions/pay?type=1")
     fun payInstallment(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("studentId") studentId: Int?,
-        @Body joData: JsonData
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/fees/student/{studentId}/transactions")
@@ -658,50 +662,50 @@ interface ApiService {
 
     @GET("/fees/summary?type=unpaid")
     fun getUnpaidSummaryTutor(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
-        @Query("batchIds") batchIds: String
+        @Query("batchIds") batchIds: String?
     ): ApiObservable<UnpaidSummaryModel>
 
     @GET("/fees/summary?type=paid")
     fun getPaidSummary(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
-        @Query("batchIds") batchIds: String
+        @Query("batchIds") batchIds: String?
     ): ApiObservable<PaidSummaryModel>
 
     @GET("/fees/summary?type=upcoming")
     fun getUpcomingSummaryTutor(
-        @Header("x-access-token") accessToken: String,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
-        @Query("batchIds") batchIds: String
+        @Query("batchIds") batchIds: String?
     ): ApiObservable<UpcomingSummaryModel>
 
     @GET("/fees/transactions")
     fun getTutorFeeTransactions(
         @Header("x-access-token") accessToken: String,
-        @Query("type") type: String,
-        @Query("search") search: String,
+        @Query("type") type: String?,
+        @Query("search") search: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
         @Query("batchIds") batchIds: String
     ): ApiObservable<FeeTransactionModel>
 
     @GET("/fees/record/{recordId}/instalment/{instalmentId}/reminder")
     fun getInstalmentReminder(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("recordId") recordId: Int,
         @Path("instalmentId") instalmentId: Int,
         @Query("tutorId") tutorId: Int?
@@ -710,7 +714,7 @@ interface ApiService {
 
     @GET("v2/fees/caretakers")
     fun getFeeCaretakers(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GetCaretakersModel>
 
     @GET("v2/fees/caretaker/tutors")
@@ -720,14 +724,14 @@ interface ApiService {
 
     @DELETE("v2/fees/caretakers/{caretakerTutorId}")
     fun deleteFeeCaretaker(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("caretakerTutorId") caretakerTutorId: Int
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/fees/caretakers")
     fun addFeeCaretakers(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<AddFacultyContactsModel>
 
     @GET("/fees/settings")
@@ -745,10 +749,10 @@ interface ApiService {
 
     @PATCH("batches/{batchCode}/resources/{videoId}")
     fun updateBatchResource(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("videoId") videoId: Int,
-        @Body joData: JsonData
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("batches/{batchCode}/resources/{videoId}")
@@ -761,16 +765,16 @@ interface ApiService {
     @POST("batches/{batchCode}/resources")
     @Headers("Content-Type: application/json")
     fun addBatchResources(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body joData: JsonData?
     ): ApiObservable<AddBatchVideoResponseModel>
 
     @POST("v2/videos")
     @Headers("Content-Type: application/json")
     fun addBatchVideo(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<AddBatchVideoResponseModel>
 
     @POST("v2/youtubeCheck")
@@ -780,7 +784,7 @@ interface ApiService {
     ): ApiObservable<YoutubeItemModel>
 
     @POST("v2/folder/{folderId}")
-    fun getChildFolders(
+    fun addFolderContent(
         @Header("x-access-token") accessToken: String,
         @Path("folderId") folderId: Int,
         @Body body: JsonData
@@ -795,15 +799,15 @@ interface ApiService {
 
     @PATCH("v2/folders/{folderId}")
     fun updateFolder(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("folderId") folderId: Int,
-        @Body folderJSON: JsonData
+        @Body folderJSON: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/videos/folders")
     fun createVideoFolder(
-        @Header("x-access-token") accessToken: String,
-        @Body folderJSON: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body folderJSON: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/videos/folder/{parentFolderId}")
@@ -815,73 +819,73 @@ interface ApiService {
 
     @PATCH("v2/videos/folders/{folderId}")
     fun updateVideoFolder(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("folderId") parentFolderId: Int,
-        @Body folderJSON: JsonData
+        @Body folderJSON: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/tutors/student/makeInactive")
     fun makeStudentInactive(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("studentId") studentId: Int,
         @Query("isActive") isActive: Int
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/course/content/device/offline")
     fun addOfflineContent(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/course/content/get")
     fun getBatchContent(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("folderId") folderId: Int?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @Query("courseId") courseId: Int?,
         @Query("freeContent") freeContent: Int?
     ): ApiObservable<GetBatchContentModel>
 
     @POST("/v2/enquiry/caretakers")
     fun addEnquiryCaretakers(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/enquiry/caretakers")
     fun addEnquiryCaretakers2(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<AddFacultyContactsModel>
 
     @DELETE("/v2/enquiry/caretakers/{caretakerTutorId}")
     fun deleteEnquiryCaretaker(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("caretakerTutorId") caretakerTutorId: Int
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/enquiry/caretakers")
-    fun getCaretakers(
-        @Header("x-access-token") accessToken: String
+    fun getEnquiryCaretakers(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GetCaretakersModel>
 
     @PATCH("tutors/events")
     fun updateTutorEvent(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("tutors/events/{id}")
     fun deleteTutorEvent(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("id") id: Int
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/attendance/tab/student/{batchId}")
     fun getStudentAttendance(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int?,
         @Query("studentId") studentId: Int?,
         @Query("month") month: Int?,
@@ -891,8 +895,8 @@ interface ApiService {
     ): ApiObservable<StudentAttendanceModel>
 
     @GET("tutors/batches/details")
-    fun getTutorBatchList(
-        @Header("x-access-token") accessToken: String
+    fun getBatchDetails(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<BatchListModel>
 
     @Headers("Content-Type: application/json")
@@ -905,41 +909,41 @@ interface ApiService {
 
     @POST("tutors/update/profile")
     fun updateTutorProfile(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/events")
     fun getEvents(
-        @Header("x-access-token") accessToken: String,
-        @Query("date") date: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("date") date: String?,
         @Query("studentId") studentId: Int?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String,
-        @Query("filter") filter: String,
+        @Query("search") search: String?,
+        @Query("filter") filter: String?,
         @Query("myClasses") myClasses: Int
     ): ApiObservable<TimetableEventModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batch/class")
     fun updateLiveClass(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/class")
-    fun addBatchClass(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+    fun createBatchClass(
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("tutors/courses")
     fun addTutorCourses(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<NameIdModelV1>
 
     @Headers("Content-Type: application/json")
@@ -952,7 +956,7 @@ interface ApiService {
     @GET("v2/batch/class/")
     @Headers("Content-Type: application/json")
     fun getBatchClass(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("batchId") batchId: Int,
         @Query("day") day: Int
     ): ApiObservable<BatchTimingModel>
@@ -973,32 +977,32 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("v2/batch/subject")
     fun addSubject(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<NameIdModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/create/{batchCode}")
     fun createBatch(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?,
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/{batchCode}/edit")
     fun updateBatchEdit(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/coowners/{batchCode}")
     fun addBatchCoowners(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body joData: JsonData?
     ): ApiObservable<AddFacultyContactsModel>
 
     @Headers("Content-Type: application/json")
@@ -1012,9 +1016,9 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "v2/batches/coowner/{batchId}", hasBody = true)
     fun deleteBatchCoowner(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
@@ -1028,154 +1032,154 @@ interface ApiService {
     @GET("v2/batch/subjects")
     @Headers("Content-Type: application/json")
     fun getBatchSubjects(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("courseId") courseId: Int?,
         @Query("batchId") batchId: Int
     ): ApiObservable<NameIdModel>
 
     @GET("v2/batch/courses")
     @Headers("Content-Type: application/json")
-    fun getCoursesBatchList(
-        @Header("x-access-token") accessToken: String,
+    fun getBatchCourses(
+        @Header("x-access-token") accessToken: String?,
         @Query("categoryId") categoryId: Int
     ): ApiObservable<NameIdModel>
 
     @GET("v2/batches/{batchCode}/students")
     @Headers("Content-Type: application/json")
     fun getBatchStudents(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Query("isActive") isActive: Int?,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("search") search: String
+        @Query("search") search: String?
     ): ApiObservable<StudentListModel>
 
     @GET("v2/course/students/{courseId}")
     @Headers("Content-Type: application/json")
     fun getCourseStudents(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String
+        @Query("search") search: String?
     ): ApiObservable<StudentListModel>
 
     @GET("v2/batches/{batchCode}/overview")
     fun getBatchOverviewWithStudent(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<BatchDetailResponseModel<BatchList>>
 
     @GET("v2/batches/{batchCode}/overview")
     fun getBatchOverview(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<BatchDetailResponseModel<BatchList>>
 
     @POST("batches/students/multiple")
     fun addStudentsToBatch(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/chats/permissions/update")
     fun updateChatPermissions(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/fees/ezCred/lead/create")
-    fun createEzCredLead(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun createEzCreditLead(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<CreateLeadResponse>
 
     @GET("v2/fees/ezCred/emi/schemes")
     fun getEzCreditSchemes(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<EzCreditSchemesResponse>
 
     @POST("batches/{batchCode}/students")
     fun addBatchStudents(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body body: JsonData?
     ): ApiObservable<AddStudentErrorModel>
 
     @POST("/v3/update/parentToStudent/{batchCode}")
     fun updateParentToStudent(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body body: JsonData?
     ): ApiObservable<AddStudentErrorModel>
 
     @Headers("Content-Type: application/json")
     @POST("tutors/students/{studentId}/parents")
     fun addParents(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData,
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?,
         @Path("studentId") studentId: Int
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
     fun searchStudents(
-        @Header("x-access-token") accessToken: String,
-        @Body query: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body query: JsonData?
     ): ApiObservable<SearchStudentModel>
 
     @Headers("Content-Type: application/json")
     @POST("parents/students")
     fun addStudentToParent(
-        @Header("x-access-token") accessToken: String,
-        @Body query: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body query: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("v2/tutors/remove/parent/{studentId}/{parentId}")
     fun removeParentFromStudent(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("studentId") studentId: Int,
         @Path("parentId") parentId: Int,
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/users?type=1")
-    fun getMyStudents(
-        @Header("x-access-token") accessToken: String,
+    fun getAllStudents(
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("search") search: String,
-        @Query("batchIdColl") batchIdColl: String
+        @Query("search") search: String?,
+        @Query("batchIdColl") batchIdColl: String?
     ): ApiObservable<AllStudentsResponse>
 
     @GET("v2/users?type=1")
-    fun getOptStudents(
-        @Header("x-access-token") accessToken: String,
+    fun getSignUps(
+        @Header("x-access-token") accessToken: String?,
         @Query("newStudents") newStudents: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @Query("signedUp") signedUp: Int?
     ): ApiObservable<SignUpsModel>
 
     @DELETE("students/batches/{batchCode}/{studentId}")
     fun removeStudentFromBatch(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("studentId") studentId: Int,
-        @Path("batchCode") batchCode: String
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/markAttendance/{batchId}")
-    fun markAttendance(@Header("x-access-token") accessToken: String,
+    fun markAttendanceV2(@Header("x-access-token") accessToken: String?,
                        @Path("batchId") batchId: Int,
-                       @Body body: JsonData): ApiObservable<BaseResponseModel>
+                       @Body body: JsonData?): ApiObservable<BaseResponseModel>
 
     @GET("v2/attendance/tab/{batchId}")
     fun getBatchAttendance(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int?,
         @Query("studentId") studentId: Int?,
         @Query("month") month: Int?,
@@ -1187,9 +1191,9 @@ interface ApiService {
     @GET("v2/batches/attendance/history/{batchId}")
     @Headers("Content-Type: application/json")
     fun getAttendanceHistory(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
-        @Query("attDate") attendanceDate: String,
+        @Query("attDate") attendanceDate: String?,
         @Query("classId") classId: Int?,
         @Query("isOneTimeClass") isOneTimeClass: Int?
     ): ApiObservable<GetAttendanceModel>
@@ -1204,58 +1208,58 @@ interface ApiService {
     @GET("v2/attendance/tab/{batchId}")
     @Headers("Content-Type: application/json")
     fun getBatchTiming(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
-        @Query("attDate") attDate: String,
-        @Query("myClasses") myClasses: String,
+        @Query("attDate") attDate: String?,
+        @Query("myClasses") myClasses: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String,
+        @Query("search") search: String?,
     ): ApiObservable<BatchTimingModel>
 
     @GET("tutors/dashboard")
-    fun getDashboard(
-        @Header("x-access-token") accessToken: String
+    fun getTutorDashboard(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<TutorDashboardModel>
 
     @GET("/v2/enquiries/sources")
     fun getEnquirySources(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GetTutorResponse>
 
     @GET("/v2/enquiries/subjects")
     fun getEnquirySubjects(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GetTutorResponse>
 
     @POST("/enquiries")
     fun addEnquiry(
-        @Header("x-access-token") accessToken: String,
-        @Body query: JsonData,
+        @Header("x-access-token") accessToken: String?,
+        @Body query: JsonData?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/enquiries")
     fun getEnquiries(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("sort") sort: String,
-        @Query("search") search: String,
-        @Query("followUpType") followUpType: String,
-        @Query("status") status: String,
+        @Query("sort") sort: String?,
+        @Query("search") search: String?,
+        @Query("followUpType") followUpType: String?,
+        @Query("status") status: String?,
         @Query("tutorId") tutorId: Int?,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("source") source: String,
-        @Query("activitystatus") assigneeStatus: String,
-        @Query("assignedLead") assignedLead: String,
-        @Query("subject") subject: String
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("source") source: String?,
+        @Query("activitystatus") assigneeStatus: String?,
+        @Query("assignedLead") assignedLead: String?,
+        @Query("subject") subject: String?
     ): ApiObservable<EnquiryListModel>
 
     @GET("v2/enquiries/{enquiryId}/activities?status=created")
     fun getEnquiryActivities(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") activityId: Int,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<EnquiryListActivityModel>
@@ -1270,15 +1274,15 @@ interface ApiService {
 
     @PATCH("/enquiries/{enquiryId}/activities/{activityId}")
     fun updateEnquiryActivity(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") enquiryId: Int,
         @Path("activityId") activityId: Int,
-        @Body query: JsonData,
+        @Body query: JsonData?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
     @GET("/enquiries/{enquiryId}/history")
     fun getEnquiryHistory(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") activityId: Int,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
@@ -1287,54 +1291,54 @@ interface ApiService {
 
     @PATCH("/enquiries/{enquiryId}")
     fun updateEnquiry(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") activityId: Int,
-        @Body query: JsonData,
+        @Body query: JsonData?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("/enquiries/{enquiryId}")
     fun deleteEnquiry(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") activityId: Int,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/course/like/update")
     fun updateCourseLike(
-        @Header("x-access-token") accessToken: String,
-        @Body query: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body query: JsonData?
     ): ApiObservable<LikeResponseModel>
 
     @GET("v2/changemakers")
     fun getChangemakers(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): ApiObservable<CounsellingModel>
 
     @GET("/v2/live/classes/before")
     fun getLiveClassesBefore(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("type") type: Int?,
         @Query("entityId") entityId: Int?
     ): ApiObservable<LiveDataResponseModel>
 
     @GET("v2/course/filters")
     fun getCourseFilters(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("typeId") typeId: Int?,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
-        @Query("screenName") screenName: String,
+        @Query("screenName") screenName: String?,
         @Query("tabCategoryId") tabCategoryId: Int?
     ): ApiObservable<GenericFiltersModel>
 
     @GET("v2/course/filters")
     fun getFiltersScreen(
-        @Header("x-access-token") accessToken: String,
-        @Query("screenName") screenName: String
+        @Header("x-access-token") accessToken: String?,
+        @Query("screenName") screenName: String?
     ): ApiObservable<GenericFiltersModel>
 
     @GET("v2/course/filters")
@@ -1346,96 +1350,96 @@ interface ApiService {
 
     @GET("v2/courses")
     fun getCourses(
-        @Header("x-access-token") accessToken: String,
-        @Query("tabCategoryId") tabCategoryId: String,
-        @Query("search") search: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("tabCategoryId") tabCategoryId: String?,
+        @Query("search") search: String?,
         @Query("sortId") sortId: Int?,
-        @Query("filterId") filterId:String,
-        @Query("categoryId") categoryId:String,
+        @Query("filterId") filterId:String?,
+        @Query("categoryId") categoryId:String?,
         @Query("limit") limit:Int,
         @Query("offset") offset: Int
     ): ApiObservable<CourseListModel>
 
     @GET("v2/courses")
     fun getCoursesQuery(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @QueryMap filtersMap: HashMap<String, String>,
         @QueryMap queryMap: HashMap<String, String>
     ): ApiObservable<CourseListModel>
 
     @GET
     fun getCourseListByUrl(
-        @Header("x-access-token") accessToken: String,
-        @Url url: String
+        @Header("x-access-token") accessToken: String?,
+        @Url url: String?
     ): ApiObservable<CourseListModel>
 
     @POST("v2/course/cart/addNew")
     fun addCartItem(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<CartResponseModel>
 
     @GET("v2/courses/list")
-    fun getCoursesList(
-        @Header("x-access-token") accessToken: String,
-        @Query(value = "selectedCourses", encoded = true) selectedCourses: String,
+    fun getCourseList(
+        @Header("x-access-token") accessToken: String?,
+        @Query(value = "selectedCourses", encoded = true) selectedCourses: String?,
         @Query("sortOrder") sortOrder: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("search") search: String
+        @Query("search") search: String?
     ): ApiObservable<CourseListResponseModel>
 
     @GET("credits")
     fun getCredits(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): ApiObservable<CreditsModel>
 
     @GET("v3/homework/{homeworkId}")
     fun getHomeworkDetail(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeworkId: Int
     ): ApiObservable<AssignmentDetailModel>
 
     @PATCH("v3/homework/edit/{homeworkId}")
     fun editHomework(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeworkId: Int,
-        @Body query: JsonData
+        @Body query: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("v3/homework/delete/{homeworkId}")
     fun deleteHomework(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeworkId: Int
     ): ApiObservable<BaseResponseModel>
 
     @GET("/credits/info")
     fun getCreditInfo(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<CreditInfoModel>
 
     @GET("orgs/{orgCode}/forceUpdate")
     fun getForceUpdate(
-        @Path("orgCode") orgCode: String,
-        @Query("versionName") versionName: String
+        @Path("orgCode") orgCode: String?,
+        @Query("versionName") versionName: String?
     ): ApiObservable<ForceUpdateModel>
 
     @GET("v2/course/categoryList/get")
     fun getCategories(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("level") level: Int?,
-        @Query("categoryId") categoryId: String
+        @Query("categoryId") categoryId: String?
     ): ApiObservable<GetCategoriesModel>
 
     @GET("v2/course/categoryList/get?level=1")
     fun getCategoriesLevelOne(
-        @Header("x-access-token") accessToken: String,
-        @Query("categoryId") categoryId: String
+        @Header("x-access-token") accessToken: String?,
+        @Query("categoryId") categoryId: String?
     ): ApiObservable<GetCategoriesModel>
 
     @GET("v2/course/category/get?catFormat=deeplink")
@@ -1446,7 +1450,7 @@ interface ApiService {
 
     @GET("v2/course/{courseId}")
     fun getOnlineBatchOverview(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int?,
         @Query("storeEvent") storeEvent: Boolean?,
         @Query("endSession") endSession: Int? = null,
@@ -1454,7 +1458,7 @@ interface ApiService {
 
     @GET("v2/course/{courseId}")
     fun getCourseDetail(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int
     ): ApiObservable<GetCourseDetailModel>
 
@@ -1467,31 +1471,31 @@ interface ApiService {
 
     @GET("wl/v1/batches/tests/stats/{batchTestId}")
     fun getBatchStats(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("sortByName") sortByName: String,
+        @Query("sortByName") sortByName: String?,
         @Query("sortType") sortType: Boolean?
     ): ApiObservable<BatchStatsModel>
 
     @GET("v3/batch/tests/stats/{batchTestId}")
     @Headers("Content-Type: application/json")
     fun getBatchTestStats(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("sortBy") sortByName: String,
+        @Query("sortBy") sortByName: String?,
         @Query("sortType") sortType: Boolean?
     ): ApiObservable<BatchStatsModel>
 
     @PATCH("v2/batches/tests/{batchTestId}")
     @Headers("Content-Type: application/json")
-    fun updateBatchTest(
-        @Header("x-access-token") accessToken: String,
+    fun updateBatchTestPatch(
+        @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int,
-        @Body jsonObject: JsonData
+        @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @PUT("wl/v1/batches/tests")
@@ -1502,47 +1506,47 @@ interface ApiService {
 
     @GET("students/{studentId}/batches/{batchCode}/details")
     fun getStudentBatchDetails(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("studentId") studentId: Int,
-        @Path("batchCode") batchCode: String
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<StudentDetailsModel>
 
     @PATCH("batches/{batchCode}/requests")
     @Headers("Content-Type: application/json")
     fun updateBatchRequests(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body query: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body query: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("batches/{batchCode}/check")
     @Headers("Content-Type: application/json")
     fun checkBatch(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<JsonData>
 
 
     @PATCH("batches/{batchCode}/permissions")
     @Headers("Content-Type: application/json")
     fun updateBatchPermissions(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/live/get/existing/{sessionId}")
     fun getExistingSession(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int?,
         @Query("isAgora") isHmsSession: Int?
     ): ApiObservable<GetExistingSessionResponseModel>
 
     @PUT("v2/live/start/{sessionId}")
     fun startLiveSession(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CreateOVLiveSessionResponseModel>
 
     @POST("/v1/100ms/joinSession")
@@ -1552,7 +1556,7 @@ interface ApiService {
     ): ApiObservable<JoinHMSSessionResponseModel>
 
     @POST("/mm/v3/session/join")
-    fun joinSessionV3(
+    fun joinHmsSession(
         @Header("x-access-token") accessToken: String?,
         @Body body: JoinSessionRequest?
     ): ApiObservable<JoinHmsSessionResponseV3>
@@ -1565,14 +1569,14 @@ interface ApiService {
 
     @POST("/v2/live/classes/createSession")
     fun createLiveClass(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ): ApiObservable<CreateLiveSessionResponseModel>
 
     @PATCH("/v2/live/classes/createSession")
     fun startLiveClassUpdate(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ): ApiObservable<CreateLiveSessionResponseModel>
 
     @DELETE("/v2/live/classes/createSession/{sessionId}")
@@ -1583,9 +1587,9 @@ interface ApiService {
 
     @GET("/mm/v3/session")
     fun getLiveSessionV3(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("sessionId") sessionId: Int?,
-        @Query("entityType") entityType: String,
+        @Query("entityType") entityType: String?,
         @Query("entityId") entityId: Int?
     ): ApiObservable<GetLiveSessionV3Response>
 
@@ -1608,25 +1612,25 @@ interface ApiService {
 
     @POST("/mm/v3/session")
     fun createLiveSession(
-        @Header("x-access-token") accessToken: String,
-        @Body body: CreateSessionRequest
+        @Header("x-access-token") accessToken: String?,
+        @Body body: CreateSessionRequest?
     ): ApiObservable<CreateLiveSessionResponseModel>
 
     @PATCH("/mm/v3/session")
     fun updateLiveSession(
-        @Header("x-access-token") accessToken: String,
-        @Body body: CreateSessionRequest
+        @Header("x-access-token") accessToken: String?,
+        @Body body: CreateSessionRequest?
     ): ApiObservable<CreateLiveSessionResponseModel>
 
     @POST("/mm/v3/session/start")
-    fun getLiveSessionDetails(
+    fun startHmsSession(
         @Header("x-access-token") accessToken: String?,
         @Body body: StartSessionsRequest?
     ): ApiObservable<GetLiveSessionDetailsResponse>
 
     @GET("/v2/live/classes/{sessionId}")
     fun getLiveSessionClasses(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int?
     ): ApiObservable<GetLiveSessionDetailsResponse>
 
@@ -1638,7 +1642,7 @@ interface ApiService {
     ): ApiObservable<EndLiveClassResponseModel>
 
     @DELETE("mm/v3/video")
-    fun deleteMeetingVideo(
+    fun deleteSessionVideo(
         @Header("x-access-token") accessToken: String?,
         @Query("sessionId") sessionId: Int
     ): ApiObservable<BaseResponseModel>
@@ -1653,7 +1657,7 @@ interface ApiService {
 
 
     @POST("v1/100ms/updateMetadata")
-    suspend fun updateMetadata100ms(
+    suspend fun updateHmsMetadata(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
     ): Response<BaseResponseModel>
@@ -1668,57 +1672,57 @@ interface ApiService {
     fun createOrder(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
-    ): ApiObservable<CartResponseModel?>
+    ): ApiObservable<CartResponseModel>
 
     @POST("/v2/orgCat/map")
     fun addOrgCategoryMap(
-        @Header("x-access-token") accessToken: String?,
-        @Body bodyParams: JsonData?
-    ): ApiObservable<CategoryPostResponseModel?>
+        @Header("x-access-token") accessToken: String,
+        @Body bodyParams: JsonData
+    ): ApiObservable<CategoryPostResponseModel>
 
     @POST("/v2/course/subcategory")
     fun addCourseSubcategory(
-        @Header("x-access-token") accessToken: String?,
-        @Body bodyParams: JsonData?
-    ): ApiObservable<NameIdModel?>
+        @Header("x-access-token") accessToken: String,
+        @Body bodyParams: JsonData
+    ): ApiObservable<NameIdModel>
 
     @GET("v2/batches/details")
-    fun getTutorBatchDetails(
+    fun getBatchesDetails(
         @Header("x-access-token") token: String?, @Query("tutorId") tutorId: String?,
         @Query("batchType") batchType: Int?
-    ): ApiObservable<TotalBatchesModel?>
+    ): ApiObservable<TotalBatchesModel>
 
     @GET("v2/org/details/rechargeSmsEmail/diy")
     fun getRechargeHeaderData(
         @Header("x-access-token") accessToken: String?,
-        @Query("orgId") orgId: Int? = AppConfig.instance.getOrgId().toInt(),
+        @Query("orgId") orgId: Int? = AppConfig.getOrgId().toInt(),
         @Query("getEmail") getEmail: Int? = AppConstants.YesNo.YES.value,
         @Query("getSms") getSms: Int? = AppConstants.YesNo.YES.value,
         @Query("getLiveCredits") getLiveCredits: Int? = AppConstants.YesNo.YES.value
-    ):ApiObservable<RechargeHeaderData?>
+    ):ApiObservable<RechargeHeaderData>
 
     @POST("v3/redeemCoins/smsRecharge")
-    fun rechargeSmsPost(
-        @Header("x-access-token") accessToken: String?,
-        @Body body: JsonData?
-    ):ApiObservable<SmsRechargeResponseModel?>
+    fun rechargeSms(
+        @Header("x-access-token") accessToken: String,
+        @Body body: JsonData
+    ):ApiObservable<SmsRechargeResponseModel>
 
     @POST("v2/org/emailRecharge/coins/diy")
-    fun rechargeCoins(
+    fun rechargeEmailCoins(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @GET("v2/org/details/emailRecharge")
     fun getEmailRechargeDetails(
         @Header("x-access-token") accessToken: String?
-    ): ApiObservable<SmsDetailsModel?>
+    ): ApiObservable<SmsDetailsModel>
 
     @POST("v2/org/smsRecharge")
-    fun rechargeSms(
+    fun addSmsRecharge(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("v2/live/create/new")
     fun createOvLiveSession(
@@ -1729,18 +1733,18 @@ interface ApiService {
     @GET("v2/org/details/liveRecharge")
     fun getLiveRecharge(
         @Header("x-access-token") accessToken: String?
-    ): ApiObservable<LiveStreamResponseModel?>
+    ): ApiObservable<LiveStreamResponseModel>
 
     @GET("v2/org/details/smsRecharge")
     fun getSmsDetails(
-        @Header("x-access-token") accessToken: String?
-    ):ApiObservable<SmsDetailsModel?>
+        @Header("x-access-token") accessToken: String
+    ):ApiObservable<co.valmera.app.data.model.sms.SmsDetailsModel>
 
     @POST("v2/org/liveVideoRecharge")
     fun addLiveRecharge(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @GET("/v2/chats/users/get")
     fun getChatUsers(
@@ -1754,69 +1758,69 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("filterNonAddedUser") filterNonAddedUser: Int
-    ): ApiObservable<ChatUsersResponseModel?>
+    ): ApiObservable<ChatUsersResponseModel>
 
 
     @GET("/v2/blockedPackages")
     fun getBlockedPackages(
         @Header("x-access-token") accessToken: String?
-    ): ApiObservable<BlockedPackagesResponseModel?>
+    ): ApiObservable<BlockedPackagesResponseModel>
 
     @GET("conversationContacts")
-    fun getChatContacts(
+    fun getConversationContacts(
         @Header("x-access-token") accessToken: String?
-    ): ApiObservable<ChatContactApiModel?>
+    ): ApiObservable<ChatContactApiModel>
 
     @DELETE("v2/course/buynowsticky/remove")
     fun deleteBuyNowSticky(
         @Header("x-access-token") accessToken: String?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @DELETE("v2/course/student/address/{id}")
     fun deleteStudentAddress(
         @Header("x-access-token") accessToken: String?,
         @Path("id") courseId: Int?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @GET("students/dashboard")
-    fun getStudentsDashboard(
-        @Header("x-access-token") accessToken: String?,
+    fun getStudentDashboard(
+        @Header("x-access-token") accessToken: String,
         @Query("studentId") studentId: Int?
-    ):ApiObservable<StudentDashboardModel?>
+    ):ApiObservable<StudentDashboardModel>
 
     @POST("v2/storeDeeplink")
-    fun storeDeeplink(
+    fun addStoreDeeplink(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonData?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @GET("v3/resource/video/status/{youtubeKey}")
-    fun getYoutubeVideoStatus(
+    fun getResourceStatusOrg(
         @Header("x-access-token") accessToken: String?,
         @Path("youtubeKey") isAssignment: String?,
-        @Query("type") queryId: String?,
+        @Query("type") queryId: String,
         @Query("orgId") organizationId: Int
-    ):ApiObservable<ResourceStatusResponseModel?>
+    ):ApiObservable<ResourceStatusResponseModel>
 
     @PUT("v2/notifications/{notificationId}")
-    fun postNotification(
+    fun markNotificationRead(
         @Header("x-access-token") accessToken: String?,
         @Path("notificationId") notificationId: String?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @DELETE("v2/notifications/{notificationId}")
     fun deleteNotification(
         @Header("x-access-token") accessToken: String?,
         @Path("notificationId") notificationId: String?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "wl/v1/batches/tests/{batchTestId}", hasBody = true)
     @Headers("Content-Type: application/json")
-    fun eliminateBatchTest(
+    fun deleteBatchTestWl(
         @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int?,
         @Body jsonObject: JsonData?
-    ):ApiObservable<BaseResponseModel?>
+    ):ApiObservable<BaseResponseModel>
 
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
     fun getLeaderboard(
@@ -1826,7 +1830,7 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("batchTestId") batchTestId: String?,
         @Query("batchIdArray") batchIdArray: String?
-    ): ApiObservable<LeaderboardResponse?>
+    ): ApiObservable<LeaderboardResponse>
 
     @GET("v2/course/content/updates/get/{courseId}")
     fun getCourseUpdates(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int,@Query("offset") offset: Int):ApiObservable<GetCourseUpdatesModel>
@@ -1836,39 +1840,39 @@ interface ApiService {
         @Header("x-access-token") xAccessToken: String?): ApiObservable<GetTutorsModel?>
 
     @POST("v2/batches/tests")
-    fun createO2Test(
-        @Header("x-access-token") accessToken: String,
-        @Body signedTestFilePOJO: JsonData
+    fun createTestBatch(
+        @Header("x-access-token") accessToken: String?,
+        @Body signedTestFilePOJO: JsonData?
     ): ApiObservable<CreateTestOkModel>
 
     @GET("tests/chapters/{chapterId}/batchId/{batchId}")
     @Headers("Content-Type: application/json")
-    fun getTopicList(
-        @Header("x-access-token") accessToken: String,
+    fun getChapterTopics(
+        @Header("x-access-token") accessToken: String?,
         @Path("chapterId") chapterId: Int,
         @Path("batchId") batchCode: Int
     ): ApiObservable<TopicsModel>
 
     @GET("v3/batch/tests/{batchCode}")
     @Headers("Content-Type: application/json")
-    fun getTestList(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+    fun getRennoLix(
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Query("studentId") studentId: Int?,
-        @Query("search") searchText: String,
+        @Query("search") searchText: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): ApiObservable<BatchTestModel>
     @GET
     fun getByUrl(
-        @Url url: String
+        @Url url: String?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/students/batches/{batchCode}/tests/{batchTestId}/stats")
     @Headers("Content-Type: application/json")
-    fun getTestDetails(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+    fun getStudentTestStats(
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("batchTestId") batchTestId: Int,
         @Query("studentId") studentId: Int?
     ): ApiObservable<StudentTestStatsModelv2>
@@ -1876,9 +1880,9 @@ interface ApiService {
     @GET("v2/course/content/testStats/{courseId}/{testId}/{contentId}")
     @Headers("Content-Type: application/json")
     fun getContentTestStats(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
-        @Path("testId") testId: String,
+        @Path("testId") testId: String?,
         @Path("contentId") contentId: Int,
         @Query("studentId") studentId: Int?
     ): ApiObservable<StudentTestStatsModelv2>
@@ -1891,87 +1895,87 @@ interface ApiService {
 
     @POST("v2/course/content/test/subjective/submit")
     fun submitSubjectiveTest(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<SubmitTestResponseModel>
 
     @GET("v2/tests/chapters")
     @Headers("Content-Type: application/json")
     fun getTestChapters(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("subjectId") subjectId: Int,
         @Query("batchId") batchId: Int
     ): ApiObservable<NameIdModel>
 
     @POST("v3/batches/tests/create")
     fun createPracticeTest(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<CreatedPracticeTestResponse>
 
 
     @POST("v2/course/coowner/{courseId}")
     fun addCoowner(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<FacultyAddedResponseModel>
 
     @GET("v2/course/coowner/{courseId}")
-    fun getCoOwners(
-        @Header("x-access-token") accessToken: String,
+    fun getCourseCoowners(
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") searchText: String
+        @Query("search") searchText: String?
     ): ApiObservable<AllFacultiesResponseModel>
 
     @PUT("v2/course/coowner/{courseId}")
-    fun updateCoowner(
-        @Header("x-access-token") accessToken: String,
+    fun updateCourseCoowner(
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
     fun getBatchSettings(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?
     ):ApiObservable<BatchSettingsModel>
 
     @PATCH("tests/stats/update")
     @Headers("Content-Type: application/json")
-    fun updateStats(
+    fun updateTestStatsPatch(
         @Header("x-access-token") accessToken: String,
         @Body jsonObject: JsonData
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/batches/tests/students/{batchCode}/{batchTestId}")
     fun getSharedTestStudents(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("batchTestId") batchTestId: Int?
     ): ApiObservable<StudentsArrayModel>
 
     @PATCH("wl/v1/batches/tests/stats/assignMarks")
     fun assignMarks(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/students/resources/{batchCode}/{parentFolderId}")
-    fun insertResourceV2(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+    fun getFreeResources(
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("parentFolderId") parentFolderId: Int?,
         @Body jsonObject: JsonData?
     ): ApiObservable<FreeResourceV2ApiModel>
 
     @POST("v2/resourcesV2/{batchCode}/{parentFolderId}")
-    fun insertResourceV3(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+    fun addResourcesV2(
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("parentFolderId") parentFolderId: Int?,
         @Body jsonObject: JsonData?
     ): ApiObservable<FreeResourceV2ApiModel>
@@ -1979,9 +1983,9 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "tests/{batchTestId}", hasBody = true)
     @Headers("Content-Type: application/json")
     fun deleteBatchTest(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchTestId") batchTestId: Int,
-        @Body jsonObject: JsonData
+        @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/chats/batchList")
@@ -2002,16 +2006,16 @@ interface ApiService {
     @GET("v2/chats/conversationList/get")
     fun getConversationModel(
         @Header("x-access-token") accessToken: String?,
-        @Query("_conversationId") idleConversationId: String
+        @Query("_conversationId") idleConversationId: String?
     ): ApiObservable<ConversationModelV2>
 
 
     @GET("/v2/chats/conversations/get")
     fun getConversationMessages(
         @Header("x-access-token") accessToken: String?,
-        @Query("_conversationId") conId: String,
-        @Query("_parentMessageId") parentId: String,
-        @Query("_childMessageId") childId: String
+        @Query("_conversationId") conId: String?,
+        @Query("_parentMessageId") parentId: String?,
+        @Query("_childMessageId") childId: String?
     ): ApiObservable<ConversationMessagesResponse>
 
     @GET("v2/chats/report/meta/get")
@@ -2022,94 +2026,94 @@ interface ApiService {
     @GET("/v2/chats/participants/get")
     fun getChatParticipants(
         @Header("x-access-token") accessToken: String?,
-        @Query("_conversationId") conversationId: String,
+        @Query("_conversationId") conversationId: String?,
         @Query("search") search: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): ApiObservable<ParticipantsResponseModel>
 
     @GET("/v2/chats/conversations/check?conversationType=1")
-    fun getConversationCheck(
-        @Header("x-access-token") accessToken: String,
+    fun checkConversation(
+        @Header("x-access-token") accessToken: String?,
         @Query("participantUserId") participantUserId: Int
     ): ApiObservable<CreateConversationResponse>
 
     @POST("/v2/chats/conversations/add")
     fun createConversation(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body jsonObject: JsonData?
     ): ApiObservable<CreateConversationResponse>
 
     @POST("/v2/chats/conversations/leave")
     fun leaveConversation(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body jsonObject: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/chats/filter/get")
     fun getChatFilters(
-        @Header("x-access-token") accessToken: String,
-        @Query("type") chatFilterType: String,
-        @Query("search") searchText: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("type") chatFilterType: String?,
+        @Query("search") searchText: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): ApiObservable<FiltersData>
 
     @POST("/v2/chats/message/update")
     fun updateChatMessage(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObjectMessage: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObjectMessage: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/chats/conversations/update")
-    fun updateConversation(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObjectConversation: JsonData
+    fun updateConversations(
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObjectConversation: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/chats/report/conversation/new")
-    fun reportChat(
-        @Header("x-access-token") accessToken: String,
+    fun reportAbusiveChat(
+        @Header("x-access-token") accessToken: String?,
         @Body reportData: ReportAbusiveChat
     ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/chats/participants/update")
-    fun updateChatParticipant(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+    fun updateParticipants(
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ):ApiObservable<BaseResponseModel>
 
     @GET("/v2/course/content/leaderboard/{contentId}")
-    fun getOverallBatchLeaderboard(
+    fun getCourseLeaderboard(
         @Header("x-access-token") accessToken: String?,
         @Path("contentId") contentId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("courseId") courseId: Int
-    ):ApiObservable<LeaderboardResponse?>
+    ):ApiObservable<LeaderboardResponse>
 
     @POST("test/evaluate")
     fun evaluateTest(
-        @Header("x-cms-access-token") cmsAccessToken: String,
-        @Body jsonObject: JsonData
-    ):ApiObservable<SubmitTestResponse?>
+        @Header("x-cms-access-token") cmsAccessToken: String?,
+        @Body jsonObject: JsonData?
+    ):ApiObservable<SubmitTestResponse>
 
     @GET("v3/customerFeedback/question/{childQuestionId}")
-    fun getCustomerFeedback(
+    fun getCustomerFeedbackQuestion(
         @Header("x-access-token") accessToken: String,
         @Path("childQuestionId") childQuestionId: String
     ): ApiObservable<CustomerFeedbackResponseModel>
 
     @POST("v3/customerFeedback/answer")
     fun submitCustomerFeedback(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
     ):ApiObservable<BaseResponseModel>
 
     // To get student performance report
     @GET("/v2/profiles/users/data")
     fun getProfilePerformance(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int,
         @Query("subTabId") subTabId: Int
@@ -2118,41 +2122,41 @@ interface ApiService {
 
     @GET("/v2/profiles/users/data")
     fun getProfileDataFull(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") organizationId: Int,
         @Query("subTabId") tabType: Int,
-        @Query("batchIdColl") batchIdList: String,
-        @Query("courses") courseList: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("testType") testType: String
+        @Query("batchIdColl") batchIdList: String?,
+        @Query("courses") courseList: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("testType") testType: String?
     ): ApiObservable<PerformanceResponseModel>
 
     @GET("/v2/profiles/users/tabs")
     fun getProfileTabs(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int
     ): ApiObservable<TabsResponseModel>
 
 
     @GET("/v2/profiles/users/data")
-    fun getProfileTabsData(
-        @Header("x-access-token") accessToken: String,
+    fun getAssignmentsTab(
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") organizationId: Int,
-        @Query("batchIdColl") batchIdList: String,
-        @Query("courses") courseList: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("testType") testType: String
+        @Query("batchIdColl") batchIdList: String?,
+        @Query("courses") courseList: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("testType") testType: String?
     ): ApiObservable<TabListResponseDataModel<AssignmentModel>>
 
 
     @GET("tutor/api/v2/folder/diy/childrens/{folderId}")
     fun getDiyFolderChildren(
-        @Header("x-wl-access-token") token: String,
-        @Path("folderId") folderId: String,
+        @Header("x-wl-access-token") token: String?,
+        @Path("folderId") folderId: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
         @Query("search") searchText: String?,
@@ -2161,7 +2165,7 @@ interface ApiService {
 
     @GET("tutor/api/v2/diy/shared-test/shareable-list/{parentFolderId}")
     fun getSharedTestList(
-        @Header("x-wl-access-token") token: String,
+        @Header("x-wl-access-token") token: String?,
         @Path("parentFolderId") folderId: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
@@ -2170,15 +2174,15 @@ interface ApiService {
 
     @GET("student/api/v2/diy/shared-test/appear/{sharedTestid}")
     fun getSharedTestAppear(
-        @Header("x-wl-access-token") token: String,
-        @Path("sharedTestid") folderId: String,
+        @Header("x-wl-access-token") token: String?,
+        @Path("sharedTestid") folderId: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<TestLinkModel>
 
     @GET("tutor/api/v2/diy/shared-test/list/{folderId}")
     fun getSharedTestListSorted(
-        @Header("x-wl-access-token") token: String,
-        @Path("folderId") folderId: String,
+        @Header("x-wl-access-token") token: String?,
+        @Path("folderId") folderId: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
         @Query("search") searchText: String?,
@@ -2188,8 +2192,8 @@ interface ApiService {
 
     @GET("student/api/v2/diy/sharedTest/listwithfolder/{folderId}")
     fun getSharedTestFolderList(
-        @Header("x-wl-access-token") token: String,
-        @Path("folderId") folderId: String,
+        @Header("x-wl-access-token") token: String?,
+        @Path("folderId") folderId: String?,
         @Query("studentId") studentId: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
@@ -2205,31 +2209,31 @@ interface ApiService {
 
     @HTTP(method = "DELETE", path = "tutor/api/v2/diy/folder", hasBody = true)
     fun deleteDiyFolder(
-        @Header("x-wl-access-token") token: String?,
-        @Body jsonObject: JsonData?
+        @Header("x-wl-access-token") token: String,
+        @Body jsonObject: JsonData
     ): ApiObservable<BaseResponseModel>
 
     @POST("tutor/api/v2/diy/shared-test/multi/move")
-    fun moveNtsFolder(
+    fun moveSharedTest(
         @Header("x-wl-access-token") token: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @PATCH("tutor/api/v2/diy/shared-test/update/{testId}")
     fun updateSharedTest(
         @Header("x-wl-access-token") token: String?,
         @Path("testId") folderId: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("v1/announcement/add")
-    fun addAnnouncement(
+    fun addAnnouncementCall(
         @Header("x-access-token") token: String?,
         @Body jsonObject: JsonData?
     ): Call<BaseResponseModel>
 
     @POST("v2/enquiry/{enquiryId}/message")
-    fun sendEnquiryWhatsAppMessage(
+    fun addEnquiryMessage(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
         @Query("tutorId") savedTutor: Int?,
@@ -2239,7 +2243,7 @@ interface ApiService {
     @GET("v2/org/details")
     fun getOrgDetails(
         @Header("x-access-token") accessToken: String?
-    ): ApiObservable<OrgDetailsResponse?>
+    ): ApiObservable<OrgDetailsResponse>
 
     @POST("/cams/graph-api")
     fun fetchCardsList(
@@ -2268,24 +2272,24 @@ interface ApiService {
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("/fees/settings")
-    fun updateFeeSettings2(
+    fun updateFeeSettingsV2(
         @Header("x-access-token") accessToken: String?,
         @Body jsonObject: JsonData?,
         @Query("tutorId") tutorId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/orgCat/get")
-    fun getOrgCategory(
+    fun getOrgCategories(
         @Header("x-access-token") accessToken: String?,
         @Query("pcIds") pcIds: String?
-    ): ApiObservable<CategoryResponseModel?>
+    ): ApiObservable<CategoryResponseModel>
 
     @GET("v3/homework/{homeworkId}/{studentId}")
-    fun getHomeworkStudentDetails(
-        @Header("x-access-token") authToken: String?,
+    fun getHomeworkStudentDetail(
+        @Header("x-access-token") authToken: String,
         @Path("homeworkId") homeworkId: Int,
         @Path("studentId") studentId: Int
-    ): ApiObservable<AssignmentStudentDetailModel?>
+    ): ApiObservable<AssignmentStudentDetailModel>
 
     @PATCH("v3/homework/updateStatus/{homeworkId}/{studentId}")
     fun updateHomeworkStatus(
@@ -2293,66 +2297,66 @@ interface ApiService {
         @Path("homeworkId") homeworkId: Int,
         @Path("studentId") studentId: Int,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("wl/v1/batches/tests")
     fun createOkTest(
         @Header("x-access-token") accessToken: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<CreateTestOkModel?>
+    ): ApiObservable<CreateTestOkModel>
 
     @POST("/v3/homework/bulkapprove/{assignmentId}")
     fun approveHomeworkBulk(
         @Header("x-access-token") accessToken: String?,
         @Path("assignmentId") assignmentId: Int,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @PATCH("v2/homeworks/complete/{homeworkId}")
     fun completeHomework(
         @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeId: Int,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("v3/{batchId}/homework")
     fun createHomework(
         @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchCode: Int,
         @Body folderJSON: JsonData?
-    ): ApiObservable<CreateHomeworkResponseModel?>
+    ): ApiObservable<CreateHomeworkResponseModel>
 
     @POST("v2/resources/{batchCode}")
     fun addResources(
-        @Header("x-access-token") xAccessToken: String?,
-        @Path("batchCode") batchCode: String?,
-        @Body signedTestFilePOJO: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+        @Header("x-access-token") xAccessToken: String,
+        @Path("batchCode") batchCode: String,
+        @Body signedTestFilePOJO: JsonData
+    ): ApiObservable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "v2/resources/{batchCode}", hasBody = true)
     @Headers("Content-Type: application/json")
-    fun deleteResource(
-        @Header("x-access-token") xAccessToken: String?,
-        @Path("batchCode") batchCode: String?,
-        @Body signedTestFilePOJO: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    fun deleteResources(
+        @Header("x-access-token") xAccessToken: String,
+        @Path("batchCode") batchCode: String,
+        @Body signedTestFilePOJO: JsonData
+    ): ApiObservable<BaseResponseModel>
 
     @PATCH("/enquiries/{enquiryId}")
     fun updateEnquiryV2(
-        @Header("x-access-token") xAccessToken: String?,
+        @Header("x-access-token") xAccessToken: String,
         @Path("enquiryId") enquiryId: Int,
-        @Body body: JsonData?,
+        @Body body: JsonData,
         @Query("tutorId") tutorId: Int?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("v1/announcement/update")
-    fun updateAnnouncement(
+    fun updateAnnouncementCall(
         @Header("x-access-token") xAccessToken: String?,
         @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @POST("v2/users/youtube/subscriberActivity")
-    fun quariVik(
+    fun postYoutubeSubscriberActivity(
         @Header("x-access-token") xAccessToken: String?,
         @Body body: JSONObject?
     ): Call<BaseResponseModel>
@@ -2360,65 +2364,65 @@ interface ApiService {
     @POST("v2/course/cart/signedPayload")
     fun getSignedPayload(
         @Header("x-access-token") xAccessToken: String?,
-        @Body jsonObject: JsonData
-    ): ApiObservable<SignedPayloadResponse?>
+        @Body jsonObject: JsonData?
+    ): ApiObservable<SignedPayloadResponse>
 
     @GET("v2/course/payment/gateways")
-    fun getOrderPaymentGateway(
+    fun getPaymentGateways(
         @Header("x-access-token") xAccessToken: String?,
         @Query("orgId") orgId: Int?,
         @Query("source") source: String?
-    ): ApiObservable<GatewaysPayloadResponse?>
+    ): ApiObservable<GatewaysPayloadResponse>
 
     @GET("v2/course/recommended/courses")
     fun getRecommendedCourses(
-        @Header("x-access-token") xAccessToken: String,
-        @Query("courseId") courseId: String
-    ): ApiObservable<BaseBundleModel?>
+        @Header("x-access-token") xAccessToken: String?,
+        @Query("courseId") courseId: String?
+    ): ApiObservable<BaseBundleModel>
 
     @GET("v2/course/tb/subscribed-test/tb-access")
     suspend fun getTbAccess(
-        @Header("x-access-token") accessToken: String,
-        @Query("testId") testId: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("testId") testId: String?,
         @Query("courseId") courseId: Int?,
         @Query("contentId") contentId: Int?
-    ): Response<BaseResponseModel?>
+    ): Response<BaseResponseModel>
 
     @GET("v2/users")
     fun getUsersPage(
         @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
-        @Query("type") type: String,
-        @Query("search") searchName: String,
+        @Query("type") type: String?,
+        @Query("search") searchName: String?,
         @Query("signedUp") isSignUps: Int?
-    ): ApiObservable<DeleteUserApiModel?>
+    ): ApiObservable<DeleteUserApiModel>
 
     @HTTP(method = "DELETE", path = "v2/users")
     fun deleteUsers(
-        @Header("x-access-token") accessToken: String,
-        @Query(value = "userIds") userIds: String
-    ): ApiObservable<BaseResponseModel?>
+        @Header("x-access-token") accessToken: String?,
+        @Query(value = "userIds") userIds: String?
+    ): ApiObservable<BaseResponseModel>
 
 
     @Headers("Content-Type: application/json")
     @POST("tutor/broadcast")
-    fun broadcastEvent(
-        @Header("x-access-token") accessToken: String,
-        @Body jsonObject: JsonData
-    ): ApiObservable<BaseResponseModel?>
+    fun sendBroadcast(
+        @Header("x-access-token") accessToken: String?,
+        @Body jsonObject: JsonData?
+    ): ApiObservable<BaseResponseModel>
 
     @GET("test/{testId}/instructions")
     fun getTestInstructions(
         @Header("x-cms-access-token") authToken: String?,
         @Path("testId") testId: String?
-    ): ApiObservable<TestInstructionsResponse?>
+    ): ApiObservable<TestInstructionsResponse>
 
     @POST("test/start")
     fun startTest(
         @Header("x-cms-access-token") authToken: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<TestGetResponse?>
+    ): ApiObservable<TestGetResponse>
 
     @GET("test/{testId}/student/{studentTestId}/solutions")
     fun getTestSolutions(
@@ -2429,7 +2433,7 @@ interface ApiService {
 
     @PATCH("v3/batches/tests/update/{batchTestId}")
     @Headers("Content-Type: application/json")
-    fun editPracticeTest(
+    fun updateBatchTest(
         @Header("x-access-token") accessToken: String,
         @Path("batchTestId") batchTestId: Int,
         @Body jsonObject: JsonData
@@ -2438,25 +2442,25 @@ interface ApiService {
 
     @GET("/v2/org/home/tabs")
     fun getBottomTabs(
-        @Header("x-access-token") accessToken: String
-    ): ApiObservable<BottomTabsResponse?>
+        @Header("x-access-token") accessToken: String?
+    ): ApiObservable<BottomTabsResponse>
 
     @GET("v2/course/coursesTabList")
     fun getCoursesTabList(
-        @Header("x-access-token") accessToken: String
-    ): ApiObservable<TabsListModel?>
+        @Header("x-access-token") accessToken: String?
+    ): ApiObservable<TabsListModel>
 
     @POST("/cams/graph-api")
     fun fetchActionCarousel(
         @Body jsonObject: JsonData?,
         @Query("cacheKey") cacheKey: String?
-    ): ApiObservable<ActionCarouselBaseResponseModel?>
+    ): ApiObservable<ActionCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchBuyNowStickyCard(
+    fun fetchFixedCard(
         @Body jsonObject: JsonData?,
         @Query("cacheKey") cacheKey: String?
-    ): ApiObservable<FixedBaseResponseModel?>
+    ): ApiObservable<FixedBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchLiveClassesMain(
@@ -2502,147 +2506,147 @@ interface ApiService {
 
     @POST("v2/course/cart/subscribe")
     fun subscribeCart(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<SubscribeCartResponseModel>
 
     @PATCH("v3/batches/tests/stats/update")
     fun updateTestStats(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("/v2/course/content/updates/accept/{courseId}")
-    fun updateCourseUpdates(
+    fun acceptContentUpdates(
         @Header("x-access-token") accessToken: String,
         @Path("courseId") courseId: Int
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("tests/stats")
     fun postTestStats(
-        @Header("x-access-token") xAccessToken: String,
+        @Header("x-access-token") xAccessToken: String?,
         @Body jsonObject: JsonData?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("users/refreshAccessToken")
     fun refreshAccessTokenModel(
-        @Body body: JsonData?
-    ): ApiObservable<AuthTokenModel?>
+        @Body body: JsonData
+    ): ApiObservable<AuthTokenModel>
 
     @DELETE
-    fun deleteParentResource(
+    fun deleteByUrl(
         @Header("x-access-token") accessToken: String?,
-        @Url url: String
-    ): ApiObservable<BaseResponseModel?>
+        @Url url: String?
+    ): ApiObservable<BaseResponseModel>
 
     @DELETE("/fees/record/{recordId}")
-    fun deleteTestRecord(
-        @Header("x-access-token") accessToken: String?,
+    fun deleteFeeRecord(
+        @Header("x-access-token") accessToken: String,
         @Path("recordId") recordId: Int,
         @Query("tutorId") tutorId: Int?
-    ): ApiObservable<BaseResponseModel?>
+    ): ApiObservable<BaseResponseModel>
 
     @POST("/v3/zoom/profile")
     fun updateZoomProfile(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/tutors/get")
-    fun getTutorsList(
-        @Header("x-access-token") accessToken: String
+    fun getTutor(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GetTutorResponse>
 
     @POST("/cams/graph-api")
     fun fetchCarouselCardNew(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<CarouselCardNewResponse>
 
     @GET("v3/marketingVideoCollateral/video/list")
-    fun getMyVideoTemplates(
-        @Header("x-access-token") accessToken: String,
+    fun getMarketingVideos(
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): ApiObservable<MyVideosTemplatesModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponData(
-        @Body body: JsonData
+    fun fetchCouponBase(
+        @Body body: JsonData?
     ): ApiObservable<CouponBaseModel>
 
     @HTTP(hasBody = true, method = "DELETE", path = "v2/live/delete/{sessionId}")
-    fun deleteOvLiveSession(
-        @Header("x-access-token") accessToken: String,
+    fun deleteLiveSession(
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int?,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v3/captureTemplateExport")
-    fun captureTemplateExport(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun exportCaptureTemplate(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/batches/tests/grades/stats")
-    fun getGradeSettings(
-        @Header("x-access-token") accessToken: String
+    fun getGradeStats(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<GradeResponse>
 
     @GET("v3/student/homework/{homeworkId}")
     fun getStudentHomeworkDetail(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeworkId: Int,
         @Query("studentId") studentId: Int?
     ): ApiObservable<AssignmentStudentDetailModel>
 
     @POST("/cams/graph-api")
     fun fetchShareCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<ShareCardBaseResponseModel>
 
     @POST("/v2/folder/file/{attachmentId}")
-    fun updateFolderFile(
-        @Header("x-access-token") accessToken: String,
+    fun attachFileToFolder(
+        @Header("x-access-token") accessToken: String?,
         @Path("attachmentId") attachmentId: Int?,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @PUT("v2/course/status")
-    fun updateCourseStatus(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun updateCoursePublishStatus(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<PublishUnpublishResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchDynamicCardCommon(
-        @Body body: JsonData,
+    fun fetchDynamicCard(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<DynamicCardCommonResponseModel>
 
     @DELETE("v3/marketingVideoCollateral/video/delete/{videoId}")
-    fun deleteMyVideoTemplate(
-        @Header("x-access-token") accessToken: String,
+    fun deleteMarketingVideo(
+        @Header("x-access-token") accessToken: String?,
         @Path("videoId") videoId: String
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/fees/caretakers")
     fun addFeeCaretaker(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchFeedbackCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<FeedbackBaseResponseModel>
 
     @GET("v2/course/live/assignees")
     fun getLiveAssignees(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query(encoded = true, value = "courseIds") courseIds: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
@@ -2650,44 +2654,44 @@ interface ApiService {
 
     @POST("/cams/graph-api")
     fun fetchWebViewCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<WebViewBaseResponseModel>
 
     @GET("v2/course/buynowsticky/graphquery")
-    fun getBuyNowStickyQuery(
-        @Header("x-access-token") accessToken: String
+    fun getBuyNowSticky(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<DynamicCardCommonResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("/v2/profiles/users/details/update")
-    fun updateProfileUserDetails(
-        @Header("x-access-token") accessToken: String,
+    fun updateUserDetails(
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v3/users/verifyemail/update")
-    fun verifyEmailOtp(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun verifyEmailOtpUpdate(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<VerifyOtpEmailResponseModel>
 
     @GET("/v2/profiles/users/data")
     fun getProfileInfo(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
     ): ApiObservable<InfoResponseModel>
 
     @POST("v3/chat/createStudentChat")
     fun createStudentChat(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<ConversationResponse>
 
     @GET("v3/posterTemplateCategories")
-    fun getPosterCategories(
-        @Header("x-access-token") accessToken: String
+    fun getPosterFilterTags(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<PosterFilterTagsResponseModel>
 
     @POST("/cams/graph-api")
@@ -2704,94 +2708,94 @@ interface ApiService {
 
     @POST("/v3/student/homework/addattachment/{assignmentId}")
     fun addHomeworkAttachment(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("assignmentId") assignmentId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCourseCoupons(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CourseCouponsModel>
 
     @PATCH("/v2/videos/{resourceID}")
     fun updateVideo(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("resourceID") resourceId: Int?,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/survey/active")
     fun getActiveSurveys(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<ActiveSurveysResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchEmptyResourceCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<EmptyResourceBaseResponseModel>
 
     @POST("v2/folders")
-    fun createFolder(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun createFolderCall(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @PUT
-    fun putByUrlWithBody(
-        @Header("x-access-token") accessToken: String,
-        @Url url: String,
-        @Body body: JsonData
+    fun updateByUrl(
+        @Header("x-access-token") accessToken: String?,
+        @Url url: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchTextListCard(
-        @Body body: JsonData,
+    fun fetchTextList(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<TextListBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFocusContentCard(
-        @Body body: JsonData,
+    fun fetchFocusContent(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<FocusContentBaseResponseModel>
 
     @PUT("/v2/course/edit")
     fun editCourse(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/batches/{batchCode}/study-material")
     fun addStudyMaterial(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/markAttendance/{batchId}")
-    fun updateAttendance(
-        @Header("x-access-token") accessToken: String,
+    fun markAttendance(
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchContentCarousel(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<ContentCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchMaxDiscountCoupon(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CourseMaxDiscountCouponModel>
 
     @GET("/v2/course/live/list/videos")
-    fun getCourseLiveVideos(
-        @Header("x-access-token") accessToken: String,
+    fun getLiveClassListing(
+        @Header("x-access-token") accessToken: String?,
         @Query("type") type: Int?,
         @Query("entityId") entityId: Int?,
         @Query("search") search: String?,
@@ -2805,8 +2809,8 @@ interface ApiService {
     ): ApiObservable<BaseResponseModel>
 
     @GET("v1/announcement/get")
-    fun getAnnouncements(
-        @Header("x-access-token") accessToken: String,
+    fun getNotices(
+        @Header("x-access-token") accessToken: String?,
         @Query("entityId") entityId: Int?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
@@ -2816,12 +2820,12 @@ interface ApiService {
 
     @POST("/cams/graph-api")
     fun fetchStoreTabs(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<FetchStoreTabsResponseModel>
 
     @GET("v3/homework/{homeworkId}/students")
-    fun getHomeworkStudents(
-        @Header("x-access-token") accessToken: String,
+    fun getAssignmentStudents(
+        @Header("x-access-token") accessToken: String?,
         @Path("homeworkId") homeworkId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
@@ -2831,25 +2835,25 @@ interface ApiService {
 
     @POST("/cams/graph-api")
     fun fetchScheduleCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<DynamicScheduleCardResponseModel>
 
     @GET("v2/notifications/landingPages")
-    fun getNotificationLandingPages(
-        @Header("x-access-token") accessToken: String
+    fun getLandingScreens(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<LandingScreenBaseResponseModel>
 
     @POST("v2/attachments")
     fun addAttachments(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/users/details")
     @Headers("Content-Type: application/json")
     fun getUserDetails(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<JsonData>
 
     @POST("/cams/graph-api")
@@ -2861,42 +2865,42 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("students/batches/{batchCode}/requests")
     fun requestBatchJoin(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun applyCourseCoupon(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CourseCouponApplyModel>
 
     @GET("v2/course/student/address")
-    fun getStudentAddresses(
-        @Header("x-access-token") accessToken: String
+    fun getStudentAddress(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<ShipmentAddress>
 
     @PATCH("v2/batches/student/changeStatus")
-    fun changeStudentStatus(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun changeBatchStatus(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/batch/tabs/{batchCode}")
     fun getSoldaNix(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<SoldaNixOrderSettings>
 
     @POST("v3/users/identityVerify")
     fun verifyIdentity(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCouponHistory(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CouponHistoryBaseModel>
 
     @POST("/cams/graph-api")
@@ -2906,14 +2910,14 @@ interface ApiService {
 
     @POST("/v2/resource/{resourceID}")
     fun updateResource(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("resourceID") resourceId: Int?,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/chats/conversationList/get")
-    fun getConversations(
-        @Header("x-access-token") accessToken: String,
+    fun getConversationList(
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("filterId") filterId: Int?
@@ -2921,33 +2925,33 @@ interface ApiService {
 
     @Headers("Content-Type:application/json")
     @PUT("v2/live/end/{sessionId}")
-    fun endLiveSession(
-        @Header("x-access-token") accessToken: String,
+    fun endLiveClass(
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int,
         @Query("tutorOffline") tutorOffline: Int?,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<EndLiveClassResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("users/leads")
-    fun createLead(
-        @Body body: JsonData
+    fun submitUserLead(
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/notifications")
-    fun sendNotificationCall(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun sendNotification(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @GET("/v2/course/recommend/users")
     fun getRecommendUsers(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("recommendCourseId") recommendCourseId: Int,
         @Query("search") search: String?,
-        @QueryMap queryMap: Map<String, String>
+        @QueryMap queryMap: Map<String, String>?
     ): ApiObservable<RecommendUserResponseModel>
 
     @POST
@@ -2962,7 +2966,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v3/homework/notifyGenerate")
-    fun notifyHomework(
+    fun notifyHomeworkGenerate(
         @Header("x-access-token") accessToken: String,
         @Field("assignmentId") assignmentId: Int,
         @Field("selectedStudent") selectedStudent: Int
@@ -2975,13 +2979,13 @@ interface ApiService {
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselCardsWithText(
+    fun fetchCarouselWithText(
         @Body body: JsonData,
-        @Query("cacheKey") cacheKey: String?
+        @Query("cacheKey") cacheKey: String
     ): ApiObservable<CarouselCardsWithTextBaseResponseModel>
 
     @POST("v2/notifications")
-    fun sendNotification(
+    fun createNotification(
         @Header("x-access-token") accessToken: String,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
@@ -3001,25 +3005,25 @@ interface ApiService {
     @GET("cams/uploader/video/jw-signed-url")
     fun getJwSignedUrl(
         @Header("x-access-token") accessToken: String,
-        @Query("url") url: String?,
-        @Query("contentId") contentId: String?,
+        @Query("url") url: String,
+        @Query("contentId") contentId: String,
         @Query("offlineDownload") offlineDownload: Boolean
     ): ApiObservable<JWSignatureData>
 
     @POST("/v2/course/content/activity/offline")
     fun syncOfflineActivity(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): Call<OfflineActivityResponse>
 
     @POST("/cams/graph-api")
     fun fetchContinueCard(
         @Body body: JsonData,
-        @Query("cacheKey") cacheKey: String?
+        @Query("cacheKey") cacheKey: String
     ): ApiObservable<ContinueBaseResponseModel>
 
     @PATCH("tutor/api/v2/diy/shared-test/update/{testId}")
-    fun updateSharedTestDetails(
+    fun updateSharedTestAlt(
         @Header("x-wl-access-token") token: String,
         @Path("testId") testId: String,
         @Body body: JsonData
@@ -3031,12 +3035,12 @@ interface ApiService {
         @Path("batchId") batchId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String?,
+        @Query("search") search: String,
         @Query("studentId") studentId: Int?
     ): ApiObservable<HomeworkListModel>
 
     @GET("v2/course/live/upcoming")
-    fun getUpcomingLiveClasses(
+    fun getUpcomingLive(
         @Header("x-access-token") accessToken: String,
         @Query("courseId") courseId: Int,
         @Query("facultyClasses") facultyClasses: Int?,
@@ -3045,12 +3049,12 @@ interface ApiService {
     ): ApiObservable<UpcomingListResponseModel>
 
     @GET("v3/users/bank/tnc")
-    fun getBankTermsAndConditions(
+    fun getTermsAndConditions(
         @Header("x-access-token") accessToken: String
     ): ApiObservable<TermsAndConditionResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun getProfileAssignments(
+    fun getAssignmentTabs(
         @Header("x-access-token") accessToken: String,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
@@ -3068,28 +3072,28 @@ interface ApiService {
     ): ApiObservable<CreateVideoTemplateResponseModel>
 
     @GET("v2/course/student/courseDetail/{sessionId}")
-    fun getLiveSessionCourseDetails(
+    fun getLiveCourseDetails(
         @Header("x-access-token") accessToken: String,
         @Path("sessionId") sessionId: Int
     ): ApiObservable<LiveSessionCourseDetails>
 
     @POST("v2/enquiries/message")
-    fun sendEnquiriesMessage(
+    fun sendEnquiryMessage(
         @Header("x-access-token") accessToken: String,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
 
     @POST("/survey/{surveyId}/submit")
     fun submitSurvey(
-        @Header("x-access-token") accessToken: String,
-        @Path("surveyId") surveyId: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("surveyId") surveyId: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("v2/homeworks/edit")
-    fun editHomeworks(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun editHomeworkCall(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @POST("v2/course/content/updateSubscriberActivity")
@@ -3099,35 +3103,35 @@ interface ApiService {
     ): Call<QuariVikResponse>
 
     @POST("v2/documents")
-    fun addDocuments(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun addDocument(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/chats/conversations/get")
-    fun getOlderConversationMessages(
-        @Header("x-access-token") accessToken: String,
+    fun getConversationsLast(
+        @Header("x-access-token") accessToken: String?,
         @Query("_conversationId") conversationId: String?,
         @Query("_lastMessageId") lastMessageId: String?
     ): ApiObservable<ConversationMessagesResponse>
 
     @GET("v2/course/config/get")
     @Headers("Content-Type: application/json")
-    fun getTaxGstConfig(
-        @Header("x-access-token") accessToken: String
+    fun getCourseConfig(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<TaxGstResponseModel>
 
     @GET("v3/marketingVideoCollateral/template/{templateId}")
-    fun getVideoTemplateForm(
-        @Header("x-access-token") accessToken: String,
+    fun getMarketingTemplate(
+        @Header("x-access-token") accessToken: String?,
         @Path("templateId") templateId: String,
         @Query("courseId") courseId: String?,
         @Query("batchId") batchId: String?
     ): ApiObservable<GrowVideoTemplateFormModel>
 
     @GET("v3/course/globalFolder/live/folder/list")
-    fun getGlobalTelraNia(
-        @Header("x-access-token") accessToken: String,
+    fun getGlobalFolderList(
+        @Header("x-access-token") accessToken: String?,
         @Query(encoded = true, value = "courseIds") courseIds: String?,
         @Query("parentFolderId") parentFolderId: Int?,
         @Query("search") search: String?,
@@ -3136,8 +3140,8 @@ interface ApiService {
     ): ApiObservable<GlobalFolderListResponseModel>
 
     @PUT("v2/course/student/address/{id}")
-    fun updateStudentAddress(
-        @Header("x-access-token") accessToken: String,
+    fun updateShipmentAddress(
+        @Header("x-access-token") accessToken: String?,
         @Path("id") id: Int?,
         @Body body: AddShipmentAddressModel
     ): ApiObservable<ShipmentAddressResponse>
@@ -3149,15 +3153,15 @@ interface ApiService {
     ): ApiObservable<CreateOVLiveSessionResponseModel>
 
     @PATCH("/v2/batches/tests/grades/update/stats")
-    fun updateGradeSettings(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun updateTestGradeStats(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/tutors/register")
     fun registerTutor(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
@@ -3166,8 +3170,8 @@ interface ApiService {
     ): ApiObservable<GraphQueryResponse>
 
     @POST("/cams/graph-api")
-    fun fetchCouponRedemptions(
-        @Body body: JsonData
+    fun getCouponRedemptions(
+        @Body body: JsonData?
     ): ApiObservable<CouponRedemptionBaseModel>
 
     @POST("v2/event/{courseId}")
@@ -3178,8 +3182,8 @@ interface ApiService {
     ): ApiObservable<BaseResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun getProfileCourses(
-        @Header("x-access-token") accessToken: String,
+    fun getCoursesTab(
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
     ): ApiObservable<CoursesTabResponse>
@@ -3191,54 +3195,54 @@ interface ApiService {
     ): Call<OfflineActivityResponse>
 
     @GET("v3/resource/video/status/{youtubeKey}")
-    fun getVideoStatus(
-        @Header("x-access-token") accessToken: String,
-        @Path("youtubeKey") youtubeKey: String,
-        @Query("batchCode") batchCode: String?
+    fun getResourceStatus(
+        @Header("x-access-token") accessToken: String?,
+        @Path("youtubeKey") youtubeKey: String?,
+        @Query("batchCode") batchCode: String
     ): ApiObservable<ResourceStatusResponseModel>
 
     @GET("/survey/{surveyId}/start")
-    fun startSurvey(
-        @Header("x-access-token") accessToken: String,
-        @Path("surveyId") surveyId: String
+    fun getSurveyStart(
+        @Header("x-access-token") accessToken: String?,
+        @Path("surveyId") surveyId: String?
     ): ApiObservable<SurveyResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchShareCardDetails(
-        @Body body: JsonData,
+    fun fetchShareCardAlt(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<ShareCardBaseResponseModel>
 
     @POST("v2/course/content/updateSubscriberActivity")
     fun updateSubscriberActivity(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
-    ): ApiObservable<QuariVikResponse>
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
+    ): Call<QuariVikResponse>
 
     @GET("v3/marketingCollateral")
-    fun getPosters(
-        @Header("x-access-token") accessToken: String,
+    fun getMarketingCollateral(
+        @Header("x-access-token") accessToken: String?,
         @Query("categoryId") categoryId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): ApiObservable<PostersModel>
 
     @PUT("v2/course/shared/permissions/{courseId}")
-    fun updateSharedCoursePermissions(
-        @Header("x-access-token") accessToken: String,
+    fun updateCoursePermissions(
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/batches/tests/stats")
-    fun addBatchTestStats(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun addTestStats(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v3/{batchId}/homeworks")
     fun getHomeworks(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
@@ -3247,19 +3251,19 @@ interface ApiService {
 
     @POST("/cams/graph-api")
     fun fetchInfoCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<InfoBaseResponseModel>
 
     @POST("/v2/course/feature/status/update")
-    fun updateCourseFeatureStatus(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun updateFeatureStatus(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @GET("v2/batches/details")
     fun getBatchesListing(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("search") search: String?,
@@ -3269,41 +3273,41 @@ interface ApiService {
     ): ApiObservable<BatchesListingModel>
 
     @GET("/v2/profiles/users/data")
-    fun getProfilePayments(
-        @Header("x-access-token") accessToken: String,
+    fun getPaymentsTab(
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
     ): ApiObservable<PaymentsResponseModel>
 
     @POST("v2/course/dropcard/redemptionId")
-    fun applyDropCardCoupon(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun applyDropcard(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<CourseCouponApplyModel>
 
     @GET("v2/course/courseTabList/{courseId}")
     fun getCourseTabs(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int?
     ): ApiObservable<SoldaNixOrderSettings>
 
     @GET("/v2/profiles/users/data")
-    fun getProfileBatchProgress(
-        @Header("x-access-token") accessToken: String,
+    fun getProgressTab(
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
     ): ApiObservable<TabListResponseDataModel<BatchProgressModel>>
 
     @PATCH("v2/notifications/{notificationId}")
     fun updateNotificationCall(
-        @Header("x-access-token") accessToken: String,
-        @Path("notificationId") notificationId: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Path("notificationId") notificationId: String?,
+        @Body body: JsonData?
     ): Call<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchStatsTiles(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<StatsTilesResponseModel>
 
@@ -3313,42 +3317,42 @@ interface ApiService {
     ): ApiObservable<GraphItemResponse>
 
     @POST("/cams/graph-api")
-    fun fetchKycVideoCard(
-        @Body body: JsonData,
+    fun fetchKycCard(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<KycVideoCardResposeModel>
 
     @POST("/v2/batches/multiple/appDownloads")
-    fun sendBatchAppDownloads(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun addAppDownloads(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @DELETE("v2/course/delete/{courseId}")
     fun deleteCourse(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchOnboardingCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<OnboardingProcessModel>
 
     @GET("/v3/batches/categories")
     fun getBatchCategories(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<NameIdModel>
 
     @GET("payments/accounts")
-    fun getBankAccounts(
-        @Header("x-access-token") accessToken: String
+    fun getBankDetails(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<TutorBankDetailsModel>
 
     @GET("/rs/v1/roadblocks")
     fun getRoadblocks(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("userId") userId: Int?,
         @Query("orgId") orgId: Int?,
         @Query("userType") userType: String?,
@@ -3357,13 +3361,13 @@ interface ApiService {
 
     @GET
     fun getPaymentGatewaysByUrl(
-        @Header("x-access-token") accessToken: String,
-        @Url url: String
+        @Header("x-access-token") accessToken: String?,
+        @Url url: String?
     ): ApiObservable<GatewaysPayloadResponse>
 
     @GET("/v2/live/classes/list/videos")
-    fun getLiveClassVideos(
-        @Header("x-access-token") accessToken: String,
+    fun getLiveClassListingVideos(
+        @Header("x-access-token") accessToken: String?,
         @Query("type") type: Int?,
         @Query("entityId") entityId: Int?,
         @Query("search") search: String?,
@@ -3372,83 +3376,83 @@ interface ApiService {
     ): ApiObservable<LiveClassListingResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponStudents(
-        @Body body: JsonData
+    fun fetchCouponStudent(
+        @Body body: JsonData?
     ): ApiObservable<CouponStudentBaseModel>
 
     @POST("/mm/v3/session/forceEnd")
-    fun forceEndSession(
-        @Header("x-access-token") accessToken: String
+    fun forceEndMeeting(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStoreCard(
-        @Body body: JsonData
+    fun fetchOtherCard(
+        @Body body: JsonData?
     ): ApiObservable<StoreCardResponse>
 
     @POST("/cams/graph-api")
-    fun fetchStaggeredTextCard(
-        @Body body: JsonData,
+    fun fetchStaggeredText(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<StaggeredTextBaseResponseModel>
 
     @POST("v2/users/youtube/subscriberActivity")
-    suspend fun updateYoutubeSubscriberActivity(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JSONObject
+    suspend fun quariVikSuspend(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JSONObject?
     ): BaseResponseModel
 
     @GET("/v3/live/attendance")
-    suspend fun getHybridSessionStudentCount(
-        @Header("x-access-token") accessToken: String,
+    suspend fun getHybridStudentCount(
+        @Header("x-access-token") accessToken: String?,
         @Query("liveSessionId") liveSessionId: String?
     ): Response<HybridSessionStudentCount>
 
     @POST("/v3/utilities/sms_length")
-    fun getSmsLength(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun countSmsLength(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<SmsCountModel>
 
     @POST("/cams/graph-api")
     fun fetchCourseListingCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<CourseListingCardBaseResponseModel>
 
     @PATCH("v2/batches/archive")
     fun archiveBatches(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<ArchiveBatchesResponse>
 
     @POST("/cams/graph-api")
     fun fetchCourseFeedbackCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<CourseFeedbackBaseResponseModel>
 
     @POST("v2/otp/retry/identification")
-    fun retryIdentificationOtp(
-        @Body body: JsonData
+    fun resendOtpIdentification(
+        @Body body: JsonData?
     ): ApiObservable<GenerateOtp>
 
     @POST("v2/course/installment/delete")
     fun deleteInstallment(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/course/student/address")
     fun addStudentAddress(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: AddShipmentAddressModel
     ): ApiObservable<ShipmentAddressResponse>
 
     @POST("v3/verifyDevice")
     suspend fun verifyDevice(
-        @Header("x-access-token") accessToken: String,
-        @Body body: SafetynetData
+        @Header("x-access-token") accessToken: String?,
+        @Body body: SafetynetData?
     ): Response<DeviceAttestationResponse>
 
     @POST("v3/receiveCallBack")
@@ -3458,47 +3462,47 @@ interface ApiService {
     ): ApiObservable<CallbackRequestResponse>
 
     @POST("/cams/graph-api")
-    fun fetchCouponStudentsData(
-        @Body body: JsonData
+    fun fetchCouponStudentAlt(
+        @Body body: JsonData?
     ): ApiObservable<CouponStudentBaseModel>
 
     @POST("/cams/graph-api")
     fun fetchGamesCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<GamesCardResposeModel>
 
     @POST("/cams/graph-api")
-    fun fetchYourScheduleCard(
-        @Body body: JsonData
+    fun fetchScheduleItemCard(
+        @Body body: JsonData?
     ): ApiObservable<ItemYourScheduleCardResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponDetails(
-        @Body body: JsonData
+    fun fetchCouponBaseAlt(
+        @Body body: JsonData?
     ): ApiObservable<CouponBaseModel>
 
     @GET("v3/getStatus")
     suspend fun getDeviceStatus(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("fcmId") fcmId: String?
     ): Response<DeviceAttestationResponse>
 
     @POST("/v2/enquiries/caretaker/multiple")
-    fun addEnquiryCaretakersMultiple(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun addCaretakerEnquiries(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchInlineVideoCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<InlineVideoResponseModel>
 
     @GET("v2/notifications")
     fun getNotifications(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("type") type: String?,
@@ -3507,52 +3511,52 @@ interface ApiService {
 
     @GET("v2/notifications/receivers/data")
     fun getNotificationRecipients(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("type") type: String?
     ): ApiObservable<NotificationRecipientsModel>
 
     @POST("/cams/graph-api")
     fun fetchEzCredCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<EzCredCardResposeModel>
 
     @POST("/v3/student/homework/resubmit/{assignmentId}")
     fun resubmitHomework(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("assignmentId") assignmentId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("v2/batch/tabs/{batchCode}")
     fun updateSoldaNix(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData,
-        @Path("batchCode") batchCode: String
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?,
+        @Path("batchCode") batchCode: String?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/attendance/feedback")
-    fun submitAttendanceFeedback(
-        @Header("x-access-token") accessToken: String,
-        @Body body: JsonData
+    fun addAttendanceFeedback(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @PUT("v2/notifications")
-    fun updateAllNotifications(
-        @Header("x-access-token") accessToken: String
+    fun markNotificationsRead(
+        @Header("x-access-token") accessToken: String?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCouponListing(
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<CouponListingBaseModel>
 
     @PATCH("v2/resources/{batchCode}/{folderId}")
     fun updateResourceFolder(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Path("folderId") folderId: Int,
-        @Body body: JsonData
+        @Body body: JsonData?
     ): ApiObservable<BaseResponseModel>
 
     @POST("/cams/graph-api")
@@ -3561,26 +3565,252 @@ interface ApiService {
     ): ApiObservable<GraphQueryResponse>
 
     @POST("/cams/graph-api")
-    fun fetchCarouselEvents(
-        @Body body: JsonData,
+    fun fetchEventsCard(
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<CarouselEventsBaseResponseModel>
 
     @POST
-    fun postCartByUrl(
-        @Header("x-access-token") accessToken: String,
-        @Url url: String,
-        @Body body: JsonData
+    fun postCartToUrl(
+        @Header("x-access-token") accessToken: String?,
+        @Url url: String?,
+        @Body body: JsonData?
     ): ApiObservable<CartResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStoreTabsData(
-        @Body body: JsonData
+    fun fetchStoreTabsAlt(
+        @Body body: JsonData?
     ): ApiObservable<FetchStoreTabsResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchStatsCard(
-        @Body body: JsonData,
+        @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<StatsCardBaseResponseModel>
+
+    @DELETE
+    fun deleteByUrlPlain(
+        @Url url: String?
+    ): ApiObservable<BaseResponseModel>
+
+    @Headers("Content-Type: application/json")
+    @PATCH("profiles")
+    fun updateProfile(
+        @Header("x-access-token") token: String?,
+        @Body params: JsonData?,
+        @Query("userId") userId: Int
+    ): ApiObservable<BaseResponseModel>
+
+    @POST("/cams/graph-api")
+    fun fetchLiveClassesCard(
+        @Body params: JsonData?,
+        @Query("cacheKey") cacheKey: String?
+    ): ApiObservable<LiveClassesMainResponseModel>
+
+    @POST("/v1/100ms/joinSession")
+    fun joinHmsSessionV1(
+        @Header("x-access-token") xAccessToken: String,
+        @Body body: JsonData
+    ): ApiObservable<JoinHMSSessionResponseModel>
+
+    @POST("/cams/graph-api")
+    fun fetchDataCard(
+        @Body request: JsonData?
+    ): ApiObservable<CouponDeleteResponse>
+
+    @POST("v2/live/create/new")
+    fun createLiveSession(
+        @Header("x-access-token") accessToken: String?,
+        @Body reqBody: JsonData?
+    ): ApiObservable<CreateOVLiveSessionResponseModel>
+
+    @GET("/v2/course/live/videos")
+    fun getLiveVideos(
+        @Header("x-access-token") token: String?,
+        @Query("sessionId") sessionId: Int?,
+        @Query("isAgora") isAgora: Int?
+    ): ApiObservable<LiveClassInfoResponseModel>
+
+    @GET("students/fees/transactions")
+    fun getFeeTransactions(
+        @Header("x-access-token") accessToken: String?,
+        @Query("type") type: String?,
+        @Query("search") search: String?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("studentId") studentId: Int?
+    ): ApiObservable<FeeTransactionModel>
+
+    @POST("/cams/graph-api")
+    fun fetchCouponDeleteData(
+        @Body parms: JsonData?
+    ): ApiObservable<CouponDeleteResponse>
+
+    @GET("v2/batches/details")
+    fun getBatchDetailsTotal(
+        @Header("x-access-token") accessToken: String,
+        @Query("batchType") batchType: Int?
+    ): ApiObservable<TotalBatchesModel>
+
+    @POST("/cams/graph-api")
+    fun fetchBannerCard(
+        @Body body: JsonData
+    ): ApiObservable<CouponDetailResponse>
+
+    @DELETE("/v2/live/classes/createSession/{sessionId}")
+    fun deleteLiveSessionCreate(
+        @Header("x-access-token") accessToken: String,
+        @Path("sessionId") sessionId: Int?
+    ): ApiObservable<BaseResponseModel>
+
+    @POST("/v2/course/content/activity/offline")
+    fun addOfflineActivityCall(
+        @Header("x-access-token") token: String,
+        @Body body: JsonData
+    ): Call<OfflineActivityResponse>
+
+    @POST("v2/event/{courseId}")
+    fun addEvent(
+        @Header("x-access-token") token: String?,
+        @Path("courseId") courseId: Int?,
+        @Body body: JsonData?
+    ): ApiObservable<BaseResponseModel>
+
+    @POST("analytics-api/v1/session/token")
+    suspend fun getAnalyticsSessionToken(
+        @Header("x-access-token") token: String?,
+        @Body body: JsonData?
+    ): Response<SessionResponseModel>
+
+    @GET("/fees/transactions")
+    fun getFeeTransactions(
+        @Header("x-access-token") token: String?,
+        @Query("type") type: String?,
+        @Query("search") search: String?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("tutorId") tutorId: Int?,
+        @Query("batchIds") batchIds: String?
+    ): ApiObservable<FeeTransactionModel>
+
+    @POST("/cams/graph-api")
+    fun deleteCoupon(
+        @Body body: JsonData?
+    ): ApiObservable<CouponDeleteResponse>
+
+    @GET("v2/live/student/existing/{sessionId}")
+    fun getStudentExistingSession(
+        @Header("x-access-token") token: String?,
+        @Path("sessionId") sessionId: Int
+    ): ApiObservable<TrialClassDeeplinkResponseModel>
+
+    @POST("v2/course/installment/alert")
+    fun sendInstallmentAlert(
+        @Header("x-access-token") token: String?,
+        @Body body: JsonData?
+    ): ApiObservable<BaseResponseModel>
+
+    @GET("/fees/student/{studentId}/transactions")
+    fun getStudentFeeTransactions(
+        @Header("x-access-token") token: String?,
+        @Path("studentId") studentId: Int,
+        @Query("type") type: String?,
+        @Query("tutorId") tutorId: Int?
+    ): ApiObservable<FeeTransactionModel>
+
+    @POST("v2/youtubeCheck")
+    fun checkYoutubeLink(
+        @Header("x-access-token") token: String?,
+        @Body body: JsonData?
+    ): ApiObservable<YoutubeItemModel>
+
+    @POST("v2/course/content/updateSubscriberActivity")
+    fun updateSubscriberActivityV2(
+        @Header("x-access-token") token: String?,
+        @Body body: JsonData?
+    ): ApiObservable<QuariVikResponse>
+
+    @POST("/cams/graph-api")
+    fun fetchInlineCard(
+        @Body body: JsonData?
+    ): ApiObservable<CouponValidatorResponse>
+
+    @GET("v2/fees/caretaker/tutors")
+    fun getFeeCaretakerTutors(
+        @Header("x-access-token") authToken: String?
+    ): ApiObservable<GetTutorsModel>
+
+    @POST("v3/receiveCallBack")
+    fun receiveCallback(
+        @Header("x-access-token") authToken: String?,
+        @Body jsonObject: JsonData?
+    ): ApiObservable<CallbackRequestResponse>
+
+    @DELETE("batches/{batchCode}/resources/{videoId}")
+    fun deleteBatchVideo(
+        @Header("x-access-token") token: String?,
+        @Path("batchCode") batchCode: String?,
+        @Path("videoId") videoId: Int
+    ): ApiObservable<BaseResponseModel>
+
+    @GET("v2/course/filters")
+    fun getCourseFilters(
+        @Header("x-access-token") token: String?,
+        @Query("screenName") screenName: String?,
+        @Query("tabCategoryId") tabCategoryId: Int?
+    ): ApiObservable<GenericFiltersModel>
+
+    @GET("/mm/v3/session")
+    fun getExistingSession(
+        @Header("x-access-token") token: String?,
+        @Query("sessionId") sessionId: Int?,
+        @Query("entityType") entityType: String?,
+        @Query("entityId") entityId: Int?
+    ): ApiObservable<GetExistingSessionV3ResponseModel>
+
+    @POST("v2/students/resources/{batchCode}/{parentFolderId}")
+    fun addStudentResources(
+        @Header("x-access-token") authToken: String?,
+        @Path("batchCode") orgId: String?,
+        @Path("parentFolderId") folderId: Int?,
+        @Body resources: JsonData?
+    ): ApiObservable<FreeResourceV2ApiModel>
+
+    @POST("v2/org/emailRecharge/coins/diy")
+    fun addDiyCoins(
+        @Header("x-access-token") auth: String?,
+        @Body jsonBody: JsonData?
+    ): ApiObservable<BaseResponseModel>
+
+    @GET("v2/course/config/get")
+    @Headers("Content-Type: application/json")
+    fun getTaxConfig(
+        @Header("x-access-token") authToken: String?
+    ): ApiObservable<TaxGstResponseModel>
+
+    @PUT("v2/notifications")
+    fun putNotifications(
+        @Header("x-access-token") authToken: String?
+    ): ApiObservable<BaseResponseModel>
+
+    @POST
+    fun postCartUrl(
+        @Header("x-access-token") authToken: String?,
+        @Url apiUrl: String?,
+        @Body order: JsonData?
+    ): ApiObservable<CartResponseModel>
+
+    @POST("/cams/graph-api")
+    fun fetchDataCardTertiary(
+        @Body payload: JsonData?
+    ): ApiObservable<CouponDeleteResponse>
+
+    @POST("/cams/graph-api")
+    fun fetchDataCardExtra(
+        @Body payload: JsonData?
+    ): ApiObservable<CouponDeleteResponse>
 }

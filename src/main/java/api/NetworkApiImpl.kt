@@ -220,6 +220,7 @@ import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseMo
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUserResponseModel;
 import co.valmera.app.data.model.videostore.storetabs.TabsListModel;
 import co.valmera.app.data.network.NetworkSingleton;
+import api.ApiService as NetworkApi
 import co.valmera.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel;
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponHistoryBaseModel;
@@ -255,9 +256,11 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Header
+import json.FeeStructureBody
+import java.util.HashMap
 
 @Singleton
-class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : NetworkApi {
+class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : NetworkApi by network.d().create(NetworkApi::class.java) {
     override fun updateZoomProfile(authToken :String?, birthDate : j_2?) =
         network.d().create(NetworkApi::class.java).updateZoomProfile(authToken,birthDate)
 
@@ -747,8 +750,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchPaymentCarousel(payload,authToken)
     }
 
-    override fun getPosterTemplateCategories(authToken: String?):l_2<PosterFilterTagsResponseModel> {
-        return network.d().create(NetworkApi::class.java).getPosterTemplateCategories(authToken)
+    override fun getPosterFilterTags(authToken: String?):l_2<PosterFilterTagsResponseModel> {
+        return network.d().create(NetworkApi::class.java).getPosterFilterTags(authToken)
     }
 
     override fun fetchDataCard(payload: j_2?): l_2<CouponDeleteResponse> {
@@ -986,7 +989,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         body: j_2?,
         source : Int?
     ): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateEnquiry(authToken,enquiryId, body,source=source)
+        return network.d().create(NetworkApi::class.java).updateEnquiry(authToken,enquiryId, body,source)
     }
 
     override fun fetchTextList(body: j_2?, authToken: String?): l_2<TextListBaseResponseModel> {
@@ -1066,13 +1069,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getStudentFeeTransactions(
-        authToken: String?,
-        fromDate : String?,
-        toDate : String?,
+        authToken: String,
+        fromDate : String,
+        toDate : String,
         page: Int,
         feeType: Int,
-        studentName : String?,
-        status: String?,
+        studentName : String,
+        status: String,
         sub_id: Int?
     ): l_2<FeeTransactionModel> {
         return network.d().create(NetworkApi::class.java).getStudentFeeTransactions(
@@ -1273,11 +1276,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getBatchDetails(authToken)
     }
 
-    override fun addBatchClass(
+    override fun createBatchClass(
             authToken: String?,
             schedule: j_2?
     ): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addBatchClass(
+        return network.d().create(NetworkApi::class.java).createBatchClass(
             authToken,
             schedule
         )
@@ -1309,7 +1312,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         who: String?,
         subFolderId: Int?
     ): l_2<NoticeHistoryModel> {
-        return network.d().create(NetworkApi::class.java).getNotices(authToken, filter, month, year, who,subFolderId = subFolderId)
+        return network.d().create(NetworkApi::class.java).getNotices(authToken, filter, month, year, who, subFolderId)
     }
 
     override fun fetchStoreTabs(body: j_2?): l_2<FetchStoreTabsResponseModel> {
@@ -1574,8 +1577,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchCouponHistory(parameters)
     }
 
-    override fun fetchDataCardAlt(payload: j_2?): l_2<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchDataCardAlt(payload)
+    override fun fetchCouponDeleteData(payload: j_2?): l_2<CouponDeleteResponse> {
+        return network.g().create(NetworkApi::class.java).fetchCouponDeleteData(payload)
     }
 
     override fun getStudentFeeSummary(
@@ -1638,30 +1641,30 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getLiveSessionDetails(
+    override fun startHmsSession(
         authToken: String?,
         request: StartSessionsRequest?
     ): l_2<GetLiveSessionDetailsResponse> {
-       return network.d().create(NetworkApi::class.java).getLiveSessionDetails(
+       return network.d().create(NetworkApi::class.java).startHmsSession(
            authToken,
            request
        )
     }
 
-    override suspend fun updateMetadata100ms(token: String?, json: j_2?): Response<BaseResponseModel> {
-        return network.o().create(NetworkApi::class.java).updateMetadata100ms(token,json)
+    override suspend fun updateHmsMetadata(token: String?, json: j_2?): Response<BaseResponseModel> {
+        return network.o().create(NetworkApi::class.java).updateHmsMetadata(token,json)
     }
 
     override fun updateProfileForUser(
-            authToken: String?,
-         body: j_2?,
+            authToken: String,
+         body: j_2,
             userId:Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateProfileForUser(authToken,body,userId)
     }
 
-    override fun getCaretakers(authToken:String?): l_2<GetCaretakersModel> {
-        return network.d().create(NetworkApi::class.java).getCaretakers(authToken)
+    override fun getEnquiryCaretakers(authToken:String?): l_2<GetCaretakersModel> {
+        return network.d().create(NetworkApi::class.java).getEnquiryCaretakers(authToken)
     }
 
     override fun getAttendanceHistory(
@@ -1675,8 +1678,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
 
-    override fun addLead(jsonBody: j_2?):l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addLead(jsonBody)
+    override fun submitUserLead(jsonBody: j_2?):l_2<BaseResponseModel> {
+        return network.d().create(NetworkApi::class.java).submitUserLead(jsonBody)
     }
 
     override fun updateCourseCoowner(
@@ -1699,11 +1702,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun createNotificationCall(
+    override fun sendNotification(
             auth : String?,
             jsonBody : j_2?
     ): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).createNotificationCall(auth, jsonBody)
+        return network.j().create(NetworkApi::class.java).sendNotification(auth, jsonBody)
     }
 
     override fun getBatchSubjects(
@@ -1773,7 +1776,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchLiveClassesMain(body, authToken)
     }
 
-    override fun getRecommendedUsers(
+    override fun getRecommendUsers(
             authToken : String?,
             page    : Int,
             limit   : Int,
@@ -1781,7 +1784,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             count   : String?,
             query   : Map<String, String>?
     ) : l_2<RecommendUserResponseModel> {
-        return network.d().create(NetworkApi::class.java).getRecommendedUsers(
+        return network.d().create(NetworkApi::class.java).getRecommendUsers(
             authToken,
             page,
             limit,
@@ -1791,21 +1794,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getConversationCheck(
+    override fun checkConversation(
         authToken: String?,
         userId: Int
     ): l_2<CreateConversationResponse> {
-        return network.e().create(NetworkApi::class.java).getConversationCheck(
+        return network.e().create(NetworkApi::class.java).checkConversation(
             authToken,
             userId,
         )
     }
 
-    override fun createEzCredLead(
+    override fun createEzCreditLead(
         authToken: String?,
         json: j_2?
     ): l_2<CreateLeadResponse> {
-        return network.d().create(NetworkApi::class.java).createEzCredLead(
+        return network.d().create(NetworkApi::class.java).createEzCreditLead(
             authToken,
             json
         )
@@ -1822,7 +1825,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBatchClass(
-        authToken: String?,
+        authToken: String,
         classId: Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchClass(
@@ -1831,13 +1834,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getCustomerFeedbackQuestion(authToken: String?, utm_string: String?): l_2<CustomerFeedbackResponseModel> {
+    override fun getCustomerFeedbackQuestion(authToken: String, utm_string: String): l_2<CustomerFeedbackResponseModel> {
         return network.d().create(NetworkApi::class.java).getCustomerFeedbackQuestion(authToken,utm_string)
     }
 
     override fun getBatchCoownerList(
-            authToken: String?,
-            batchCode: String?,
+            authToken: String,
+            batchCode: String,
             batchId: Int?
     ): l_2<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getBatchCoownerList(
@@ -1845,13 +1848,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun postByUrl(apiUrl: String?): l_2<BaseResponseModel> {
+    override fun postByUrl(apiUrl: String): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).postByUrl(apiUrl)
     }
 
     override fun updateFeeSettings(
-        authToken: String?,
-        body: j_2?,
+        authToken: String,
+        body: j_2,
         batchId: Int?
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeSettings(
@@ -1861,14 +1864,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun resendOtp(body: j_2?): l_2<GenerateOtp> {
+    override fun resendOtp(body: j_2): l_2<GenerateOtp> {
         return network.d().create(NetworkApi::class.java).resendOtp(body)
     }
 
     override fun addResources(
-            authToken : String?,
-            organizationId  : String?,
-            jsonObject: j_2?
+            authToken : String,
+            organizationId  : String,
+            jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addResources(
             authToken,
@@ -1877,40 +1880,40 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun generateIdentificationOtp(payload: j_2?): l_2<GenerateOtp> {
+    override fun generateIdentificationOtp(payload: j_2): l_2<GenerateOtp> {
         return network.d().create(NetworkApi::class.java).generateIdentificationOtp(
             payload
         )
     }
 
-    override fun notifyHomeworkGenerate(authToken : String?, homeworkId: Int, studentId: Int): l_2<BaseResponseModel> {
+    override fun notifyHomeworkGenerate(authToken : String, homeworkId: Int, studentId: Int): l_2<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).notifyHomeworkGenerate(authToken,homeworkId,studentId)
         }
     }
 
-    override fun addCourseToLibrary(authToken:String?,body: j_2?): l_2<BaseResponseModel> {
+    override fun addCourseToLibrary(authToken:String,body: j_2): l_2<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).addCourseToLibrary(authToken,body)
         }
     }
 
     override fun addFolderContent(
-            authToken: String?,
+            authToken: String,
         id: Int,
-        json: j_2?
+        json: j_2
     ): l_2<MultilevelFolderResponse> {
         return network.d().create(NetworkApi::class.java).addFolderContent(authToken,id,json)
     }
 
-    override fun getSmsDetails(authToken: String?): l_2<SmsDetailsModel> {
+    override fun getSmsDetails(authToken: String): l_2<SmsDetailsModel> {
         return network.d().create(NetworkApi::class.java).getSmsDetails(authToken)
     }
 
     override fun deleteResources(
-        authToken:String?,
-        orgId: String?,
-        jsonObject: j_2?
+        authToken:String,
+        orgId: String,
+        jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteResources(
             authToken,
@@ -1920,50 +1923,50 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addVideosToFolder(
-            authToken: String?,
+            authToken: String,
             id: Int?,
-            jsonObject: j_2?
+            jsonObject: j_2
     ) : l_2<FreeResourceV2ApiModel> {
         return network.d().create(NetworkApi::class.java).addVideosToFolder(
             authToken,id,jsonObject)
     }
 
     override fun getBatchesList(
-        authToken: String?,
-        sort: String?,
+        authToken: String,
+        sort: String,
         page: Int?
     ): l_2<BatchBaseListModel> {
         return network.d().create(NetworkApi::class.java).getBatchesList(authToken, sort, page)
     }
 
-    override fun fetchCarouselWithText(body: j_2?, authToken: String?): l_2<CarouselCardsWithTextBaseResponseModel> {
+    override fun fetchCarouselWithText(body: j_2, authToken: String): l_2<CarouselCardsWithTextBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchCarouselWithText(body,authToken)
     }
 
-    override fun getStudentDashboard(authToken: String?, studentId: Int?): l_2<StudentDashboardModel> {
+    override fun getStudentDashboard(authToken: String, studentId: Int?): l_2<StudentDashboardModel> {
         return network.d().create(NetworkApi::class.java).getStudentDashboard(authToken, studentId)
     }
 
     override fun updateAttendanceRemarks(
-            authToken: String?,
-        json: j_2?
+            authToken: String,
+        json: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateAttendanceRemarks(authToken, json)
     }
 
     override fun rechargeSms(
-            authToken: String?,
-        body: j_2?
+            authToken: String,
+        body: j_2
     ): l_2<SmsRechargeResponseModel> {
         return network.d().create(NetworkApi::class.java).rechargeSms(authToken,body)
     }
 
-    override fun getBatchDetailsTotal(authToken: String?, search: Int?): l_2<TotalBatchesModel> {
+    override fun getBatchDetailsTotal(authToken: String, search: Int?): l_2<TotalBatchesModel> {
         return network.d().create(NetworkApi::class.java).getBatchDetailsTotal(authToken,search)
     }
 
     override fun getHomeworkStudentDetail(
-        authToken: String?,
+        authToken: String,
         homeworkId: Int,
         entityId: Int
     ): l_2<AssignmentStudentDetailModel> {
@@ -1974,31 +1977,31 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun addOrgCategoryMap(authToken:String?,categories: j_2?): l_2<CategoryPostResponseModel> {
+    override fun addOrgCategoryMap(authToken:String,categories: j_2): l_2<CategoryPostResponseModel> {
         return network.d().create(NetworkApi::class.java).addOrgCategoryMap(authToken,categories)
     }
 
-    override fun addCourseSubcategory(authToken:String?,body: j_2?): l_2<NameIdModel> {
+    override fun addCourseSubcategory(authToken:String,body: j_2): l_2<NameIdModel> {
         return network.d().create(NetworkApi::class.java).addCourseSubcategory(authToken,body)
     }
 
     override fun deleteLiveClass(
-        authToken : String?,
+        authToken : String,
         liveId    : Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveClass(authToken,liveId)
     }
 
     override fun createFolderForBatch(
-            authToken: String?,
-        batchId: String?,
-        json: j_2?
+            authToken: String,
+        batchId: String,
+        json: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createFolderForBatch(authToken, batchId, json)
     }
 
     override fun acceptContentUpdates(
-        authToken: String?,
+        authToken: String,
         contentId: Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).acceptContentUpdates(
@@ -2008,14 +2011,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun createNotification(
-        authToken: String?, jsonObject: j_2?
+        authToken: String, jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createNotification(authToken, jsonObject)
     }
 
     override fun updateFeeRecord(
-        authToken: String?,
-        body: j_2?,
+        authToken: String,
+        body: j_2,
         paymentId: Int?
     ): l_2<PromptResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeRecord(
@@ -2026,9 +2029,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateNotification(
-        authToken: String?,
-        notificationId: String?,
-        jsonObject: j_2?
+        authToken: String,
+        notificationId: String,
+        jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateNotification(
             authToken,
@@ -2038,23 +2041,23 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteDocuments(
-        authToken: String?,
-        documents: j_2?
+        authToken: String,
+        documents: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteDocuments(authToken, documents)
     }
 
-    override fun deleteDiyFolder(authToken: String?, body: j_2?): l_2<BaseResponseModel> {
+    override fun deleteDiyFolder(authToken: String, body: j_2): l_2<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).deleteDiyFolder(authToken,body)
     }
 
-    override fun fetchBannerCard(parameters: j_2?): l_2<CouponDetailResponse> {
+    override fun fetchBannerCard(parameters: j_2): l_2<CouponDetailResponse> {
         return network.g().create(NetworkApi::class.java).fetchBannerCard(parameters)
     }
 
     override fun getBatchTestStudents(
-        authToken: String?,
-        batchId: String?,
+        authToken: String,
+        batchId: String,
         testId: Int?,
         offeringId: Int?
     ): l_2<StudentListModel> {
@@ -2067,17 +2070,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getJwSignedUrl(
-        url: String?,
-        token: String?,
-        transform: String?,
+        url: String,
+        token: String,
+        transform: String,
         hitApi: Boolean
     ): l_2<JWSignatureData> {
         return network.g().create(NetworkApi::class.java).getJwSignedUrl(url,token,transform,hitApi)
     }
 
     override fun updateTestStatsPatch(
-        authToken: String?,
-        body: j_2?
+        authToken: String,
+        body: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateTestStatsPatch(
             authToken,
@@ -2086,15 +2089,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addOfflineActivityCall(
-        authToken:String?,
-        body: j_2?
+        authToken:String,
+        body: j_2
     ): Call<OfflineActivityResponse> {
         return network.j().create(NetworkApi::class.java).addOfflineActivityCall(authToken, body)
     }
 
     override fun getBatchesByTutor(
-        authToken: String?,
-        search: String?,
+        authToken: String,
+        search: String,
         page: Int?,
         noOfDays: Int?
     ): l_2<BatchBaseListModel> {
@@ -2106,18 +2109,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun refreshAccessTokenModel(completeTokenBody: j_2?): l_2<AuthTokenModel> {
+    override fun refreshAccessTokenModel(completeTokenBody: j_2): l_2<AuthTokenModel> {
        return network.d().create(NetworkApi::class.java).refreshAccessTokenModel(completeTokenBody)
     }
 
-    override fun fetchContinueCard(body: j_2?, authToken: String?): l_2<ContinueBaseResponseModel> {
+    override fun fetchContinueCard(body: j_2, authToken: String): l_2<ContinueBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchContinueCard(body,authToken)
     }
 
     override fun updateSharedTestAlt(
-        authToken: String?,
-        testId: String?,
-        body: j_2?
+        authToken: String,
+        testId: String,
+        body: j_2
     ): l_2<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).updateSharedTestAlt(
             authToken,
@@ -2127,8 +2130,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun joinHmsSessionV1(
-        authToken: String?,
-        body: j_2?
+        authToken: String,
+        body: j_2
     ): l_2<JoinHMSSessionResponseModel> {
         return network.o().create(NetworkApi::class.java).joinHmsSessionV1(
             authToken,
@@ -2136,16 +2139,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getCategoryDeeplink(authToken:String?,catId: Int?): l_2<GetCategoryResponseModel> {
+    override fun getCategoryDeeplink(authToken:String,catId: Int?): l_2<GetCategoryResponseModel> {
         return network.d().create(NetworkApi::class.java).getCategoryDeeplink(authToken,catId)
     }
 
     override fun getStudentHomeworks(
-        authToken: String?,
+        authToken: String,
         orgId: Int,
         subFolderId: Int,
         page: Int,
-        id: String?,
+        id: String,
         batchId: Int?
     ): l_2<HomeworkListModel> {
         return network.d().create(NetworkApi::class.java).getStudentHomeworks(
@@ -2154,7 +2157,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteFeeRecord(
-        authToken: String?,
+        authToken: String,
         paymentId: Int,
         studentId: Int?
     ): l_2<BaseResponseModel> {
@@ -2164,7 +2167,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getUpcomingLive(
-        authToken:String?,
+        authToken:String,
         page: Int,
         batchId : Int?,
         startDate: Int,
@@ -2174,16 +2177,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateRennoLix(
-            authToken: String?,
-        jsonObject: j_2?
+            authToken: String,
+        jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateRennoLix(authToken, jsonObject)
     }
 
     override fun updateBatchTest(
-        authToken: String?,
+        authToken: String,
         batchId: Int,
-        attachmentIds: j_2?
+        attachmentIds: j_2
     ): l_2<CreatedPracticeTestResponse> {
         return network.d().create(NetworkApi::class.java).updateBatchTest(
             authToken,
@@ -2193,7 +2196,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getTermsAndConditions(
-        authToken: String?
+        authToken: String
     ): l_2<TermsAndConditionResponseModel> {
         return network.d().create(NetworkApi::class.java).getTermsAndConditions(
             authToken
@@ -2201,17 +2204,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addBatchCoownersV2(
-            authToken: String?,
-            batchCode: String?,
-        coOwnerIds: j_2?
+            authToken: String,
+            batchCode: String,
+        coOwnerIds: j_2
     ): l_2<AddCoownerResponseV2> {
         return network.d().create(NetworkApi::class.java).addBatchCoownersV2(authToken, batchCode, coOwnerIds)
     }
 
     override fun getLiveDataSession(
-        authToken:String?,
+        authToken:String,
         sessionId: Int?,
-        sessionStatuses: String?,
+        sessionStatuses: String,
         subFolderId: Int?
     ): l_2<LiveDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveDataSession(
@@ -2222,12 +2225,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getWebEngageData(authToken: String?, whatsAppNumber: String?): l_2<WebEngageUserDataResponseModel> {
+    override fun getWebEngageData(authToken: String, whatsAppNumber: String): l_2<WebEngageUserDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getWebEngageData(authToken, whatsAppNumber)
     }
 
     override fun getCaretakerTutors(
-        authToken: String?
+        authToken: String
     ): l_2<GetTutorsModel> {
         return network.d().create(NetworkApi::class.java).getCaretakerTutors(
             authToken
@@ -2235,7 +2238,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getAssignmentTabs(
-        authToken: String?,
+        authToken: String,
         assignmentId: Int,
         studentId: Int
     ): l_2<TabListResponseDataModel<AssignmentModel>> {
@@ -2246,22 +2249,22 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchDataCardSecondary(payload: j_2?): l_2<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchDataCardSecondary(payload)
+    override fun deleteCoupon(payload: j_2?): l_2<CouponDeleteResponse> {
+        return network.g().create(NetworkApi::class.java).deleteCoupon(payload)
     }
 
-    override fun createVideoTemplate(authToken: String?, body: j_2?): l_2<CreateVideoTemplateResponseModel> {
+    override fun createVideoTemplate(authToken: String, body: j_2): l_2<CreateVideoTemplateResponseModel> {
         return network.d().create(NetworkApi::class.java).createVideoTemplate(authToken, body)
     }
 
-    override fun createTutorEvent(authToken:String?,event: j_2?): l_2<BaseResponseModel> {
+    override fun createTutorEvent(authToken:String,event: j_2): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createTutorEvent(authToken,event)
     }
 
     override fun updateEnquiryV2(
-            authToken: String?,
+            authToken: String,
             enquiryId: Int,
-            body: j_2?,
+            body: j_2,
             organizationId : Int?
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateEnquiryV2(
@@ -2272,27 +2275,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getLiveCourseDetails(
-            authToken: String?,
+            authToken: String,
         courseId    : Int
     ): l_2<LiveSessionCourseDetails> {
         return network.d().create(NetworkApi::class.java).getLiveCourseDetails(authToken,courseId)
     }
 
-    override fun trackUser(authToken: String?, jsonBody: j_2?): Call<BaseResponseModel> {
+    override fun trackUser(authToken: String, jsonBody: j_2): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).trackUser(authToken, jsonBody)
     }
 
     override fun deleteLiveSessionCreate(
-        authToken : String?,
+        authToken : String,
         id        : Int?
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveSessionCreate(authToken, id)
     }
 
     override fun addEnquiryActivity(
-        authToken: String?,
+        authToken: String,
         enquiryId: Int,
-        jsonObject: j_2?,
+        jsonObject: j_2,
         activityType : Int?
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEnquiryActivity(
@@ -2301,8 +2304,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBatch(
-        authToken: String?,
-        batchId: String?
+        authToken: String,
+        batchId: String
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatch(
             authToken,
@@ -2311,13 +2314,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun sendEnquiryMessage(
-        authToken: String?,
-        jsonObject: j_2?
+        authToken: String,
+        jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).sendEnquiryMessage(authToken, jsonObject)
     }
 
-    override fun getFeeSettings(authToken: String?,batchId: Int?): l_2<FeeSettingsModel> {
+    override fun getFeeSettings(authToken: String,batchId: Int?): l_2<FeeSettingsModel> {
         return network.d().create(NetworkApi::class.java).getFeeSettings(authToken,batchId)
     }
 
@@ -2341,8 +2344,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateSubscriberActivityCall(
-            authToken: String?,
-            jsonObject: j_2?
+            authToken: String,
+            jsonObject: j_2
     ): Call<QuariVikResponse> {
         return network.j().create(NetworkApi::class.java).updateSubscriberActivityCall(authToken, jsonObject)
     }
@@ -2367,14 +2370,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).updateTutorProfile(authToken,profile)
     }
 
-    override fun deleteMeetingVideo(authToken:String?,zoomMeetingId: Int): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteMeetingVideo(authToken,zoomMeetingId)
+    override fun deleteSessionVideo(authToken:String?,zoomMeetingId: Int): l_2<BaseResponseModel> {
+        return network.d().create(NetworkApi::class.java).deleteSessionVideo(authToken,zoomMeetingId)
     }
 
-    override fun putUrlBody(
+    override fun uploadContentCall(
         url: String?, body: RequestBody?, newCookie: String?
     ): Call<ResponseBody> {
-        return network.j().create(NetworkApi::class.java).putUrlBody(url, body, newCookie)
+        return network.j().create(NetworkApi::class.java).uploadContentCall(url, body, newCookie)
     }
 
     override fun getTestLink(authToken:String?,testId: Int): l_2<TestLinkModel> {
@@ -2385,11 +2388,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getBottomTabs(authToken)
     }
 
-    override fun addDocuments(
+    override fun addDocument(
         authToken: String?,
         documents: j_2?
     ): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addDocuments(authToken, documents)
+        return network.d().create(NetworkApi::class.java).addDocument(authToken, documents)
     }
 
     override fun getConversationsLast(authToken:String?, subject: String?, subjectId: String?):
@@ -2453,12 +2456,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun updateStudentAddress(
+    override fun updateShipmentAddress(
             authToken: String?,
             addressId: Int?,
             addShipmentAddressModel     : AddShipmentAddressModel
     ): l_2<ShipmentAddressResponse> {
-        return network.d().create(NetworkApi::class.java).updateStudentAddress(
+        return network.d().create(NetworkApi::class.java).updateShipmentAddress(
             authToken,
             addressId,
             addShipmentAddressModel
@@ -2485,17 +2488,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateLiveSchedule(
-        authToken: String?,
-        data: j_2?
+        authToken: String,
+        data: j_2
     ): l_2<CreateOVLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).updateLiveSchedule(authToken, data)
     }
 
-    override fun updateGradeStatsPatch(authToken: String?, body: j_2?): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateGradeStatsPatch(authToken, body)
+    override fun updateTestGradeStats(authToken: String?, body: j_2?): l_2<BaseResponseModel> {
+        return network.d().create(NetworkApi::class.java).updateTestGradeStats(authToken, body)
     }
 
-    override suspend fun getSessionToken(token: String?, jsonObject: j_2?):
+    override suspend fun getSessionToken(token: String, jsonObject: j_2):
             Response<SessionResponseModel> {
         return network.l().create(NetworkApi::class.java).getSessionToken(token, jsonObject)
     }
@@ -2516,7 +2519,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getTutorFeeTransactions(
-            authToken: String?,
+            authToken: String,
             fromDate : String?,
             toDate : String?,
             page: Int,
@@ -2524,7 +2527,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             studentName : String?,
             status: String?,
             sub_id: Int?,
-            tutor_id:String?
+            tutor_id:String
     ): l_2<FeeTransactionModel> {
         return network.d().create(NetworkApi::class.java).getTutorFeeTransactions(
                 authToken,
@@ -2547,8 +2550,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchDataCardTertiary(payload)
     }
 
-    override fun fetchCouponRedemption(parameters: j_2?): l_2<CouponRedemptionBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponRedemption(parameters)
+    override fun getCouponRedemptions(parameters: j_2?): l_2<CouponRedemptionBaseModel> {
+        return network.g().create(NetworkApi::class.java).getCouponRedemptions(parameters)
     }
 
     override fun getSharedTestStudents(
@@ -2572,7 +2575,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getExistingLiveSession(
-        authToken: String?,
+        authToken: String,
         classId: Int
     ): l_2<TrialClassDeeplinkResponseModel> {
         return network.d().create(NetworkApi::class.java).getExistingLiveSession(
@@ -2580,7 +2583,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             classId
         )
     }
-    override fun getCoursesList(
+    override fun getCourseList(
         authToken:String?,
         course_type_filter : String?,
         batchId:Int?,
@@ -2588,7 +2591,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         subscriberId:Int?,
         page: String?
     ): l_2<CourseListResponseModel> {
-        return network.d().create(NetworkApi::class.java).getCoursesList(
+        return network.d().create(NetworkApi::class.java).getCourseList(
             authToken,
             course_type_filter,
             batchId,
@@ -2635,13 +2638,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addInstallmentAlert(
-        authToken:String?,
-        body: j_2?
+        authToken:String,
+        body: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addInstallmentAlert(authToken,body)
     }
 
-    override fun getProfileTabsData(
+    override fun getAssignmentsTab(
         authToken: String?,
         orgId     : Int,
         batchId   : Int,
@@ -2651,7 +2654,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         extraTypes: String?,
         startFrom : String?
     ): l_2<TabListResponseDataModel<AssignmentModel>> {
-        return network.d().create(NetworkApi::class.java).getProfileTabsData(
+        return network.d().create(NetworkApi::class.java).getAssignmentsTab(
             authToken ,
             orgId     ,
             batchId   ,
@@ -2673,9 +2676,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getStudentTransactions(
-            authToken: String?,
+            authToken: String,
         paymentId: Int,
-        fromDate : String?,
+        fromDate : String,
         studentId: Int?
     ): l_2<FeeTransactionModel> {
         return network.d(). create(NetworkApi::class.java).getStudentTransactions(
@@ -2716,14 +2719,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getCoursesTab(authToken, id, orgId)
     }
 
-    override fun getConversationListFiltered(
+    override fun getConversationList(
         authToken : String?,
         loadSize  : Int,
         loadOffset: Int,
         type      : String?,
         activeOnly: Int?
     ): l_2<ConversationModelV2> {
-        return network.e().create(NetworkApi::class.java).getConversationListFiltered(
+        return network.e().create(NetworkApi::class.java).getConversationList(
             authToken ,
             loadSize  ,
             loadOffset,
@@ -2738,11 +2741,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
 
 
-    override fun downloadActivityCall(
-        auth : String?,
-        body : j_2?
+    override fun syncOfflineDownloadActivity(
+        auth : String,
+        body : j_2
     ): Call<OfflineActivityResponse> {
-        return network.j().create(NetworkApi::class.java).downloadActivityCall(auth, body)
+        return network.j().create(NetworkApi::class.java).syncOfflineDownloadActivity(auth, body)
     }
 
     override fun getResourceStatus(
@@ -2792,8 +2795,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchShareCardSecondary(body: j_2?, authToken: String?): l_2<ShareCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchShareCardSecondary(body, authToken)
+    override fun fetchShareCardData(body: j_2, authToken: String?): l_2<ShareCardBaseResponseModel> {
+        return network.g().create(NetworkApi::class.java).fetchShareCardData(body, authToken)
     }
 
     override fun getContentTestStats(
@@ -2807,7 +2810,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun checkYoutube(
-            authToken: String?, jsonObject: j_2?
+            authToken: String, jsonObject: j_2
     ): l_2<YoutubeItemModel> {
         return network.d().create(NetworkApi::class.java).checkYoutube(authToken, jsonObject)
     }
@@ -3851,8 +3854,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchCouponStudentAlt(parameters)
     }
 
-    override fun quariVikCall(token: String?, jsonBody: JSONObject?): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).quariVikCall(token, jsonBody)
+    override fun postYoutubeSubscriberActivity(token: String?, jsonBody: JSONObject?): Call<BaseResponseModel> {
+        return network.j().create(NetworkApi::class.java).postYoutubeSubscriberActivity(token, jsonBody)
     }
 
     override fun getTestInstructions(
@@ -3865,8 +3868,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBatchResource(
-            authToken: String?,
-            batchCode: String?,
+            authToken: String,
+            batchCode: String,
             attachId: Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchResource(
@@ -3919,11 +3922,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getDeviceStatus(authToken,token)
     }
 
-    override fun addEnquiryCaretakersMultiple(
+    override fun addCaretakerEnquiries(
             authToken: String?,
         json: j_2?
     ): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiryCaretakersMultiple(authToken,json)
+        return network.d().create(NetworkApi::class.java).addCaretakerEnquiries(authToken,json)
     }
 
     override fun getBatchContent(
@@ -3980,28 +3983,28 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.e().create(NetworkApi::class.java).leaveConversation(authToken, conversations)
     }
 
-    override fun deleteAddress(authToken: String?,addressId: Int?):  l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteAddress(
+    override fun deleteStudentAddress(authToken: String?,addressId: Int?):  l_2<BaseResponseModel> {
+        return network.d().create(NetworkApi::class.java).deleteStudentAddress(
                 authToken,
                 addressId
         )
     }
 
-    override fun getCoursesBatchList(
+    override fun getBatchCourses(
         authToken: String?,
         offeringId: Int
     ): l_2<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getCoursesBatchList(
+        return network.d().create(NetworkApi::class.java).getBatchCourses(
             authToken, offeringId
         )
     }
 
-    override fun getTopics(
+    override fun getChapterTopics(
             authToken: String?,
             subjectId: Int,
         chapterId: Int
     ): l_2<TopicsModel> {
-        return network.d().create(NetworkApi::class.java).getTopics(
+        return network.d().create(NetworkApi::class.java).getChapterTopics(
                 authToken,
                 subjectId,
             chapterId
@@ -4009,13 +4012,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
 
-    override fun getFeeStructure(
+    override fun getFeeStructures(
         authToken : String?,
         batchId   : Int?,
         studentId   : Int?,
         ezCredit  : Int?
     ) : l_2<FeeStructureModel>{
-        return network.d().create(NetworkApi::class.java).getFeeStructure(
+        return network.d().create(NetworkApi::class.java).getFeeStructures(
             authToken , batchId, studentId, ezCredit
         )
     }
@@ -4106,7 +4109,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchFixedCard(body,authToken)
     }
 
-    override fun getFilterScreen(authToken: String?, organizationId: String?,
+    override fun getFilterScreen(authToken: String, organizationId: String,
             nocache:Int?): l_2<GenericFiltersModel> {
         return network.d().create(NetworkApi::class.java).getFilterScreen(authToken, organizationId,nocache)
     }
@@ -4162,7 +4165,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createFeeStructure(
             authToken: String?,
-            feeStructureBody: h_2?,
+            feeStructureBody: FeeStructureBody?,
             studentId: Int?
     ): l_2<FeeStructurePostModel> {
         return network.d().create(NetworkApi::class.java).createFeeStructure(
@@ -4186,9 +4189,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getExistingSessionV3(
-        authToken: String?,
+        authToken: String,
         offeringId  : Int?,
-        keyId       : String?,
+        keyId       : String,
         sessionId   : Int?
     ): l_2<GetExistingSessionV3ResponseModel> {
        return network.d().create(NetworkApi::class.java).getExistingSessionV3(authToken, offeringId, keyId, sessionId)
@@ -4240,9 +4243,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun broadcastToTutors(authToken: String?,
+    override fun sendBroadcast(authToken: String?,
                                    tutorRequestBody: j_2?): l_2<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).broadcastToTutors(authToken,tutorRequestBody)
+        return network.d().create(NetworkApi::class.java).sendBroadcast(authToken,tutorRequestBody)
     }
     override fun createOrder(authToken:String?,order: j_2?): l_2<CartResponseModel> {
         return network.d().create(NetworkApi::class.java).createOrder(authToken, order)

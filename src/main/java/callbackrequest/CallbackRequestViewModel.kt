@@ -74,10 +74,8 @@ class CallbackRequestViewModel @Inject constructor(
         baseController.handleError(ex, bundle, tag)
     }
 
-    override val selectedOrganization: OrganizationDetails?
-        get() = baseController.selectedOrganization
-    override val userModel: UserBaseModel
-        get() = baseController.userModel
+    override fun getSelectedOrganization(): OrganizationDetails? = baseController.getSelectedOrganization()
+    override fun getUserModel(): UserBaseModel? = baseController.getUserModel()
 
     override fun openWebPage(bundle: Bundle?, tag: String?) {
         baseController.openWebPage(bundle, tag)

@@ -29,7 +29,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
 ) : ViewModel(), UserSessionView {
 
     init {
-        baseController.attach(this)
+        baseController.attachView(this)
     }
 
     private val drmLicenseData = MutableLiveData<Resource<JWSignatureData>>()
@@ -66,7 +66,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
     }
 
     override fun handleApiResult(bundle: Bundle?, tag: String?) {
-        baseController.handleApiResult(bundle, tag)
+        baseController.openWebPage(bundle, tag)
     }
 
     companion object

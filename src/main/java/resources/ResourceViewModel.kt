@@ -26,7 +26,7 @@ class ResourceViewModel @Inject constructor(
 ) : ViewModel(), UserSessionView {
 
     init {
-        base.register(this)
+        base.attachView(this)
     }
 
     private val resourceStatusLiveData = MutableLiveData<Resource<ResourceStatusResponseModel>>()

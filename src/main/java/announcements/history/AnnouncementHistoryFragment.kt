@@ -28,7 +28,7 @@ import co.valmera.app.di.payment.toVisibility
 import app.notices.callback.CountListener
 import app.roadblock.ImageMessageDialog
 import app.ui.base.BasePermissionFragment
-import co.valmera.app.ui.base.Resource
+import app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import co.valmera.app.utils.AppConstants

@@ -43,7 +43,7 @@ class AnnouncementHistoryViewModel @Inject constructor(
     private var loading = false
 
     init {
-        base.registerViewModel(this)
+        base.attachView(this)
     }
     private val announcementLiveData = MutableLiveData<Resource<AnnouncementHistoryData?>>()
 

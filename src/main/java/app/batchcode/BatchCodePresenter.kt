@@ -13,9 +13,9 @@ class BatchCodePresenter<V : BatchCodeMvpView>
                     schedulerProvider: SchedulerProvider,
                     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(
-        dataManager = dataManager,
-        schedulerProvider = schedulerProvider,
-        compositeDisposable = compositeDisposable), BatchCodeMvpPresenter<V> {
+        dataManager,
+        schedulerProvider,
+        compositeDisposable), BatchCodeMvpPresenter<V> {
 
 
 

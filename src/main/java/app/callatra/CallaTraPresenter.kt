@@ -298,7 +298,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
     private fun handleSignedPayloadError(throwable: Throwable) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
-        mvpView.showError((throwable as? RetrofitException)?.d())
+        mvpView.showError((throwable as? RetrofitException)?.errorMessage)
     }
 
     private fun handleOverview(response: GetOverviewModel) {
@@ -311,7 +311,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
         if (!isViewAttached()) return
         mvpView.hideProgress()
         // A 406 response is not reported as an error
-        if ((throwable as? RetrofitException)?.a() != 406) {
+        if ((throwable as? RetrofitException)?.code != 406) {
             val errorBundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", courseId)
             }
@@ -328,7 +328,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
     private fun handleOrderError(throwable: Throwable) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
-        (throwable as? RetrofitException)?.d()?.let { msg ->
+        (throwable as? RetrofitException)?.errorMessage?.let { msg ->
             mvpView.showToastMessage(msg)
         }
     }
@@ -342,7 +342,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
     private fun handleCartDataError(throwable: Throwable) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
-        (throwable as? RetrofitException)?.d()?.let { msg ->
+        (throwable as? RetrofitException)?.errorMessage?.let { msg ->
             mvpView.showToastMessage(msg)
         }
     }
@@ -356,7 +356,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
     private fun handleGatewaysError(throwable: Throwable) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
-        (throwable as? RetrofitException)?.d()?.let { msg ->
+        (throwable as? RetrofitException)?.errorMessage?.let { msg ->
             mvpView.showToastMessage(msg)
         }
     }

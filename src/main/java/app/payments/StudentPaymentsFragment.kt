@@ -45,8 +45,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
     companion object {
         fun newInstance(data: MetaData?, tab: Tab): StudentPaymentsFragment {
             val bundle = Bundle().apply {
-                putParcelable(BaseFragment.metaDataKey(), data)
-                putString(BaseFragment.tabKey(), Gson().toJson(tab, Tab::class.java))
+                putParcelable(BaseFragment.ArgKeys.dataKey(), data)
+                putString(BaseFragment.ArgKeys.tabKey(), Gson().toJson(tab, Tab::class.java))
             }
             return StudentPaymentsFragment().also {
                 it.arguments = bundle

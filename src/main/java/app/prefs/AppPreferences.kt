@@ -9,185 +9,185 @@ import co.valmera.app.utils.AppConstants.LoginMode
 
 interface AppPreferences {
 
-    fun getBoolean1(): Boolean
-    fun setString2(value: String)
-    fun getBoolean3(): Boolean
-    fun setString4(value: String)
-    fun setInt5(value: Int)
-    fun setBoolean6(value: Boolean)
-    fun getString7(): String?
-    fun getBoolean8(): Boolean
-    fun getInt9(): Int
-    fun setString10(value: String)
-    fun setInt11(value: Int)
-    fun getString12(): String?
-    fun getBoolean13(): Boolean
-    fun getInt14(): Int
-    fun setInt15(value: Int)
-    fun getInt16(): Int
-    fun getInt17(): Int
-    fun getInt18(): Int
-    fun getString19(): String?
-    fun getString20(): String?
-    fun getInt21(): Int
-    fun setString22(value: String)
-    fun setInt23(value: Int)
-    fun getString24(): String?
-    fun setString25(value: String)
-    fun setString26(value: String)
-    fun getInt27(): Int
-    fun getString28(): String?
-    fun getString29(): String?
-    fun getLong30(): Long
-    fun getString31(): String?
-    fun getString32(): String?
-    fun setBoolean33(value: Boolean)
-    fun setInt34(value: Int)
-    fun getInt35(): Int
-    fun setInt36(value: Int)
-    fun getString37(): String?
-    fun getInt38(): Int
-    fun putInt39(key: String, value: Int)
-    fun setString40(value: String)
-    fun setString41(value: String)
-    fun setInt42(value: Int)
-    fun setLong43(value: Long?)
-    fun setBoolean44(value: Boolean)
-    fun getOverviewState45(): GetOverviewModel.States?
-    fun getInt46(): Int
-    fun setInt47(value: Int)
-    fun setInt48(value: Int)
-    fun setBoolean49(value: Boolean)
-    fun setString50(value: String)
-    fun putBoolean51(key: String, value: Boolean)
-    fun getInt52(): Int
-    fun getString53(): String?
-    fun getInt54(): Int
-    fun getString55(): String?
-    fun getInt56(): Int
-    fun getString57(): String?
-    fun setInt58(value: Int)
-    fun getString59(): String?
-    fun setBoolean60(value: Boolean)
-    fun setString61(value: String)
-    fun setInt62(value: Int)
-    fun setInt63(value: Int)
-    fun setInt64(value: Int)
-    fun setInt65(value: Int)
-    fun setString66(value: String)
-    fun getBoolean67(): Boolean
-    fun getLong68(): Long?
-    fun getInt69(): Int
-    fun getFloat70(): Float
-    fun getLongStringMap71(): Map<Long, String>?
-    fun setOrgSettingsResponse72(response: OrgSettingsResponse?)
-    fun setStrings73(first: String, second: String, third: String)
-    fun setInt74(value: Int)
-    fun setInt75(value: Int)
-    fun getInt76(): Int
-    fun getBoolean77(): Boolean
-    fun getInt78(): Int
-    fun setInt79(value: Int)
-    fun setInt80(value: Int)
-    fun getStringSet81(): HashSet<String>?
-    fun getString82(): String?
-    fun getString83(): String?
-    fun getBoolean84(): Boolean
-    fun getInt85(): Int
-    fun setInt86(value: Int)
-    fun setString87(value: String)
-    fun getInt88(): Int
-    fun setBooleanMap89(map: Map<String, Boolean>)
+    fun isFlagEnabled(): Boolean
+    fun setAccessToken(value: String?)
+    fun hasSeenOnboarding(): Boolean
+    fun setFcmToken(value: String?)
+    fun setCurrentUserId(value: Int)
+    fun setNotificationsEnabled(value: Boolean)
+    fun getUserEmail(): String?
+    fun isOnboardingDone(): Boolean
+    fun getSelectedOrgId(): Int
+    fun setUserRole(value: String?)
+    fun setOrgId(value: Int)
+    fun getDeviceId(): String?
+    fun isPinEnabled(): Boolean
+    fun getUserType(): Int
+    fun setTutorId(value: Int)
+    fun getAppVersionCode(): Int
+    fun getLoggedUserId(): Int
+    fun getAppLaunchCount(): Int
+    fun getRefreshToken(): String
+    fun getProfileImageUrl(): String?
+    fun getOrgType(): Int
+    fun setUserEmail(value: String?)
+    fun setBatchId(value: Int)
+    fun getUserLocale(): String
+    fun setLanguage(value: String?)
+    fun setFcmRegistrationId(value: String?)
+    fun getLastOpenedTab(): Int
+    fun getOrgName(): String?
+    fun getSessionId(): String
+    fun getLastSyncTimestamp(): Long
+    fun getCountryCode(): String
+    fun getSessionToken(): String
+    fun setAnalyticsEnabled(enabled: Boolean)
+    fun setRetryCount(retryCount: Int)
+    fun getAppVersionCode2(): Int
+    fun setMaxRetries(maxRetries: Int)
+    fun getRefreshToken2(): String
+    fun getRetryCount(): Int
+    fun setVideoProgress(videoId: String, progress: Int)
+    fun setRegion(region: String?)
+    fun setPushToken(token: String?)
+    fun setTimeoutSeconds(timeoutSeconds: Int)
+    fun setLastSyncTimestamp(timestamp: Long?)
+    fun setNotificationsEnabled2(enabled: Boolean)
+    fun getOverviewStates(): GetOverviewModel.States
+    fun getMaxRetries(): Int
+    fun setLoginAttempts(loginAttempts: Int)
+    fun setCacheVersion(version: Int)
+    fun setDarkMode(enabled: Boolean)
+    fun setDeviceToken(token: String?)
+    fun setFilterEnabled(key: String?, value: Boolean)
+    fun getTimeoutSeconds(): Int
+    fun getUserLanguage(): String
+    fun getNotificationCount(): Int
+    fun getLastSyncTime(): String
+    fun getUnreadCount(): Int
+    fun getBaseUrl(): String?
+    fun setTabIndex(index: Int)
+    fun getSessionToken2(): String?
+    fun setNotificationsEnabled3(enabled: Boolean)
+    fun setLastSyncToken(token: String?)
+    fun setSelectedBatchId(id: Int)
+    fun setCurrentTutorId(id: Int)
+    fun setLastOpenedPage(page: Int)
+    fun setSelectedCourseId(id: Int)
+    fun setFcmToken2(token: String?)
+    fun isSessionActive(): Boolean
+    fun getCurrentUserId(): Long?
+    fun getPendingRequestCount(): Int
+    fun getPlaybackSpeed(): Float
+    fun getUserNameMap(): Map<Long, String>?
+    fun saveOrgSettings(response: OrgSettingsResponse?)
+    fun storeValues(first: String?, second: String?, third: String?)
+    fun setIntPreference(value: Int)
+    fun setPreferenceIndex(index: Int)
+    fun getPreferenceCount(): Int
+    fun isPreferenceEnabled(): Boolean
+    fun getPreferencePosition(): Int
+    fun setPreferenceLevel(level: Int)
+    fun setPreferenceMode(mode: Int)
+    fun getStoredStringSet(): HashSet<String>?
+    fun getStoredString(): String?
+    fun getSecondaryString(): String?
+    fun isPreferenceFlagSet(): Boolean
+    fun getPreferenceLimit(): Int
+    fun setCurrentBatch(batch: Int)
+    fun setOrgName(name: String?)
+    fun getSelectedIndex(): Int
+    fun setFeatureFlags(map: Map<String, Boolean>)
     fun getLong90(): Long
-    fun setBoolean91(value: Boolean)
-    fun getString92(): String?
-    fun setString93(value: String)
-    fun getBoolean94(): Boolean
-    fun setInt95(value: Int)
-    fun setInt96(value: Int)
-    fun getBoolean97(): Boolean
-    fun getString98(): String?
-    fun setString99(value: String)
-    fun getInt100(): Int
-    fun getInt101(): Int
-    fun setInt102(value: Int)
-    fun getBoolean103(): Boolean
-    fun getInt104(): Int
-    fun setStringSet105(set: HashSet<String>)
-    fun getString106(): String?
-    fun setInt107(value: Int)
-    fun setBoolean108(value: Boolean)
-    fun setInt109(value: Int)
+    fun setNotificationsEnabled4(enabled: Boolean)
+    fun getUserAgent(): String
+    fun setDeviceId(deviceId: String?)
+    fun isOfflineMode3(): Boolean
+    fun setSelectedTab(tab: Int)
+    fun setPageIndex(pageIndex: Int)
+    fun getStoredFlag(): Boolean
+    fun getOrgCode(): String?
+    fun setSessionToken(token: String?)
+    fun getOrgId(): Int
+    fun getRecentSearchCount(): Int
+    fun setCurrentIndex(index: Int)
+    fun isLoggedIn(): Boolean
+    fun getSelectedStudentId(): Int
+    fun setBlockedIds(set: HashSet<String>)
+    fun getUserName(): String?
+    fun setSyncInterval(value: Int)
+    fun setDebugMode(debug: Boolean)
+    fun setCurrentPage(value: Int)
     fun setCardsResponse110(model: FetchCardsResponseModel?)
-    fun getString111(): String?
-    fun getString112(): String?
-    fun setUtmModel113(model: UtmModel?, value: String)
-    fun getString114(): String?
+    fun getSavedString(): String
+    fun getPrefString(): String
+    fun setUtmParams(model: UtmModel?, value: String?)
+    fun cachedData(): String
     fun getLong115(): Long?
-    fun getString116(): String?
-    fun setBoolean117(value: Boolean)
-    fun setInt118(value: Int)
-    fun setString119(value: String)
-    fun getString120(): String?
-    fun getBoolean121(): Boolean
-    fun setInts122(first: Int, second: Int)
-    fun getInt123(key: String): Int
+    fun getAccessToken(): String?
+    fun setEcomm(ecomm: Boolean)
+    fun setStoredInt(value: Int)
+    fun setBatchId(batchCode: String?)
+    fun getFcmToken(): String?
+    fun isDebugEnabled(): Boolean
+    fun updateProgress(total: Int, progress: Int)
+    fun getVideoProgress(videoId: String): Int
     fun getString124(): String?
-    fun setString125(value: String)
-    fun getInt126(): Int
-    fun setString127(value: String)
-    fun setInt128(value: Int)
-    fun setInt129(value: Int)
-    fun setString130(value: String)
+    fun setCourseCode(courseId: String?)
+    fun getPendingCount(): Int
+    fun setFeatureType(type: String?)
+    fun setRefreshInterval(value: Int)
+    fun setRetryDelay(delay: Int)
+    fun clearCache(value: String?)
     fun getString131(): String?
-    fun getInt132(): Int
-    fun getInt133(): Int
-    fun setString134(value: String)
-    fun setString135(value: String)
-    fun getUtmModel136(): UtmModel?
+    fun getStoredInt(): Int
+    fun getSavedInt(): Int
+    fun clearHelpVideos(value: String?)
+    fun setPreviousScreen(value: String?)
+    fun getUtmParams(): UtmModel
     fun getString137(): String?
-    fun getOrgSettingsResponse138(): OrgSettingsResponse?
-    fun setLong139(value: Long)
-    fun getInt140(): Int
-    fun getInt141(value: Int): Int
-    fun setString142(value: String)
-    fun setLongStringMap143(map: Map<Long, String>)
+    fun getOrgSettings(): OrgSettingsResponse?
+    fun setLastSyncTime(time: Long)
+    fun getCachedCount(): Int
+    fun getCountFor(key: Int): Int
+    fun setStoredString(value: String?)
+    fun setLabelMap(map: Map<Long, String>)
     fun getString144(): String?
-    fun setInt145(value: Int)
-    fun setString146(value: String)
-    fun getInt147(): Int
-    fun putString148(key: String, value: String)
+    fun setTheme(theme: Int)
+    fun setAnalyticsUser(value: String?)
+    fun getPageCount(): Int
+    fun setUserCredentials(first: String?, second: String?)
     fun getString149(): String?
     fun getBoolean150(): Boolean
-    fun setString151(value: String)
-    fun getHelpVideos152(): ArrayList<HelpVideoData>?
-    fun setString153(value: String)
+    fun setAuthHeader(value: String?)
+    fun getHelpVideos(): ArrayList<HelpVideoData>
+    fun setSessionId(sessionId: String?)
     fun getString154(): String?
-    fun getBooleanMap155(): Map<String, Boolean>?
+    fun getFlags(): Map<String, Boolean>
     fun getString156(): String?
-    fun getInt157(): Int
-    fun setString158(value: String)
-    fun setString159(value: String)
-    fun getInt160(): Int
-    fun setInt161(value: Int)
-    fun setString162(value: String)
+    fun getSelectedTab(): Int
+    fun setUserId(userId: String?)
+    fun setLocale(locale: String?)
+    fun getTheme(): Int
+    fun setCacheLimit(limit: Int)
+    fun setRefreshToken(refreshToken: String?)
     fun setString163(value: String)
-    fun getInt164(): Int
-    fun getInt165(): Int
-    fun setInt166(value: Int)
-    fun setLong167(value: Long?)
-    fun getCardsResponse168(): FetchCardsResponseModel?
+    fun getCacheLimit(): Int
+    fun getRetryDelay(): Int
+    fun setPageCount(count: Int)
+    fun setUserId(userId: Long?)
+    fun getFetchCardsResponse(): FetchCardsResponseModel?
     fun setString169(value: String)
     fun getString170(): String?
-    fun setInt171(value: Int)
+    fun setBatchSize(size: Int)
     fun setString172(value: String)
     fun setString173(value: String)
-    fun getInt174(): Int
+    fun getBatchSize(): Int
     fun setString175(value: String)
     fun setInt176(value: Int)
     fun setString177(value: String)
     fun setString178(value: String)
-    fun setBoolean179(value: Boolean)
+    fun setOfflineMode(offline: Boolean)
     fun getInt180(): Int
     fun getString181(): String?
     fun getInt182(): Int
@@ -216,10 +216,10 @@ interface AppPreferences {
     fun setInt205(value: Int)
     fun setString206(value: String)
     fun setString207(value: String)
-    fun setFloat208(value: Float)
+    fun setVolume(volume: Float)
     fun getInt209(): Int
     fun setBoolean210(value: Boolean)
-    fun setHelpVideos211(videos: ArrayList<HelpVideoData>)
+    fun setHelpVideos(videos: ArrayList<HelpVideoData>?)
     fun getInt212(): Int
     fun setString213(value: String)
     fun setBoolean214(value: Boolean)
@@ -232,13 +232,13 @@ interface AppPreferences {
     fun setString221(value: String)
     fun setString222(value: String)
     fun setInt223(value: Int)
-    fun setLoginMode224(mode: LoginMode)
+    fun setLoginMode(mode: LoginMode)
     fun setInt225(value: Int)
     fun setBoolean226(value: Boolean)
     fun getInt227(): Int
     fun getString228(): String?
     fun getString229(): String?
-    fun clear230()
+    fun resetState()
     fun getString231(): String?
     fun getInt232(): Int
     fun getInt233(): Int

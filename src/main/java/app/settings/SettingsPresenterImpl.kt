@@ -69,7 +69,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
                         if (isViewAttached()) {
                             view.hideProgress()
                             if (it is RetrofitException) {
-                                handleThrowable(it, null, "API_REMOVE_DEVICE")
+                                handleError(it, null, "API_REMOVE_DEVICE")
                             }
                         }
                     })
@@ -106,7 +106,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
                         val bundle = Bundle()
                         bundle.putBoolean("PARAM_EMAIL_ON", isTurnedOn)
                         if (it is RetrofitException) {
-                            handleThrowable(it, bundle, "API_EMAIL_SETTING")
+                            handleError(it, bundle, "API_EMAIL_SETTING")
                         }
                     }
                 })
@@ -137,7 +137,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
                         val bundle = Bundle()
                         bundle.putBoolean("PARAM_SMS_ON", isTurnedOn)
                         if (it is RetrofitException) {
-                            handleThrowable(it, bundle, "API_SMS_SETTING")
+                            handleError(it, bundle, "API_SMS_SETTING")
                         }
                     }
                 })
@@ -172,7 +172,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
                         val bundle = Bundle()
                         bundle.putBoolean("PARAM_GROUP_STUDY", isTurnedOn)
                         if (it is RetrofitException) {
-                            handleThrowable(it, bundle, "API_GROUP_STUDY_SETTING")
+                            handleError(it, bundle, "API_GROUP_STUDY_SETTING")
                         }
                     }
                 })

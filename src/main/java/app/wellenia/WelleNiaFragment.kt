@@ -1202,7 +1202,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
         if (refreshJob != null)
             onDataLoaded()
 
-        if (presenter.cardAdapter?.cachedUserType.isNoInt() && presenter.isInitialized && viewTag.equals("SCREEN_HOME") && presenter.cardAdapter?.getPendingCount().isNotInvalidInt()) {
+        if (presenter.cardAdapter?.cachedUserType.isNoInt() && presenter.isInitialized() && viewTag.equals("SCREEN_HOME") && presenter.cardAdapter?.getPendingCount().isNotInvalidInt()) {
             presenter.cardAdapter?.setUserRole(-1)
             refreshCards()
         }

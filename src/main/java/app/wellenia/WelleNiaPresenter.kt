@@ -74,7 +74,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
 
     fun buildAuthParams() = JsonObject().let { body ->
         body.addProperty("token", dataManager.baseUrl)
-        if (isPremiumUser) {
+        if (isPremiumUser()) {
             body.addProperty("studentId", dataManager.lastOpenedTab.toString())
         }
         return@let body

@@ -76,7 +76,7 @@ class HomeScreensViewModel @Inject constructor(
     private val base: BaseController,
     private val application: Application) : ViewModel(), UserSessionView{
 
-    init { base.registerViewModel(this) }
+    init { base.attachView(this) }
 
     private var pendingLoginDetails: UserLoginDetails?=null
 

@@ -70,7 +70,7 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
                         data.putInt(PARAM_ANNOUNCEMENT_ID, announcementId)
                         data.putString(PARAM_DESCRIPTION, description)
                         mvpView.setSelectedTab(R.string.error_editing_announcement)
-                        handleApiError(exception, data, API_DELETE)
+                        handleError(exception, data, API_DELETE)
                     }
                     mvpView.hideProgress()
                 }
@@ -106,7 +106,7 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
                         data.putInt(PARAM_ANNOUNCEMENT_ID, announcementId)
                         mvpView.hideProgress()
                         mvpView.setSelectedTab(R.string.error_deleting_announcement_try_again)
-                        handleApiError(exception, data, API_DELETE)
+                        handleError(exception, data, API_DELETE)
                     }
                 }
             } catch (e: IOException) {

@@ -84,7 +84,7 @@ class BatchResourcePresenterImpl<V : BatchResourceView>
     }
 
     override fun isResourcesEnabled(): Boolean {
-        val details: OrganizationDetails? = organizationDetails
+        val details: OrganizationDetails? = getOrganizationDetails()
         val menu =
             details != null && details.isResourcesFeature.isYesInt()
         return menu

@@ -32,14 +32,14 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onParticipantRemoved(it: BaseResponseModel?) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         getMvpView().showToastMessage(ValmeraApplication.appContext.getString(R.string.participant_removed))
         getMvpView().onParticipantsUpdated()
         getMvpView().hideProgress()
     }
 
     private fun onRemoveParticipantError(conversationId: String, participantId: Int, it: Throwable) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         getMvpView().hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {
@@ -59,7 +59,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onReplyStatusChanged(replyStatus: Int?, it: BaseResponseModel?) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         if (replyStatus == 0) {
             getMvpView().setSelectedTab(R.string.replies_are_turned_off)
         } else {
@@ -70,7 +70,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onReplyStatusError(conversationId: String, participantId: Int, replyStatus: Int, it: Throwable) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         getMvpView().hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {
@@ -95,7 +95,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onCreateGroupError(conversationType: Int, conversationName: String, participantIds: java.util.ArrayList<Int>, it: Throwable) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         getMvpView().hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {
@@ -157,7 +157,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onParticipantsLoaded(toClear: Boolean, it: ParticipantsResponseModel) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         val participantList = it.participantsResponse?.participantList
         if (participantList != null) {
             // A page shorter than pageSize is the last one
@@ -173,7 +173,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onParticipantsError(conversationId: String, search: String, it: Throwable) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         mvpView.hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {
@@ -201,13 +201,13 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     private fun onGroupNameUpdated(name: String, it: BaseResponseModel?) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         getMvpView().showError(name)
         getMvpView().hideProgress()
     }
 
     private fun onGroupNameError(conversationId: String, name: String, it: Throwable) {
-        if (!isAttached()) return
+        if (!isViewAttached()) return
         mvpView.hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {

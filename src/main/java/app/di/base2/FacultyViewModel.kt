@@ -25,7 +25,7 @@ import util.isNotEmpty
 class FacultyViewModel @Inject constructor(private val base:BaseController, private val dataManager: ApiDelegate): ViewModel(),UserSessionView{
 
     init {
-        base.inject(this)
+        base.attachView(this)
     }
 
     private val addFacultyResult = MutableLiveData<Resource<FacultyAddedResponseModel>>()

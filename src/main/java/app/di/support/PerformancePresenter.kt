@@ -61,7 +61,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putInt(EXTRA_USER_ID, userId)
                     bundle.putInt(EXTRA_TAB_CATEGORY_ID, tabCategoryId)
-                    handleApiError(
+                    handleError(
                         if (it is RetrofitException) it
                         else null, bundle,
                         API_FETCH_PERFORMANCE_COURSE_DATA
@@ -92,7 +92,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putInt(EXTRA_USER_ID, userId)
                     bundle.putInt(EXTRA_TAB_CATEGORY_ID, tabCategoryId)
-                    handleApiError(
+                    handleError(
                         if (it is RetrofitException) it
                         else null,
                         bundle, API_FETCH_PERFORMANCE_BATCHES_DATA
@@ -148,7 +148,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
                             putInt(EXTRA_TAB_CATEGORY_ID, tabCategoryId)
                             putInt(EXTRA_SUB_TAB_CATEGORY_ID, subTabCategoryId)
                         }
-                        handleApiError(it as? RetrofitException, bundle, API_FETCH_PERFORMANCE_TABS)
+                        handleError(it as? RetrofitException, bundle, API_FETCH_PERFORMANCE_TABS)
                     }
                 })
         )
@@ -201,7 +201,7 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
                           putString(EXTRA_ENDTIME_ID,endTime)
                           putSerializable(EXTRA_TESTTYPE_ID, testTypes)
                       }
-                      handleApiError(it as? RetrofitException, bundle, FETCH_PERFORMANCE_FILTER_BATCH_DETAIL)
+                      handleError(it as? RetrofitException, bundle, FETCH_PERFORMANCE_FILTER_BATCH_DETAIL)
                   }
               })
       )

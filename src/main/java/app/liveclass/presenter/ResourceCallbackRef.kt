@@ -1,7 +1,7 @@
 package app.liveclass.presenter
 
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
-import co.valmera.app.ui.base.Resource
+import app.ui.base.Resource
 
 class ResourceCallbackRef(private val receiver: LiveStreamContentFragment) :
     (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {

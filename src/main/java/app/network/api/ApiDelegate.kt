@@ -1,6 +1,6 @@
 package app.network.api
 
-import api.ApiHelper
+import api.ApiService as ApiHelper
 import app.coupon.model.CouponDeleteResponse
 import app.coupon.model.CouponDetailResponse
 import app.courseoverview.ShipmentAddress
@@ -11,7 +11,7 @@ import app.session.request.DeleteSessionsRequest
 import app.session.request.JoinSessionRequest
 import app.session.request.StartSessionsRequest
 import attachments.MessageAttachmentHelper
-import cards.InlineCardResponse
+import app.coupon.model.CouponValidatorResponse
 import co.valmera.app.data.model.antmedia.TrialClassDeeplinkResponseModel
 import co.valmera.app.data.model.antmedia.createSessionRM.CreateOVLiveSessionResponseModel
 import co.valmera.app.data.model.antmedia.getExistingSession.GetExistingSessionResponseModel
@@ -244,7 +244,6 @@ import content.ContentItem
 import content.FacultyItem
 import coupon.student.StoreCardResponse
 import dialog.prompt.PromptResponseModel
-import fees.FeeRecordCreateResponse
 import filters.GenericFiltersModel
 import io.reactivex.Observable as ApiObservable
 import io.reactivex.Observable as l_2
@@ -277,7 +276,7 @@ abstract class ApiDelegate(
     mApiHelper: ApiHelper,
     messageAttachmentHelper: MessageAttachmentHelper,
     contentHelper: ContentHelper
-) : AppPreferences, ApiHelper, MessageAttachmentHelper, ContentHelper {
+) : AppPreferences by mPreferencesHelper, ApiHelper by mApiHelper, MessageAttachmentHelper by messageAttachmentHelper, ContentHelper by contentHelper {
 
     val primaryApi = mPreferencesHelper
     val remoteApi = mApiHelper
@@ -443,6 +442,7 @@ abstract class ApiDelegate(
     @POST("/v2/profiles/users/details/update")
     override fun updateUserDetails(@Header("x-access-token") token: String?, @Query("userId") userId: Int, @Body payload: JsonBody?): ApiObservable<BaseResponseModel> = remoteApi.updateUserDetails(token, userId, payload)
     override fun getLastSyncTimestamp(): Long = primaryApi.getLastSyncTimestamp()
+    fun setLastSync(tokenExpiryTime: Long) = primaryApi.setLastSyncTimestamp(tokenExpiryTime)
     @POST("v3/users/verifyemail/update")
     override fun verifyEmailOtpUpdate(@Header("x-access-token") token: String?, @Body payload: JsonBody?): ApiObservable<VerifyOtpEmailResponseModel> = remoteApi.verifyEmailOtpUpdate(token, payload)
     @GET("/v2/profiles/users/data")
@@ -1368,7 +1368,7 @@ abstract class ApiDelegate(
         return primaryApi.getStoredString()
     }
 
-    override fun createFeeRecord(token: String?, params: j_2?, tutorId: Int?): l_2<FeeRecordCreateResponse> {
+    override fun createFeeRecord(token: String?, params: j_2?, tutorId: Int?): l_2<PromptResponseModel> {
         return remoteApi.createFeeRecord(token, params, tutorId)
     }
 
@@ -1911,7 +1911,7 @@ abstract class ApiDelegate(
         @retrofit2.http.Query("profileImageWidth") profileImageWidth: String?,
         @retrofit2.http.Query("search") search: Int?,
         @retrofit2.http.Query("type") type: String
-    ): ApiObservable<TutorBatchTransactionResponseModel> {
+    ): ApiObservable<FeeTransactionModel> {
         return remoteApi.getTutorFeeTransactions(
             accessToken,
             batchCode,
@@ -2077,11 +2077,11 @@ abstract class ApiDelegate(
         body
     )
 
-    @PUT("v2/live/schedule/update")
+    @PATCH("/v2/live/classes/createSession")
     override fun startLiveClassUpdate(
         @Header("x-access-token") token: String?,
         @Body body: JsonPayload?
-    ): ApiObservable<CreateOVLiveSessionResponseModel> = remoteApi.startLiveClassUpdate(
+    ): ApiObservable<CreateLiveSessionResponseModel> = remoteApi.startLiveClassUpdate(
         token,
         body
     )
@@ -3330,7 +3330,7 @@ abstract class ApiDelegate(
     @POST("/cams/graph-api")
     override fun fetchInlineCard(
         @Body body: j_2?
-    ): l_2<InlineCardResponse> {
+    ): l_2<CouponValidatorResponse> {
         return remoteApi.fetchInlineCard(body)
     }
 

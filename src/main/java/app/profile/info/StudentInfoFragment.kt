@@ -92,8 +92,8 @@ class StudentInfoFragment : BaseFragment(), InfoItemListener, InfoEditCallback {
          */
         fun newInstance(data: MetaData?, tab: Tab): StudentInfoFragment {
             val args = Bundle().apply {
-                putParcelable(BaseFragment.argKeys.dataKey(), data)
-                putString(BaseFragment.argKeys.tabKey(), Gson().toJson(tab, Tab::class.java))
+                putParcelable(BaseFragment.ArgKeys.dataKey(), data)
+                putString(BaseFragment.ArgKeys.tabKey(), Gson().toJson(tab, Tab::class.java))
             }
             return StudentInfoFragment().apply {
                 arguments = args

@@ -19,8 +19,8 @@ open class AuthTokenPresenter<V : BottomSheetView>(
             val response = responseCall.execute()
             if (response.code() == 200) {
                 val responseRefresh = response.body()
-                dataManager.userEmail = responseRefresh!!.authToken.token
-                dataManager.lastSync = responseRefresh.authToken.tokenExpiryTime
+                dataManager.setUserEmail(responseRefresh!!.authToken.token)
+                dataManager.setLastSync(responseRefresh.authToken.tokenExpiryTime)
                 openWebPage(data, screenName)
             } else {
                 setLoadingVisible(true)

@@ -42,7 +42,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         // Drop any sheet already shown under this tag before showing a new one
         val bottomSheetFragment = fragmentManager.findFragmentByTag(tag)
         if (bottomSheetFragment != null) {
-            fragmentManager.m().q(bottomSheetFragment).i()
+            fragmentManager.beginTransaction().remove(bottomSheetFragment).commit()
         }
         show(fragmentManager, tag)
     }

@@ -13,7 +13,7 @@ class BottomSheetBaseViewModel @Inject constructor(
 ) : ViewModel(), UserSessionView, BottomSheetBaseContract {
 
     init {
-        base.registerView(this)
+        base.attachView(this)
     }
 
     override val baseTitle: String?

@@ -2,7 +2,7 @@ package app.ui.base
 
 import app.network.api.ApiDelegate
 
-interface BottomSheetPresenter<in V : BottomSheetView> : UserSessionView {
+interface BottomSheetPresenter<in V> : UserSessionView {
     fun attachView(view: V)
     fun detachView()
     val dataManager: ApiDelegate

@@ -8,12 +8,12 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import rebus.permissionutils.PermissionEnum as a_2
 
 interface UserSessionView {
-    val courseCount: Int
+    fun getCourseCount(): Int
     fun checkPermissions(vararg permissions: String): List<a_2>
     fun requestPermissions(vararg permissions: String): Array<a_2>
     fun navigateToScreen(bundle: Bundle?,deeplink: String)
     fun onDeepLinkReceived(deeplink: String?)
-    fun openWebPage(bundle: Bundle?,deeplink: String)
+    fun openWebPage(bundle: Bundle?,deeplink: String?)
     fun updateProfileDetails(
         orgCount: Int?,
         batchCount: Int?,
@@ -26,32 +26,32 @@ interface UserSessionView {
     )
     fun onItemClicked(position: Int?)
     fun onTabSelected(position: Int)
-    val currentTabIndex: Int
-    val isNetworkAvailable: Boolean
-    val isProfileComplete: Boolean
-    val isFirstLaunch: Boolean
-    val userModel: UserBaseModel
-    val isEmailVerified: Boolean
-    val hasStoragePermission: Boolean
-    val isDarkMode: Boolean
-    val isInitialized: Boolean
-    val displayScale: Float
-    val isTrialExpired : Boolean
+    fun getCurrentTabIndex(): Int
+    fun isNetworkAvailable(): Boolean
+    fun isProfileComplete(): Boolean
+    fun isFirstLaunch(): Boolean
+    fun getUserModel(): UserBaseModel?
+    fun isEmailVerified(): Boolean
+    fun hasStoragePermission(): Boolean
+    fun isDarkMode(): Boolean
+    fun isInitialized(): Boolean
+    fun getDisplayScale(): Float
+    fun isTrialExpired(): Boolean
     fun refreshData()
     fun showDialogWithMessage(action: Int?, title: String, message: String, positiveText: String, negativeText: String)
     fun setLoadingVisible(visible: Boolean)
     fun setRefreshing(refreshing: Boolean)
-    val isBatchSelected: Boolean
-    val organizationId: Int
-    val authToken: String
-    val userName: String
-    val totalCount2: Int
-    val isLoggedIn: Boolean
-    val isPremiumUser : Boolean
-    fun handleError(e: RetrofitException,message: Bundle? =null, screen: String? = null)
-    val helpVideos: ArrayList<HelpVideoData>?
-    val organizationDetails: OrganizationDetails?
-    val selectedOrganization: OrganizationDetails?
-    val unreadCount: Int
+    fun isBatchSelected(): Boolean
+    fun getOrganizationId(): Int
+    fun getAuthToken(): String?
+    fun getUserName(): String?
+    fun getTotalCount2(): Int
+    fun isLoggedIn(): Boolean
+    fun isPremiumUser(): Boolean
+    fun handleError(e: RetrofitException?,message: Bundle? =null, screen: String? = null)
+    fun getHelpVideos(): ArrayList<HelpVideoData>?
+    fun getOrganizationDetails(): OrganizationDetails?
+    fun getSelectedOrganization(): OrganizationDetails?
+    fun getUnreadCount(): Int
 
 }

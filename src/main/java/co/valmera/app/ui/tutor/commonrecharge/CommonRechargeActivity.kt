@@ -407,9 +407,9 @@ class CommonRechargeActivity : BaseActivity() {
         setContentView(binding.root)
         val factory = viewModelFactory
         viewModel = ViewModelProvider(this,factory)[RechargeViewModel::class.java]
-        if (viewModel.isDarkMode) {
-            viewModel.selectedOrganization?.helpAndSupport?.deeplink?.let {
-                DeeplinkRouter.handleDeeplink(this, it, viewModel.userModel.type)
+        if (viewModel.isDarkMode()) {
+            viewModel.getSelectedOrganization()?.helpAndSupport?.deeplink?.let {
+                DeeplinkRouter.handleDeeplink(this, it, viewModel.getUserModel()?.type)
             }
             finish()
             return

@@ -1,0 +1,3 @@
+package app.courseoverview
+
+class ShipmentAddressResponse

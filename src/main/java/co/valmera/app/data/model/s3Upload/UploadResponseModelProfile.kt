@@ -1,0 +1,3 @@
+package co.valmera.app.data.model.s3Upload
+
+class UploadResponseModelProfile

@@ -1,0 +1,3 @@
+package co.valmera.app.data.model.videostore.content
+
+class GetBatchContentModel

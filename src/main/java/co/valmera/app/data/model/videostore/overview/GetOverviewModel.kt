@@ -1,0 +1,6 @@
+package co.valmera.app.data.model.videostore.overview
+
+class GetOverviewModel {
+
+    class States
+}

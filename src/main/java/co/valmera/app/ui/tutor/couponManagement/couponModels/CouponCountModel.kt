@@ -1,0 +1,3 @@
+package co.valmera.app.ui.tutor.couponManagement.couponModels
+
+class CouponCountModel

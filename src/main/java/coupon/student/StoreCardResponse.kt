@@ -1,0 +1,3 @@
+package coupon.student
+
+class StoreCardResponse
