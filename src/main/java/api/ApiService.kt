@@ -271,7 +271,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import app.coupon.model.CouponDeleteResponse
 import app.coupon.model.CouponDetailResponse
-import app.coupon.model.CouponValidatorResponse
+import couponmodels.BaseGraphQlResponse
 import com.google.gson.JsonElement
 
 interface ApiService {
@@ -445,7 +445,7 @@ interface ApiService {
 
     @GET("tutors/batches")
     fun getBatchesList(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("filter") appType: String,
         @Query("batchType") batchType: Int?
     ): ApiObservable<BatchBaseListModel>
@@ -529,8 +529,8 @@ interface ApiService {
 
     @GET("wl/v1/{batchCode}/batchTest/students")
     fun getBatchTestStudents(
-        @Header("x-access-token") accessToken: String,
-        @Path("batchCode") batchCode: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("batchCode") batchCode: String?,
         @Query("batchTestId") batchTestId: Int?,
         @Query("hideTestDetail") hideTestDetail: Int?
 
@@ -964,7 +964,7 @@ interface ApiService {
     @DELETE("v2/batch/class/{classId}")
     @Headers("Content-Type: application/json")
     fun deleteBatchClass(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("classId") classId: Int
     ): ApiObservable<BaseResponseModel>
 
@@ -1343,7 +1343,7 @@ interface ApiService {
 
     @GET("v2/course/filters")
     fun getFilterScreen(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("screenName") screenName: String,
         @Query("tabCategoryId") tabCategoryId: Int?
     ): ApiObservable<GenericFiltersModel>
@@ -1465,7 +1465,7 @@ interface ApiService {
     @DELETE("batches/{batchCode}")
     @Headers("Content-Type: application/json")
     fun deleteBatch(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchCode") batchCode: String
     ): ApiObservable<BaseResponseModel>
 
@@ -3031,11 +3031,11 @@ interface ApiService {
 
     @GET("v3/student/homeworks/{batchId}")
     fun getStudentHomeworks(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("search") search: String,
+        @Query("search") search: String?,
         @Query("studentId") studentId: Int?
     ): ApiObservable<HomeworkListModel>
 
@@ -3737,7 +3737,7 @@ interface ApiService {
     @POST("/cams/graph-api")
     fun fetchInlineCard(
         @Body body: JsonData?
-    ): ApiObservable<CouponValidatorResponse>
+    ): ApiObservable<BaseGraphQlResponse>
 
     @GET("v2/fees/caretaker/tutors")
     fun getFeeCaretakerTutors(

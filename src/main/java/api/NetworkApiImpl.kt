@@ -233,7 +233,7 @@ import filters.GenericFiltersModel
 import io.reactivex.Observable as l_2
 import app.coupon.model.CouponDeleteResponse
 import app.coupon.model.CouponDetailResponse
-import app.coupon.model.CouponValidatorResponse
+import couponmodels.BaseGraphQlResponse
 import com.google.gson.JsonElement as h_2
 import com.google.gson.JsonObject as j_2
 import app.courseoverview.ShipmentAddress
@@ -1825,7 +1825,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBatchClass(
-        authToken: String,
+        authToken: String?,
         classId: Int
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchClass(
@@ -1932,7 +1932,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getBatchesList(
-        authToken: String,
+        authToken: String?,
         sort: String,
         page: Int?
     ): l_2<BatchBaseListModel> {
@@ -2056,8 +2056,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getBatchTestStudents(
-        authToken: String,
-        batchId: String,
+        authToken: String?,
+        batchId: String?,
         testId: Int?,
         offeringId: Int?
     ): l_2<StudentListModel> {
@@ -2144,11 +2144,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getStudentHomeworks(
-        authToken: String,
+        authToken: String?,
         orgId: Int,
         subFolderId: Int,
         page: Int,
-        id: String,
+        id: String?,
         batchId: Int?
     ): l_2<HomeworkListModel> {
         return network.d().create(NetworkApi::class.java).getStudentHomeworks(
@@ -2304,7 +2304,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBatch(
-        authToken: String,
+        authToken: String?,
         batchId: String
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatch(
@@ -3351,7 +3351,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getFeeCaretakers(authToken)
     }
 
-    override fun fetchInlineCard(payload: j_2?): l_2<CouponValidatorResponse> {
+    override fun fetchInlineCard(payload: j_2?): l_2<BaseGraphQlResponse> {
         return network.g().create(NetworkApi::class.java).fetchInlineCard(payload)
     }
 
@@ -4109,7 +4109,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.g().create(NetworkApi::class.java).fetchFixedCard(body,authToken)
     }
 
-    override fun getFilterScreen(authToken: String, organizationId: String,
+    override fun getFilterScreen(authToken: String?, organizationId: String,
             nocache:Int?): l_2<GenericFiltersModel> {
         return network.d().create(NetworkApi::class.java).getFilterScreen(authToken, organizationId,nocache)
     }

@@ -13,7 +13,7 @@ interface AttendancePresenter<V : AttendanceView> : BottomSheetPresenter<V> {
 
     fun setLoading(loading: Boolean)
 
-    fun updateRating(batchId: Int, student: StudentAttendance)
+    fun updateRating(batchId: Int, student: StudentAttendance?)
 
     fun loadAttendance(forBatch: Int, isInit: Boolean)
 
@@ -22,4 +22,6 @@ interface AttendancePresenter<V : AttendanceView> : BottomSheetPresenter<V> {
     var selectedDate: Calendar?
 
     fun setStudent(base: StudentBaseModel)
+
+    fun isFeedbackEnabled(): Boolean
 }

@@ -162,9 +162,11 @@ class StudentAttendancePresenter<V : AttendanceView> @Inject constructor(
     override fun formatDate(date: String): String = DateUtils2
         .format(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.defaultTimeZone) ?: ""
 
-    override fun setSelectedDate(calendar: Calendar) { this.calendar = calendar }
 
     override fun setStudent(student: StudentBaseModel) { this.student = student }
+
+    // The student (not a parent, not the tutor) rates and gives feedback on a class
+    override fun isFeedbackEnabled(): Boolean = !isBatchSelected() && !isPremiumUser()
 
     fun buildFeedbackBody(batchId: Int, attendance: StudentAttendance?): JsonObject {
         return JsonObject().apply {
@@ -181,5 +183,7 @@ class StudentAttendancePresenter<V : AttendanceView> @Inject constructor(
         return dataManager.getLastOpenedTab()
     }
 
-    override fun getSelectedDate(): Calendar? = calendar
+    override var selectedDate: Calendar?
+        get() = calendar
+        set(value) { calendar = value }
 }

@@ -28,7 +28,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
         baseView.showProgress()
 
         compositeDisposable.add(dataManager
-                .getSmsDetails(dataManager.getBaseUrl())
+                .getSmsDetails(dataManager.getBaseUrl()!!)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ model -> onSmsDataLoaded(model) },
@@ -171,7 +171,7 @@ class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: A
     }
 
     // Repeats the failed call, taking the recharge parameters from the saved bundle
-    override fun onRetry(options: Bundle?, API_TYPE: String?) {
+    override fun openWebPage(options: Bundle?, API_TYPE: String?) {
         when (API_TYPE) {
             API_GET_LIVE_DATA -> fetchLiveData()
 

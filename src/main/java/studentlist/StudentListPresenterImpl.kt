@@ -21,11 +21,11 @@ class StudentListPresenterImpl<V : StudentListView> @Inject constructor(
 
         baseView.showProgress()
 
-        baseCompositeDisposable.add(dataManager.getBatchTestStudents(
+        compositeDisposable.add(dataManager.getBatchTestStudents(
             dataManager.getAccessToken(), query, courseId, AppConstants.YesNo.YES.value
         )
-            .subscribeOn(baseSchedulerProvider.io())
-            .observeOn(baseSchedulerProvider.ui())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({
                 loading = false
 

@@ -45,7 +45,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
 
 
         compositeDisposable.add(
-            dataManager.addStudentsToBatch(dataManager.baseUrl, jsonObject)
+            dataManager.addStudentsToBatch(dataManager.getBaseUrl(), jsonObject)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe({
@@ -68,7 +68,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
         compositeDisposable.add(
             dataManager
                 .getBatchesList(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl(),
                     AppConstants.Permission.CAN_MANAGE_STUDENTS.value,
                     CurrencyFormatter.ModeTypeOption.OFFLINE.value
                 )
@@ -97,7 +97,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
 
         if (studentId != null && batchCode != null) {
             compositeDisposable.add(
-                dataManager.removeStudentFromBatch(dataManager.baseUrl,studentId,batchCode)
+                dataManager.removeStudentFromBatch(dataManager.getBaseUrl(),studentId,batchCode)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
                     .subscribe({
@@ -131,7 +131,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
         view.showProgress()
 
         compositeDisposable.add(
-            getDataManager().getProgressTab(getDataManager().baseUrl, studentId, batchId)
+            dataManager.getProgressTab(dataManager.getBaseUrl(), studentId, batchId)
                 .subscribeOn(getSchedulerProvider().ioScheduler())
                 .observeOn(getSchedulerProvider().uiScheduler())
                 .subscribe({
@@ -159,7 +159,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
         if (studentId != null && batchCode != null) {
             compositeDisposable.add(
                 dataManager.changeBatchStatus(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl(),
                     buildToggleBody(studentId, batchCode, 1 - isActive)
                 ).subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
@@ -199,7 +199,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
 
         if(!TextUtils.isEmpty(batchCode) && studentId!=null){
             compositeDisposable.add(
-                dataManager.requestBatchJoin(dataManager.baseUrl, batchCode, studentId)
+                dataManager.requestBatchJoin(dataManager.getBaseUrl(), batchCode, studentId)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
                     .subscribe({

@@ -108,7 +108,7 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
 
     fun updateStatusParams(code: String, isActive: Boolean?): JsonObject {
         val body = JsonObject()
-        body.addProperty("token", dataManager.baseUrl)
+        body.addProperty("token", dataManager.getBaseUrl())
         body.addProperty("code", code)
         body.addProperty("isActive", isActive)
         return body
@@ -116,7 +116,7 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
 
     fun deleteParams(code: String): JsonObject {
         val body = JsonObject()
-        body.addProperty("token", dataManager.baseUrl)
+        body.addProperty("token", dataManager.getBaseUrl())
         body.addProperty("code", code)
         return body
     }
@@ -139,7 +139,7 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
     fun listRequest(query: String): JsonObject {
         val body = JsonObject()
         val variables = JsonObject()
-        variables.addProperty("token", dataManager.baseUrl)
+        variables.addProperty("token", dataManager.getBaseUrl())
         variables.addProperty("offset", offset)
         variables.addProperty("limit", pageSize)
         variables.addProperty("search", query)

@@ -129,7 +129,7 @@ class CouponCoursesPresenter<V:CouponCoursesView>@Inject constructor(dataManager
 
         val request= JsonObject()
         val variables= JsonObject()
-        variables.addProperty("token", dataManager.baseUrl)
+        variables.addProperty("token", dataManager.getBaseUrl())
         variables.addProperty("offset",offset)
         variables.addProperty("limit",limit)
         variables.addProperty("code",couponCode)

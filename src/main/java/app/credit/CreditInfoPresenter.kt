@@ -16,7 +16,7 @@ class CreditInfoPresenter<V : CreditInfoView?> @Inject constructor(
     override fun fetchCreditInfo(): Unit? {
         mvpView?.showProgress()
         compositeDisposable.add(dataManager
-            .getCreditInfo(dataManager.baseUrl)
+            .getCreditInfo(dataManager.getBaseUrl())
             .subscribeOn(schedulerProvider!!.io())
             .observeOn(schedulerProvider!!.ui())
             .subscribe({

@@ -10,14 +10,15 @@ import co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel
 import co.valmera.app.utils.AppConstants.LoginMode
 import com.google.gson.Gson
 import javax.inject.Inject
+import javax.inject.Named
 
 // AppPreferences on SharedPreferences: the session, user, org and settings values live in the
 // prefName file (cleared by resetState); values of the device that outlive a session (device id,
 // push tokens, launch count, onboarding) live in the defaultPrefName file. Models are kept as Gson JSON.
 class AppPreferencesImpl @Inject constructor(
     context: Context,
-    prefName: String,
-    defaultPrefName: String
+    @Named("prefName") prefName: String,
+    @Named("defaultPrefName") defaultPrefName: String
 ) : AppPreferences {
 
     private val prefs: SharedPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE)

@@ -5,8 +5,8 @@ import app.ui.base.BottomSheetView
 interface BatchTimingView : BottomSheetView {
     fun showTimings()
     fun showEmptyView()
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun showClassDeleted()
     fun setSelectedDay(day: Int)
 }

@@ -1,3 +1,6 @@
 package coupon.student
 
-class StoreCardResponse
+/**
+ * Answer of fetchOtherCard: the org students query of the coupon student picker.
+ */
+class StoreCardResponse : StudentsQueryResponse()

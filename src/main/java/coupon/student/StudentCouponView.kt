@@ -1,6 +1,6 @@
 package coupon.student
 
-import app.filters.GenericFiltersModel
+import filters.GenericFiltersModel
 import app.ui.base.BottomSheetView
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 

@@ -77,7 +77,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
         loading = true
         mvpView.showProgress()
         compositeDisposable.add(dataManager.getAssignmentStudents(dataManager.getBaseUrl(),
-                assignId = hwId, limit = pageSize, offset = pageOffset, key = if (TextUtils.isEmpty(search)) null else search, type = "submitted")
+                homeworkId = hwId, limit = pageSize, offset = pageOffset, search = if (TextUtils.isEmpty(search)) null else search, status = "submitted")
                 .subscribeOn(schedulerProvider.io)
                 .observeOn(schedulerProvider.ui)
                 .subscribe({ response ->
@@ -90,7 +90,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
     override fun bulkApproveStudents(hwId: Int, studentSel: ArrayList<Int>, studentDesel: ArrayList<Int>, allSelect: Boolean, sendSms: Int) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager.approveHomeworkBulk(dataManager.getBaseUrl(),
-                assignId = hwId, request = prepareBulkApproveData(studentSel, studentDesel, allSelect, sendSms))
+                assignmentId = hwId, body = prepareBulkApproveData(studentSel, studentDesel, allSelect, sendSms))
                 .subscribeOn(schedulerProvider.io)
                 .observeOn(schedulerProvider.ui)
                 .subscribe({ response -> onBulkApproveSuccess(response) },

@@ -65,7 +65,7 @@ class CouponStudentsPresenter<V : CouponStudentsView> @Inject constructor(
         val body = JsonObject()
         val variables = JsonObject()
 
-        variables.addProperty("token", getDataManager().baseUrl)
+        variables.addProperty("token", dataManager.getBaseUrl())
         variables.addProperty("offset", offset)
         variables.addProperty("limit", pageSize)
         variables.addProperty("code", code)
@@ -87,7 +87,7 @@ class CouponStudentsPresenter<V : CouponStudentsView> @Inject constructor(
         }
 
         compositeDisposable.add(
-            getDataManager().fetchCouponStudentAlt(buildRequestBody(code))
+            dataManager.fetchCouponStudentAlt(buildRequestBody(code))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

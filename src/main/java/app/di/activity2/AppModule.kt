@@ -12,6 +12,7 @@ import app.deeplink.PhoneNumberValidator
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import network.RequestManager
 import attachments.MessageAttachmentHelper
@@ -45,7 +46,7 @@ class AppModule(private val application: Application) {
     fun provideApiHelper(appApiHelper: NetworkApiImpl): NetworkApi = appApiHelper
 
     // Shared preferences file name
-    @Provides
+    @Provides @Named("prefName")
     fun providePrefName(): String = "valmera_pref_app"
 
     @Provides
@@ -57,7 +58,7 @@ class AppModule(private val application: Application) {
     fun provideAppDataManager(appDataManager: AppDataManager): ApiDelegate = appDataManager
 
     // Database file name
-    @Provides
+    @Provides @Named("databaseName")
     fun provideDatabaseName(): String = "valmera_v2.db"
 
     @Provides
@@ -67,7 +68,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     @Singleton
-    fun provideNumberUtils(numberUtils: PhoneNumberValidator): PhoneNumberValidator = numberUtils
+    fun provideNumberUtils(): PhoneNumberValidator = PhoneNumberValidator()
 
     @Provides
     @Singleton
@@ -75,6 +76,6 @@ class AppModule(private val application: Application) {
         appPreferencesImpl
 
     // Default shared preferences file name
-    @Provides
+    @Provides @Named("defaultPrefName")
     fun provideDefaultPrefName(): String = "valmera_pref"
 }

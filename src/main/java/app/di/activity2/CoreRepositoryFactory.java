@@ -16,7 +16,7 @@ public final class CoreRepositoryFactory implements Provider<SchedulerProvider> 
   }
 
   public static SchedulerProvider provide(ServiceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSchedulerProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.api.ApiDelegate
 import app.ui.base.RetrofitError
-import base.Resource
+import app.ui.base.Resource
 import app.ui.base.UserSessionView
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.homework.HomeworkList
@@ -23,7 +23,7 @@ class HomeworkViewModel @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base : BaseController
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by base {
 
     companion object {
         const val GET_HOMEWORKS_API = "GET_HOMEWORKS_API"
@@ -116,7 +116,7 @@ class HomeworkViewModel @Inject constructor(
         base.handleError(e, bundle, tag)
     }
 
-    override fun getHelpVideos(): ArrayList<HelpVideoData> {
+    override fun getHelpVideos(): ArrayList<HelpVideoData>? {
         return base.getHelpVideos()
     }
 

@@ -107,7 +107,7 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
     }
 
     override fun getTotalAttachmentCount(): Int {
-        return dataManager.getPendingCount2()
+        return dataManager.getPendingCount()
     }
 
     override fun getAttachmentCount(attachmentName: String): Int {

@@ -20,13 +20,13 @@ class CategoryCountViewHolder(private val binding: ItemHomeworkHeaderBinding) :
     fun bindCategoryCount(homework: HomeworkDateItem, categoryCount: HashMap<String, Int>) {
         binding.apply {
             val context = this.tvCategoryCount.context
-            val categoryLabel = when(homework.categoryType?.lowercase()) {
+            val categoryLabel = when(homework.category?.lowercase()) {
                 "completed" -> context.getString(R.string.event_completed)
                 "ongoing" -> context.getString(R.string.event_ongoing)
                 "upcoming" -> context.getString(R.string.upcoming)
                 else -> context.getString(R.string.event_completed)
             }
-            val categoryTypeCount = categoryCount[homework.categoryType?.lowercase()] ?: AppConstants.YesNo.NO.value
+            val categoryTypeCount = categoryCount[homework.category?.lowercase()] ?: AppConstants.YesNo.NO.value
             this.tvCategoryCount.text = context.getString(R.string.category_count_format, categoryLabel, categoryTypeCount)
         }
     }

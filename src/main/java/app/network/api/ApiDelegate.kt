@@ -11,7 +11,7 @@ import app.session.request.DeleteSessionsRequest
 import app.session.request.JoinSessionRequest
 import app.session.request.StartSessionsRequest
 import attachments.MessageAttachmentHelper
-import app.coupon.model.CouponValidatorResponse
+import couponmodels.BaseGraphQlResponse
 import co.valmera.app.data.model.antmedia.TrialClassDeeplinkResponseModel
 import co.valmera.app.data.model.antmedia.createSessionRM.CreateOVLiveSessionResponseModel
 import co.valmera.app.data.model.antmedia.getExistingSession.GetExistingSessionResponseModel
@@ -1418,7 +1418,7 @@ abstract class ApiDelegate(
     @DELETE("v2/batch/class/{classId}")
     @Headers("Content-Type: application/json")
     override fun deleteBatchClass(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Path("classId") classId: Int
     ): ApiObservable<BaseResponseModel> {
         return remoteApi.deleteBatchClass(accessToken, classId)
@@ -1526,7 +1526,7 @@ abstract class ApiDelegate(
 
     @GET("tutors/batches")
     override fun getBatchesList(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Query("filter") filter: String,
         @retrofit2.http.Query("batchType") batchType: Int?
     ): ApiObservable<BatchBaseListModel> {
@@ -1673,8 +1673,8 @@ abstract class ApiDelegate(
 
     @GET("wl/v1/{batchCode}/batchTest/students")
     override fun getBatchTestStudents(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
-        @retrofit2.http.Path("batchCode") batchCode: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
+        @retrofit2.http.Path("batchCode") batchCode: String?,
         @retrofit2.http.Query("batchTestId") batchTestId: Int?,
         @retrofit2.http.Query("hideTestDetail") hideTestDetail: Int?
     ): ApiObservable<StudentListModel> {
@@ -1747,7 +1747,7 @@ abstract class ApiDelegate(
     @DELETE("batches/{batchCode}")
     @Headers("Content-Type: application/json")
     override fun deleteBatch(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Path("batchCode") batchCode: String
     ): ApiObservable<BaseResponseModel> =
         remoteApi.deleteBatch(accessToken, batchCode)
@@ -1774,11 +1774,11 @@ abstract class ApiDelegate(
 
     @GET("v3/student/homeworks/{batchId}")
     override fun getStudentHomeworks(
-        @retrofit2.http.Header("x-access-token") authToken: String,
+        @retrofit2.http.Header("x-access-token") authToken: String?,
         @retrofit2.http.Path("batchId") batchId: Int,
         @retrofit2.http.Query("limit") min: Int,
         @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("search") search: String,
+        @retrofit2.http.Query("search") search: String?,
         @retrofit2.http.Query("studentId") studentId: Int?
     ): ApiObservable<HomeworkListModel> {
         return remoteApi.getStudentHomeworks(authToken, batchId, min, offset, search, studentId)
@@ -3330,7 +3330,7 @@ abstract class ApiDelegate(
     @POST("/cams/graph-api")
     override fun fetchInlineCard(
         @Body body: j_2?
-    ): l_2<CouponValidatorResponse> {
+    ): l_2<BaseGraphQlResponse> {
         return remoteApi.fetchInlineCard(body)
     }
 
@@ -4185,6 +4185,17 @@ abstract class ApiDelegate(
     override fun fetchCouponListing(@Body body: JsonObject?): ApiObservable<CouponListingBaseModel> {
         return remoteApi.fetchCouponListing(body)
     }
+
+    // coupon mutations (activate/deactivate, delete, limits): graph-api calls answered like a delete
+    fun updateCoupon(body: JsonObject?): ApiObservable<CouponDeleteResponse> = remoteApi.fetchDataCard(body)
+
+    fun updateCouponActiveStatus(body: JsonObject?): ApiObservable<CouponDeleteResponse> = remoteApi.fetchDataCard(body)
+
+    fun deleteCouponByCode(body: JsonObject?): ApiObservable<CouponDeleteResponse> = remoteApi.deleteCoupon(body)
+
+    fun updateCouponTotalLimit(body: JsonObject?): ApiObservable<CouponDeleteResponse> = remoteApi.fetchDataCard(body)
+
+    fun updateCouponUserLimit(body: JsonObject?): ApiObservable<CouponDeleteResponse> = remoteApi.fetchDataCard(body)
 
     @POST("/cams/graph-api")
     override fun fetchCouponStudentAlt(@Body body: JsonObject?): ApiObservable<CouponStudentBaseModel> {

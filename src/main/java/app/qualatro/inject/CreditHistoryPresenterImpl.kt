@@ -85,12 +85,12 @@ class CreditHistoryPresenterImpl<V : CreditHistoryView> @Inject constructor(
     }
 
     override fun loadHistory() {
-        if (mvpView.isFormValid) {
+        if (mvpView.isFormValid()) {
             mvpView.showProgress()
             setLoading(true)
             compositeDisposable.add(
                 dataManager.getCredits(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl(),
                     pageSize,
                     offset
                 )
@@ -131,13 +131,13 @@ class CreditHistoryPresenterImpl<V : CreditHistoryView> @Inject constructor(
     }
 
     override fun redeemSmsThroughCoins(amount: Int) {
-        if (mvpView.isFormValid) {
+        if (mvpView.isFormValid()) {
             mvpView.showProgress()
             setLoading(true)
             redeemCoins = amount
             compositeDisposable.add(
                 dataManager.rechargeSms(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl()!!,
                     buildRedeemRequest(redeemCoins)
                 )
                     .subscribeOn(schedulerProvider.io())

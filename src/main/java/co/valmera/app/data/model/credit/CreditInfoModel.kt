@@ -1,3 +1,5 @@
 package co.valmera.app.data.model.credit
 
-class CreditInfoModel
+class CreditInfoModel {
+    val creditInfo: CreditInfo = CreditInfo()
+}

@@ -8,4 +8,7 @@ class OrganizationDetails {
 
     @SerializedName("isInternational")
     var isInternational: Int? = null
+
+    @SerializedName("countryISO")
+    var countryISO: String? = null
 }

@@ -1,3 +1,27 @@
 package co.valmera.app.data.model.batch.settings
 
-class SoldaNixOrderSettings
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The tabs of a batch in their order, each shown or hidden. */
+class SoldaNixOrderSettings {
+
+    class SoldaNixBaseModel {
+
+        /** A batch tab: id (Int.MAX_VALUE for the fixed tab), label, and isActive as a yes/no int. */
+        class SoldaNixModel {
+
+            @SerializedName("id")
+            @Expose
+            var id: Int? = null
+
+            @SerializedName("label")
+            @Expose
+            var label: String? = null
+
+            @SerializedName("isActive")
+            @Expose
+            var isActive: Int? = null
+        }
+    }
+}

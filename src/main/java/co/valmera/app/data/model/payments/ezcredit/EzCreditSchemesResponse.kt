@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.payments.ezcredit
 
-class EzCreditSchemesResponse
+class EzCreditSchemesResponse {
+    val emiSchemes: EmiSchemes? = null
+
+    class EmiSchemes {
+        val schemes: ArrayList<EzCreditScheme>? = null
+    }
+}

@@ -1,0 +1,89 @@
+package co.valmera.app.ui.tutor.couponManagement.couponListing
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.coupon.model.CouponDeleteResponse
+import app.coupon3.CouponListAdapter
+import app.coupon3.CouponListContract
+import app.coupon3.CouponListView
+import co.april2019.ls.R
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingModel
+import javax.inject.Inject
+
+/**
+ * The tutor's coupons: a paged list; each coupon can be activated, deactivated or deleted.
+ */
+class CouponListing : BaseActivity(), CouponListView, CouponListAdapter.CouponListAdapterInteraction {
+
+    @Inject
+    lateinit var presenter: CouponListContract<CouponListView>
+
+    private lateinit var adapter: CouponListAdapter
+    private var query = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_coupon_listing)
+        mActivityComponent.inject(this)
+        presenter.attachView(this)
+
+        adapter = CouponListAdapter(this)
+        val layoutManager = LinearLayoutManager(this)
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_coupons)!!
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && presenter.isHasMore() && !presenter.isLoading() &&
+                    layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1
+                ) {
+                    presenter.loadCoupons(false, query)
+                }
+            }
+        })
+        presenter.loadCoupons(true, query)
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun onCouponsLoaded(reset: Boolean, couponListModel: CouponListingBaseModel?, query: String) {
+        if (reset) {
+            adapter.setCoupons(couponListModel?.data?.coupons)
+        } else {
+            adapter.addCoupons(couponListModel?.data?.coupons)
+        }
+    }
+
+    override fun onCouponActionResult(res: CouponDeleteResponse?, isDeleted: Boolean?, isActive: Boolean) {
+        presenter.loadCoupons(true, query)
+    }
+
+    override fun onThreeDotsClicked(user: CouponListingModel) {
+        val code = user.couponCode?.code ?: return
+        val actions = arrayOf(
+            getString(R.string.coupon_activate),
+            getString(R.string.coupon_deactivate),
+            getString(R.string.coupon_delete)
+        )
+        AlertDialog.Builder(this)
+            .setItems(actions) { _, which ->
+                when (which) {
+                    0 -> presenter.updateCouponStatus(code, true)
+                    1 -> presenter.updateCouponStatus(code, false)
+                    else -> presenter.deleteCoupon(code)
+                }
+            }
+            .show()
+    }
+
+    override fun onUsageHistoryClicked(user: CouponListingModel) {
+        // opening a coupon's details is joined with the coupon details screen
+    }
+}

@@ -1,0 +1,3 @@
+package servicepresenter
+
+interface ServicePresenter

@@ -1,0 +1,5 @@
+package servicepresenter
+
+import javax.inject.Inject
+
+class ServicePresenterImpl @Inject constructor() : ServicePresenter

@@ -1,0 +1,3 @@
+package servicetask
+
+interface ServiceTaskPresenter

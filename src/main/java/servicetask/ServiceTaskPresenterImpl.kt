@@ -1,0 +1,5 @@
+package servicetask
+
+import javax.inject.Inject
+
+class ServiceTaskPresenterImpl @Inject constructor() : ServiceTaskPresenter

@@ -1,0 +1,5 @@
+package youtube
+
+import javax.inject.Inject
+
+class YoutubeAnalyticsPresenterImpl @Inject constructor() : YoutubeAnalyticsPresenter
