@@ -308,7 +308,7 @@ interface ApiService {
 
     @POST("analytics-api/v1/session/token")
     suspend fun getSessionToken(
-        @Header("x-access-token") x_access_token: String,
+        @Header("x-access-token") x_access_token: String?,
         @Body body: JsonData
     ): Response<SessionResponseModel>
 
@@ -331,7 +331,7 @@ interface ApiService {
 
     @POST("v2/users/userTrack")
     fun trackUser(
-        @Header("x-access-token") x_access_token: String,
+        @Header("x-access-token") x_access_token: String?,
         @Body body: JsonData
     ): Call<BaseResponseModel>
 
@@ -452,7 +452,7 @@ interface ApiService {
 
     @GET("tutors/batches")
     fun getBatchesByTutor(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("filter") filter: String,
         @Query("batchType") batchType: Int?,
         @Query("tutorId") tutorId: Int?
@@ -779,8 +779,8 @@ interface ApiService {
 
     @POST("v2/youtubeCheck")
     fun checkYoutube(
-        @Header("x-access-token") accessToken: String,
-        @Body joData: JsonData
+        @Header("x-access-token") accessToken: String?,
+        @Body joData: JsonData?
     ): ApiObservable<YoutubeItemModel>
 
     @POST("v2/folder/{folderId}")
@@ -1266,7 +1266,7 @@ interface ApiService {
 
     @POST("/enquiries/{enquiryId}/activities")
     fun addEnquiryActivity(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") activityId: Int,
         @Body query: JsonData,
         @Query("tutorId") tutorId: Int?
@@ -1444,7 +1444,7 @@ interface ApiService {
 
     @GET("v2/course/category/get?catFormat=deeplink")
     fun getCategoryDeeplink(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("tabCategoryId") tabCategoryId: Int?
     ): ApiObservable<GetCategoryResponseModel>
 
@@ -1604,7 +1604,7 @@ interface ApiService {
 
     @GET("/mm/v3/session")
     fun getLiveDataSession(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("sessionId") sessionId: Int?,
         @Query("entityType") entityType: String,
         @Query("entityId") entityId: Int?
@@ -1676,7 +1676,7 @@ interface ApiService {
 
     @POST("/v2/orgCat/map")
     fun addOrgCategoryMap(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body bodyParams: JsonData
     ): ApiObservable<CategoryPostResponseModel>
 
@@ -1737,7 +1737,7 @@ interface ApiService {
 
     @GET("v2/org/details/smsRecharge")
     fun getSmsDetails(
-        @Header("x-access-token") accessToken: String
+        @Header("x-access-token") accessToken: String?
     ):ApiObservable<co.valmera.app.data.model.sms.SmsDetailsModel>
 
     @POST("v2/org/liveVideoRecharge")
@@ -1889,7 +1889,7 @@ interface ApiService {
 
     @POST("v2/course/installment/alert")
     fun addInstallmentAlert(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
 
@@ -2343,7 +2343,7 @@ interface ApiService {
 
     @PATCH("/enquiries/{enquiryId}")
     fun updateEnquiryV2(
-        @Header("x-access-token") xAccessToken: String,
+        @Header("x-access-token") xAccessToken: String?,
         @Path("enquiryId") enquiryId: Int,
         @Body body: JsonData,
         @Query("tutorId") tutorId: Int?
@@ -2603,6 +2603,12 @@ interface ApiService {
 
     @POST("/cams/graph-api")
     fun fetchShareCard(
+        @Body body: JsonData?,
+        @Query("cacheKey") cacheKey: String?
+    ): ApiObservable<ShareCardBaseResponseModel>
+
+    @POST("/cams/graph-api")
+    fun fetchShareAppNewCard(
         @Body body: JsonData?,
         @Query("cacheKey") cacheKey: String?
     ): ApiObservable<ShareCardBaseResponseModel>
@@ -2974,7 +2980,7 @@ interface ApiService {
 
     @POST("/v2/course/shared/addCourseToLibrary")
     fun addCourseToLibrary(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
 
@@ -2986,14 +2992,14 @@ interface ApiService {
 
     @POST("v2/notifications")
     fun createNotification(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
 
     @PATCH("v2/notifications/{notificationId}")
     fun updateNotification(
-        @Header("x-access-token") accessToken: String,
-        @Path("notificationId") notificationId: String,
+        @Header("x-access-token") accessToken: String?,
+        @Path("notificationId") notificationId: String?,
         @Body body: JsonData
     ): ApiObservable<BaseResponseModel>
 
@@ -3004,9 +3010,9 @@ interface ApiService {
 
     @GET("cams/uploader/video/jw-signed-url")
     fun getJwSignedUrl(
-        @Header("x-access-token") accessToken: String,
-        @Query("url") url: String,
-        @Query("contentId") contentId: String,
+        @Header("x-access-token") accessToken: String?,
+        @Query("url") url: String?,
+        @Query("contentId") contentId: String?,
         @Query("offlineDownload") offlineDownload: Boolean
     ): ApiObservable<JWSignatureData>
 
@@ -3041,7 +3047,7 @@ interface ApiService {
 
     @GET("v2/course/live/upcoming")
     fun getUpcomingLive(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("courseId") courseId: Int,
         @Query("facultyClasses") facultyClasses: Int?,
         @Query("limit") limit: Int,
@@ -3098,7 +3104,7 @@ interface ApiService {
 
     @POST("v2/course/content/updateSubscriberActivity")
     fun updateSubscriberActivityCall(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: JsonData
     ): Call<QuariVikResponse>
 
@@ -3148,7 +3154,7 @@ interface ApiService {
 
     @PUT("v2/live/schedule/update")
     fun updateLiveSchedule(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Body body: JsonData
     ): ApiObservable<CreateOVLiveSessionResponseModel>
 
@@ -3661,7 +3667,7 @@ interface ApiService {
 
     @DELETE("/v2/live/classes/createSession/{sessionId}")
     fun deleteLiveSessionCreate(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int?
     ): ApiObservable<BaseResponseModel>
 
@@ -3813,4 +3819,29 @@ interface ApiService {
     fun fetchDataCardExtra(
         @Body payload: JsonData?
     ): ApiObservable<CouponDeleteResponse>
+
+    @GET("v2/courses")
+    fun getOnlineCourseList(
+        @Header("x-access-token") accessToken: String?,
+        @Query("search") search: String?,
+        @Query("tag") tag: String?,
+        @Query("sortId") sortId: Int?,
+        @Query("filterId") filterId: String?,
+        @Query("categoryId") categoryId: String?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): ApiObservable<CourseListModel>
+
+    @POST("v2/course/recommend")
+    fun recommendCourse(
+        @Header("x-access-token") accessToken: String?,
+        @Body body: JsonData?
+    ): ApiObservable<BaseResponseModel>
+
+    @GET("v2/course/{courseId}")
+    fun getCourseOverview(
+        @Header("x-access-token") baseUrl: String?,
+        @Path("courseId") courseId: Int,
+        @Query("isTestSeries") isTestSeries: Boolean
+    ): ApiObservable<GetOverviewModel>
 }

@@ -1892,7 +1892,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         }
     }
 
-    override fun addCourseToLibrary(authToken:String,body: j_2): l_2<BaseResponseModel> {
+    override fun addCourseToLibrary(authToken:String?,body: j_2): l_2<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).addCourseToLibrary(authToken,body)
         }
@@ -1906,7 +1906,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).addFolderContent(authToken,id,json)
     }
 
-    override fun getSmsDetails(authToken: String): l_2<SmsDetailsModel> {
+    override fun getSmsDetails(authToken: String?): l_2<SmsDetailsModel> {
         return network.d().create(NetworkApi::class.java).getSmsDetails(authToken)
     }
 
@@ -1977,7 +1977,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun addOrgCategoryMap(authToken:String,categories: j_2): l_2<CategoryPostResponseModel> {
+    override fun addOrgCategoryMap(authToken:String?,categories: j_2): l_2<CategoryPostResponseModel> {
         return network.d().create(NetworkApi::class.java).addOrgCategoryMap(authToken,categories)
     }
 
@@ -2011,7 +2011,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun createNotification(
-        authToken: String, jsonObject: j_2
+        authToken: String?, jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createNotification(authToken, jsonObject)
     }
@@ -2029,8 +2029,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateNotification(
-        authToken: String,
-        notificationId: String,
+        authToken: String?,
+        notificationId: String?,
         jsonObject: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateNotification(
@@ -2070,9 +2070,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getJwSignedUrl(
-        url: String,
-        token: String,
-        transform: String,
+        url: String?,
+        token: String?,
+        transform: String?,
         hitApi: Boolean
     ): l_2<JWSignatureData> {
         return network.g().create(NetworkApi::class.java).getJwSignedUrl(url,token,transform,hitApi)
@@ -2096,7 +2096,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getBatchesByTutor(
-        authToken: String,
+        authToken: String?,
         search: String,
         page: Int?,
         noOfDays: Int?
@@ -2139,7 +2139,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getCategoryDeeplink(authToken:String,catId: Int?): l_2<GetCategoryResponseModel> {
+    override fun getCategoryDeeplink(authToken:String?,catId: Int?): l_2<GetCategoryResponseModel> {
         return network.d().create(NetworkApi::class.java).getCategoryDeeplink(authToken,catId)
     }
 
@@ -2167,7 +2167,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getUpcomingLive(
-        authToken:String,
+        authToken:String?,
         page: Int,
         batchId : Int?,
         startDate: Int,
@@ -2212,7 +2212,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getLiveDataSession(
-        authToken:String,
+        authToken:String?,
         sessionId: Int?,
         sessionStatuses: String,
         subFolderId: Int?
@@ -2262,7 +2262,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateEnquiryV2(
-            authToken: String,
+            authToken: String?,
             enquiryId: Int,
             body: j_2,
             organizationId : Int?
@@ -2281,19 +2281,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getLiveCourseDetails(authToken,courseId)
     }
 
-    override fun trackUser(authToken: String, jsonBody: j_2): Call<BaseResponseModel> {
+    override fun trackUser(authToken: String?, jsonBody: j_2): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).trackUser(authToken, jsonBody)
     }
 
     override fun deleteLiveSessionCreate(
-        authToken : String,
+        authToken : String?,
         id        : Int?
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveSessionCreate(authToken, id)
     }
 
     override fun addEnquiryActivity(
-        authToken: String,
+        authToken: String?,
         enquiryId: Int,
         jsonObject: j_2,
         activityType : Int?
@@ -2344,7 +2344,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateSubscriberActivityCall(
-            authToken: String,
+            authToken: String?,
             jsonObject: j_2
     ): Call<QuariVikResponse> {
         return network.j().create(NetworkApi::class.java).updateSubscriberActivityCall(authToken, jsonObject)
@@ -2488,7 +2488,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateLiveSchedule(
-        authToken: String,
+        authToken: String?,
         data: j_2
     ): l_2<CreateOVLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).updateLiveSchedule(authToken, data)
@@ -2498,7 +2498,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).updateTestGradeStats(authToken, body)
     }
 
-    override suspend fun getSessionToken(token: String, jsonObject: j_2):
+    override suspend fun getSessionToken(token: String?, jsonObject: j_2):
             Response<SessionResponseModel> {
         return network.l().create(NetworkApi::class.java).getSessionToken(token, jsonObject)
     }
@@ -2638,7 +2638,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addInstallmentAlert(
-        authToken:String,
+        authToken:String?,
         body: j_2
     ): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addInstallmentAlert(authToken,body)
@@ -2810,7 +2810,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun checkYoutube(
-            authToken: String, jsonObject: j_2
+            authToken: String?, jsonObject: j_2?
     ): l_2<YoutubeItemModel> {
         return network.d().create(NetworkApi::class.java).checkYoutube(authToken, jsonObject)
     }

@@ -54,7 +54,7 @@ class AttendanceFragment2 :
         val calendar = Calendar.getInstance()
         host?.getBatchCode()?.let { code ->
             if (code.isNotEmpty()) {
-                selectedDate = DateUtils2.parseDate(code, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                selectedDate = DateUtils2.getCalendar(code, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             }
         }
         presenter.selectedDate = calendar
@@ -98,7 +98,7 @@ class AttendanceFragment2 :
     }
 
     override fun onDestroy() {
-        presenter.onDetach()
+        presenter.detachView()
         super.onDestroy()
     }
 
@@ -156,8 +156,8 @@ class AttendanceFragment2 :
     }
 
     private fun attachPresenter() {
-        getActivityComponent().inject(this)
-        presenter.onAttach(this)
+        buildInjector().inject(this)
+        presenter.attachView(this)
     }
 
     override fun showProgress() {

@@ -6,4 +6,5 @@ import co.valmera.app.data.model.attendance.StudentAttendanceModel
 interface AttendanceView : ToastView {
     fun showAttendance(attendance: StudentAttendanceModel.AttendanceData?, showNext: Boolean)
     fun onFeedbackSubmitted()
+    fun loadData()
 }

@@ -8,6 +8,13 @@ import java.util.ArrayList
 
 interface BroadcastPresenter<V : BottomSheetView> : MvpPresenter<V> {
     val count: Int
+    val footerText: String?
+
+    fun getAttachmentExtension(attachment: String): String
+
+    fun getAttachmentFileName(attachment: String): String
+
+    fun getBlurredThumbnailUrl(fileUrl: String): String?
 
     fun sendBroadcast(
         courseIds: ArrayList<Int>,

@@ -28,14 +28,14 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(
         get() = null
 
     override fun getAttachmentCount(attachmentName: String): Int {
-        return getDataManager().getVideoProgress(attachmentName)
+        return dataManager.getVideoProgress(attachmentName)
     }
 
     override val count: Int
-        get() = getDataManager().pendingCount2
+        get() = dataManager.getPendingCount()
 
     override fun incrementAttachmentCount(attachmentName: String) {
-        getDataManager().setVideoProgress(attachmentName, getDataManager().getVideoProgress(attachmentName) + 1)
+        dataManager.setVideoProgress(attachmentName, dataManager.getVideoProgress(attachmentName) + 1)
     }
 
     override fun getAttachmentExtension(attachment: String): String {
@@ -63,8 +63,8 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(
         attachmentType: String
     ) {
         getCompositeDisposable().add(
-            getDataManager().createConversation(
-                getDataManager().getBaseUrl(),
+            dataManager.createConversation(
+                dataManager.getBaseUrl(),
                 buildBroadcastJson(
                     courseIds, batchIds, userIds, appDownloadsIds, selectedList,
                     unselectedList, isAllSelected, message, attachmentType

@@ -103,7 +103,7 @@ class CallbackRequestDialog private constructor() : BaseBottomSheet() {
     private fun setupViews() = binding.run {
         val namaste = getString(R.string.namaste_teacher) + " " + emojiFromCodePoint(0x1F64F)
         tvNamaste.text = namaste
-        countryCode = viewModel.selectedOrganization?.countryISO.orEmpty()
+        countryCode = viewModel.getSelectedOrganization()?.countryISO.orEmpty()
         tvCountryCode.text = "+$countryCode"
 
         val mString = SpannableString(getString(R.string.call_service_timings))
@@ -123,7 +123,7 @@ class CallbackRequestDialog private constructor() : BaseBottomSheet() {
             }
         })
 
-        val number = viewModel.userModel.mobile.replace("+$countryCode", "")
+        val number = viewModel.getUserModel()?.mobile.orEmpty().replace("+$countryCode", "")
         etPhone.setText(number)
 
         bindActions()
@@ -131,17 +131,17 @@ class CallbackRequestDialog private constructor() : BaseBottomSheet() {
 
     private fun showCallbackResult(result: CallbackRequestData?) {
         binding.run {
-            makeInvisible(clCallMe)
-            makeVisible(clOkay)
+            clCallMe.makeInvisible()
+            clOkay.makeVisible()
             btnCall.text = getString(R.string.success_okay)
 
             result?.headingText?.let {
                 tvReceivedHeader.text = it
-            } ?: hideView(tvReceivedHeader)
+            } ?: tvReceivedHeader.hideView()
 
             result?.messageIcon?.let {
                 Glide.with(this@CallbackRequestDialog).load(it).into(ivCall)
-            } ?: hideView(ivCall)
+            } ?: ivCall.hideView()
 
             result?.subHeadingText?.let {
                 // Emphasise the 14 characters starting at the country code, when the text is long enough
@@ -155,7 +155,7 @@ class CallbackRequestDialog private constructor() : BaseBottomSheet() {
                     mString.setSpan(boldSpan, fromIndex, toIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     tvReceivedMsgSubHeader.text = mString
                 } else tvReceivedMsgSubHeader.text = it
-            } ?: hideView(tvReceivedMsgSubHeader)
+            } ?: tvReceivedMsgSubHeader.hideView()
         }
     }
 

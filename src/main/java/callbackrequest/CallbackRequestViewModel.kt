@@ -24,7 +24,7 @@ class CallbackRequestViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseController: BaseController
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by baseController {
     private val _callbackResult = MutableLiveData<Resource<CallbackRequestData>>()
     val callbackResult: LiveData<Resource<CallbackRequestData>>
         get() = _callbackResult
@@ -33,7 +33,7 @@ class CallbackRequestViewModel @Inject constructor(
 
     init {
         baseController.apply {
-            attach(this@CallbackRequestViewModel)
+            attachView(this@CallbackRequestViewModel)
         }
     }
 
@@ -60,7 +60,7 @@ class CallbackRequestViewModel @Inject constructor(
 
     fun requestCallback() {
         _callbackResult.postValue(Resource.loading())
-        disposables.add(dataManager.receiveCallback(dataManager.baseUrl, getParams())
+        disposables.add(dataManager.receiveCallback(dataManager.getBaseUrl(), getParams())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

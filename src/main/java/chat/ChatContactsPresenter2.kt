@@ -40,7 +40,7 @@ constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider,
             handleError(e, null, "Chat_Contacts_API")
     }
 
-    companion object
+    companion object {}
 
     override fun openWebPage(bundle: Bundle?, eventType: String?) {
         when (eventType) {

@@ -5,4 +5,7 @@ package config
 object AppConfig {
 
     fun getOrgId(): String = System.getProperty("valmera.org.id", "0")
+
+    /** The organisation's code, from the "valmera.org.code" system property. */
+    fun getOrgCode(): String = System.getProperty("valmera.org.code", "")
 }

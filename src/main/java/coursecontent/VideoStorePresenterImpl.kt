@@ -54,29 +54,29 @@ class VideoStorePresenterImpl<V : VideoStoreView2> @Inject constructor(
             videoMaxDuration = model.videoMaxDuration
             videoMaxCount = model.videoMaxCount
             // A limit of -1 means unlimited, stored as flag 0
-            maxCountFlag = if (model.videoMaxCount == -1) 0 else 1
-            maxDurationFlag = if (model.videoMaxDuration == -1L) 0 else 1
+            videoMaxCountFlag = if (model.videoMaxCount == -1) 0 else 1
+            videoMaxDurationFlag = if (model.videoMaxDuration == -1L) 0 else 1
             securedDownloads = model.securedDownloads
-            statusCode = -1
-            size = -1L
+            progress = -1
+            downloadedBytes = -1L
             localPath = "-1"
             filePath = "-1"
             thumbnail = "-1"
-            streamUrl = "-1"
+            checksum = "-1"
             if (validityEndTime != null) {
-                parentFolderId = validityEndTime
+                filePath = validityEndTime
                 contentType = AppConstants.ContentType.DOCUMENT.value.toString()
-                isAllowOutsideAppPdfDownload = model.isAllowOutSideAppPdfDownload
+                isAllowOutSideAppPdfDownload = model.isAllowOutSideAppPdfDownload
             }
         }
     }
 
     override fun downloadContentOffline(model: ContentBaseModel, minValue: Int, validityEndTime: String?) {
-        dataManager.cacheContentItem(buildOfflineEntity(model, minValue, validityEndTime))
+        dataManager.saveContentItem(buildOfflineEntity(model, minValue, validityEndTime))
     }
 
     override fun getDownloadStatus(id: String): Int {
-        return dataManager.getStoredCount(id)
+        return dataManager.getContentCount(id)
     }
 
 
@@ -121,7 +121,7 @@ class VideoStorePresenterImpl<V : VideoStoreView2> @Inject constructor(
                     if (!isViewAttached) return@subscribe
                 }, {
                     if (!isViewAttached) return@subscribe
-                    handleCourseEventError(
+                    handleError(
                         if (it is RetrofitException) it else null,
                         Bundle().apply {
                             putInt("PARAM_COURSE_ID", batchId)
@@ -220,10 +220,11 @@ class VideoStorePresenterImpl<V : VideoStoreView2> @Inject constructor(
                 )
             }
             "API_POST_COURSE_EVENT" -> bundle?.let {
-                buildEventRequest(
+                postCourseEvent(
                     it.getInt("PARAM_COURSE_ID"),
-                    it.getInt("PARAM_FOLDER_ID"),
-                    it.getInt("PARAM_CONTENT_TYPE")
+                    it.getInt("PARAM_CONTENT_ID"),
+                    it.getInt("PARAM_CONTENT_TYPE"),
+                    it.getInt("PARAM_FOLDER_ID")
                 )
             }
         }

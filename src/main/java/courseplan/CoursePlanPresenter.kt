@@ -125,7 +125,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun updatePlan(jsonObject: JsonObject, courseId: Int?, activeInstallmentId: Int?) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager
-                .editCourse(dataManager.baseUrl, jsonObject)
+                .editCourse(dataManager.getBaseUrl(), jsonObject)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -138,7 +138,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun updateActiveInstallment(courseId: Int?, activeInstallmentId: Int?) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager
-                .deleteInstallment(dataManager.baseUrl, buildActiveInstallmentBody(courseId, activeInstallmentId))
+                .deleteInstallment(dataManager.getBaseUrl(), buildActiveInstallmentBody(courseId, activeInstallmentId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -151,7 +151,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun loadGstOptions() {
         mvpView.showProgress()
         compositeDisposable.add(dataManager
-                .getTaxConfig(dataManager.baseUrl)
+                .getTaxConfig(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -164,7 +164,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun loadOverview(courseId: Int, isTestSeries: Boolean) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager.getCourseOverview(
-                baseUrl = dataManager.baseUrl,
+                baseUrl = dataManager.getBaseUrl(),
                 courseId = courseId,
                 isTestSeries = isTestSeries)
                 .subscribeOn(schedulerProvider.io())
@@ -176,7 +176,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                 }))
     }
 
-    override fun onRetryRequested(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
         when (tag) {
             API_GET_OVERVIEW -> {
                 bundle?.run {
@@ -197,7 +197,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     fun loadCategories(page: Int) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager
-                .getCategories(dataManager.baseUrl, page = 0, batch = formatPageSuffix(page))
+                .getCategories(dataManager.getBaseUrl(), level = 0, categoryId = formatPageSuffix(page))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

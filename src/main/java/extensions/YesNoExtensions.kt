@@ -7,6 +7,11 @@ import co.valmera.app.utils.AppConstants
 
 fun Int?.isYesInt(): Boolean = this == AppConstants.YesNo.YES.value
 
+@JvmName("isYes")
+fun isYesInt(value: Int?): Boolean = value.isYesInt()
+
 fun Boolean?.toVisibility(): Int = if (this == true) View.VISIBLE else View.GONE
+
+fun Boolean?.toInvisibleVisibility(): Int = if (this == true) View.VISIBLE else View.INVISIBLE
 
 fun Boolean?.toTriState(): Int = if (this == true) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value

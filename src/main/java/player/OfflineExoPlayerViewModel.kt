@@ -26,7 +26,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val baseController: BaseController,
     application: Application
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by baseController {
 
     init {
         baseController.attachView(this)
@@ -65,7 +65,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
         baseController.handleError(retrofitException, bundle, tag)
     }
 
-    override fun handleApiResult(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
         baseController.openWebPage(bundle, tag)
     }
 

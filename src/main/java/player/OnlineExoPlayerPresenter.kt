@@ -31,8 +31,8 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
 
     override fun checkSafetyNet() {
         ValmeraApplication.getInstance().safetyNetResponse?.let { safetyNetData ->
-            if(getDataManager().getOrgSettings()?.data?.safetyNetRetryEnabled.isTrue()){
-                SafetyNetVerifier.verify(getDataManager(), safetyNetData.apiKey?:"", safetyNetData.nonce?:"",  safetyNetData.isPlayIntegrityOn, safetyNetData.projectId?:"")
+            if(dataManager.getOrgSettings()?.data?.safetyNetRetryEnabled.isTrue()){
+                SafetyNetVerifier.verify(dataManager, safetyNetData.apiKey?:"", safetyNetData.nonce?:"",  safetyNetData.isPlayIntegrityOn, safetyNetData.projectId?:"")
             }
         }
     }
@@ -40,7 +40,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
     override fun checkIpAddress(props: HashMap<String, Any>) {
         getCompositeDisposable()
             .add(
-                getDataManager().getFormattedResponse("json")
+                dataManager.getFormattedResponse("json")
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe({ json ->
@@ -56,7 +56,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
     override fun fetchSignedUrl(videoId: String?, drmToken: String?) {
         getCompositeDisposable()
             .add(
-                getDataManager().getJwSignedUrl(getDataManager().getBaseUrl(), videoId, drmToken, false)
+                dataManager.getJwSignedUrl(dataManager.getBaseUrl(), videoId, drmToken, false)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(
@@ -108,7 +108,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
         }
     }
 
-    override fun handleApiResult(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
         when (tag) {
             "API_UPDATE_SUBSCRIBER" -> {
                 // Runs the subscriber update again with the data saved when the call started
@@ -122,13 +122,13 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
         }
     }
 
-    override fun getErrorCallback(): QuariVikListener.ErrorCallback {
-        return object : QuariVikListener.ErrorCallback {
+    override val errorCallback: QuariVikListener.ErrorCallback
+        get() = object : QuariVikListener.ErrorCallback {
             override fun onApiStart(tag: String) {
                 super.onApiStart(tag)
                 Bundle().also { bundle ->
                     bundle.putSerializable("PARAM_SUBSCRIBER_DATA", subscriberData)
-                    saveRetryBundle(bundle, tag)
+                    fetchAuthToken(bundle, tag)
                 }
             }
 
@@ -136,11 +136,9 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
             }
 
         }
-    }
 
-    override fun getSuccessCallback(): QuariVikListener.SuccessCallback {
-        return QuariVikCallback()
-    }
+    override val successCallback: QuariVikListener.SuccessCallback
+        get() = QuariVikCallback()
 
     class QuariVikCallback : QuariVikListener.SuccessCallback {
         override fun onSuccess(response: QuariVikResponse?) {

@@ -23,7 +23,7 @@ class ResourceViewModel @Inject constructor(
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by base {
 
     init {
         base.attachView(this)
@@ -41,7 +41,7 @@ class ResourceViewModel @Inject constructor(
     fun fetchResourceStatus(youTubeKey: String?, orgId: Int) {
         resourceStatusLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getResourceStatusOrg(dataManager.baseUrl, youTubeKey, "free", orgId)
+            dataManager.getResourceStatusOrg(dataManager.getBaseUrl(), youTubeKey, "free", orgId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -59,7 +59,7 @@ class ResourceViewModel @Inject constructor(
         mutableTagsLiveData.setValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getTags(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 AppConstants.YesNo.YES.value,
                 null,
                 null

@@ -367,8 +367,8 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (layoutManager != null) {
                     if (layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.itemCount) {
-                        if (!viewModel.loading && viewModel.hasMore) {
-                            viewModel.loading = true
+                        if (!viewModel.getLoading() && viewModel.getHasMore()) {
+                            viewModel.setLoading(true)
                             if (isOnlineCourse) viewModel.loadNotices(
                                 courseId = courseId
                             )
@@ -403,7 +403,7 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     fun subscribeToRxBus() {
         disposables.add(
             (requireActivity().applicationContext as ValmeraApplication)
-                .component()
+                .appComponent()
                 .eventBus()
                 .subscribe { onRxEvent(it) }
         )
@@ -414,7 +414,7 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     }
 
     override fun isProgressShowing(): Boolean {
-        return !binding.swipeRefreshLayout.h()
+        return !binding.swipeRefreshLayout.isRefreshing
     }
 
     override fun hideProgress() {
@@ -555,13 +555,13 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     }
 
     fun observeViewModel() {
-        viewModel.announcementLiveData.observe(this, Observer { resource ->
+        viewModel.getAnnouncementLiveData().observe(this, Observer { resource ->
             onAnnouncementState(resource)
         })
-        viewModel.noticeLiveData.observe(this, Observer { resource ->
+        viewModel.getNoticeLiveData().observe(this, Observer { resource ->
             onNoticeListState(resource)
         })
-        viewModel.actionLiveData.observe(this, Observer { resource ->
+        viewModel.getActionLiveData().observe(this, Observer { resource ->
             onRefreshState(resource)
         })
     }

@@ -200,7 +200,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                     extras.putString("param_message", message);
                     extras.putBoolean("PARAM_SEND_SMS", sendSms);
                     extras.putString("param_json_array", new Gson().toJson(zoomReferenceArray.toString()));
-                    handleError(e, extras, "Send_New_Announcement_API");
+                    handleError(e, extras, "Send_Multiple_Announcement_API");
                 } else {
                     onSendFailed(notifId, imagesPath, attachmentsPath, audiosPath, message, zoomReferenceArray);
                 }
@@ -245,7 +245,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
     }
 
     @Override
-    public void retryApiCall(Bundle b, String apiName) {
+    public void openWebPage(Bundle b, String apiName) {
         if (apiName.equals("Send_New_Announcement_API")) {
             JsonArray array = new Gson().fromJson(b.getString("param_json_array"), JsonArray.class);
             sendNoticeToBatch(b.getInt("param_notif_id"), b.getInt("PARAM_BATCH_ID")

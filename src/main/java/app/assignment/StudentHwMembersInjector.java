@@ -7,6 +7,11 @@ import dagger.MembersInjector;
 import app.network.api.ApiDelegate;
 
 public final class StudentHwMembersInjector implements MembersInjector<StudentHwActivity> {
+  @Override
+  public void injectMembers(StudentHwActivity instance) {
+    // Injection goes through the static method below.
+    throw new UnsupportedOperationException();
+  }
 
   public static void injectDataManager(
     final StudentHwActivity view,

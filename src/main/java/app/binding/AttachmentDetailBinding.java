@@ -42,8 +42,8 @@ public final class AttachmentDetailBinding implements ViewBinding {
                 id = R.id.ll_folder;
                 LinearLayout folderLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_folder);
                 if (folderLayout != null) {
-                    id = com.facebook.R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.facebook.R.id.progress_bar);
+                    id = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.tv_folder_name;
                         TextView folderName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);

@@ -24,6 +24,7 @@ public final class CommonRechargeBinding implements ViewBinding {
     public final Button payButton;
     public final MaterialCheckBox redeemCoinsCheckBox;
     public final ImageView coinsIcon;
+    public final LinearLayout choiceSelectionLayout;
     public final LinearLayout coinDiscountLayout;
     public final LinearLayout gstLayout;
     public final LinearLayout lastChoiceLayout;
@@ -64,6 +65,7 @@ public final class CommonRechargeBinding implements ViewBinding {
         this.payButton = payButton;
         this.redeemCoinsCheckBox = redeemCoinsCheckBox;
         this.coinsIcon = coinsIcon;
+        this.choiceSelectionLayout = choiceSelectionLayout;
         this.coinDiscountLayout = coinDiscountLayout;
         this.gstLayout = gstLayout;
         this.lastChoiceLayout = lastChoiceLayout;

@@ -60,13 +60,13 @@ public final class FragmentSelectContactsBinding implements ViewBinding {
         if (fabDone ==null ) {
           throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fab_done)));
         }
-        View childIncluded2 = ViewBindings.findChildViewById(rootView, com.facebook.R.id.progress_bar);
+        View childIncluded2 = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         ProgressBarBinding progressBar;
         if (childIncluded2!=null) {
         progressBar = ProgressBarBinding.bind(childIncluded2);
         }
         else {
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.facebook.R.id.progress_bar)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
       }
         RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, R.id.rv_contacts);
         if (rvContacts ==null ) {

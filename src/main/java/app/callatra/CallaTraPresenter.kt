@@ -304,7 +304,7 @@ class CallaTraPresenter<V : CallaTraView> @Inject constructor(dataManager: ApiDe
     private fun handleOverview(response: GetOverviewModel) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
-        mvpView.showOverview(response.overviewModel, dataManager.overviewStates)
+        mvpView.showOverview(response.overviewModel, dataManager.getOverviewStates())
     }
 
     private fun handleOverviewError(courseId: Int, throwable: Throwable) {

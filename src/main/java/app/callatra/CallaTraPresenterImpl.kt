@@ -102,7 +102,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (data != null) {
             mvpView.onSignedPayloadFetched(data)
         } else {
-            mvpView.showToast(mvpView.getViewContext()?.getString(R.string.some_error))
+            mvpView.showToast(mvpView.viewContext?.getString(R.string.some_error))
         }
     }
 
@@ -313,7 +313,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
 
     fun fetchBatchTabOrder(batchCode: String) {
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.getSoldaNix(dataManager.baseUrl, batchCode)
+        compositeDisposable.add(dataManager.getSoldaNix(dataManager.getBaseUrl(), batchCode)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -328,7 +328,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
 
         mvpView.dismissDialog()
 
-        compositeDisposable.add(dataManager.createOrder(dataManager.baseUrl, buildCartPayload(courseId, redemptionId, amount, couponCode, isCouponApplied, deliveryAddressId, installmentId, installmentPlan, orderType, state))
+        compositeDisposable.add(dataManager.createOrder(dataManager.getBaseUrl(), buildCartPayload(courseId, redemptionId, amount, couponCode, isCouponApplied, deliveryAddressId, installmentId, installmentPlan, orderType, state))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -402,7 +402,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.dismissDialog()
-        compositeDisposable.add(dataManager.getPaymentGateways(dataManager.baseUrl, courseId, state)
+        compositeDisposable.add(dataManager.getPaymentGateways(dataManager.getBaseUrl(), courseId, state)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -417,7 +417,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
 
         mvpView.dismissDialog()
 
-        compositeDisposable.add(dataManager.addCartItem(dataManager.baseUrl, buildPaymentPayload(false, courseId, redemptionId, amount, couponCode, isCouponApplied, null, deliveryAddressId, installmentId, null))
+        compositeDisposable.add(dataManager.addCartItem(dataManager.getBaseUrl(), buildPaymentPayload(false, courseId, redemptionId, amount, couponCode, isCouponApplied, null, deliveryAddressId, installmentId, null))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -430,7 +430,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
     override fun setOrderStatus(batchId: Int) {
         if (!isViewAttached) return
 
-        compositeDisposable.add(dataManager.getCourseTabs(dataManager.baseUrl, batchId)
+        compositeDisposable.add(dataManager.getCourseTabs(dataManager.getBaseUrl(), batchId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -443,7 +443,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
     override fun updateItemCount(batchId: Int, publishStatus: Int) {
         if (!isViewAttached) return
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.updateCoursePublishStatus(dataManager.baseUrl, buildFeaturedPayload(batchId, publishStatus))
+        compositeDisposable.add(dataManager.updateCoursePublishStatus(dataManager.getBaseUrl(), buildFeaturedPayload(batchId, publishStatus))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -454,7 +454,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
     }
 
     override fun updateBundleItem(categoryId: Int, status: Int) {
-        compositeDisposable.add(dataManager.updateFeatureStatus(dataManager.baseUrl, buildFeaturedPayload(categoryId, status))
+        compositeDisposable.add(dataManager.updateFeatureStatus(dataManager.getBaseUrl(), buildFeaturedPayload(categoryId, status))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -468,7 +468,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.addInstallmentAlert(dataManager.baseUrl, buildActiveInstallmentPayload(courseId, installmentId))
+        compositeDisposable.add(dataManager.addInstallmentAlert(dataManager.getBaseUrl(), buildActiveInstallmentPayload(courseId, installmentId))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -482,7 +482,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.updateCoursePermissions(dataManager.baseUrl, position, buildSharedPermissionsPayload(sharedPermissions))
+        compositeDisposable.add(dataManager.updateCoursePermissions(dataManager.getBaseUrl(), position, buildSharedPermissionsPayload(sharedPermissions))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -495,7 +495,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
     override fun removeOrderItem(position: Int) {
         if (!isViewAttached) return
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.deleteCourse(dataManager.baseUrl, position)
+        compositeDisposable.add(dataManager.deleteCourse(dataManager.getBaseUrl(), position)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -507,7 +507,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
 
     override fun purchaseCourse(orderId: String, razorpayTransactionId: String, totalAmount: Long, setAsDefaultState: Boolean, selectedStateName: String, selectedStateKey: String?, isCouponApplied: Int, redemptionId: String?, couponCode: String?, installmentId: Int?, installmentNumbers: ArrayList<Int>?) {
         mvpView.showProgress()
-        compositeDisposable.add(dataManager.subscribeCart(dataManager.baseUrl, buildPurchasePayload(orderId, razorpayTransactionId, totalAmount, selectedStateName, isCouponApplied, redemptionId, couponCode, installmentId, installmentNumbers))
+        compositeDisposable.add(dataManager.subscribeCart(dataManager.getBaseUrl(), buildPurchasePayload(orderId, razorpayTransactionId, totalAmount, selectedStateName, isCouponApplied, redemptionId, couponCode, installmentId, installmentNumbers))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -521,7 +521,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.dismissDialog()
-        compositeDisposable.add(dataManager.getSignedPayload(dataManager.baseUrl, buildPaymentPayload(true, courseId, redemptionId, amount, couponCode, isCouponApplied, orderId, deliveryAddressId, installmentId, installmentPlan))
+        compositeDisposable.add(dataManager.getSignedPayload(dataManager.getBaseUrl(), buildPaymentPayload(true, courseId, redemptionId, amount, couponCode, isCouponApplied, orderId, deliveryAddressId, installmentId, installmentPlan))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

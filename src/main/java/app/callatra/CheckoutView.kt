@@ -8,7 +8,7 @@ import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
 
 interface CheckoutView : BottomSheetView {
 
-    fun showToast(message: String)
+    fun showToast(message: String?)
 
     fun showProgress5()
 
@@ -28,7 +28,7 @@ interface CheckoutView : BottomSheetView {
 
     fun onRetryClicked()
 
-    fun onPaymentInitiated(id: String, amount: String, currency: Int?)
+    fun onPaymentInitiated(id: String?, amount: String?, currency: Int?)
 
     fun onSignedPayloadFetched(signedPayload: SignedPayloadData?)
 

@@ -99,7 +99,7 @@ class OfflineDownloadViewModel @Inject constructor(
 
     fun buildRefreshTokenRequest(): JsonObject {
         val json = JsonObject()
-        json.addProperty("refreshToken", dataManager.locale3)
+        json.addProperty("refreshToken", dataManager.getRefreshToken())
         json.addProperty("orgId", base.orgId)
         return json
     }
@@ -107,7 +107,7 @@ class OfflineDownloadViewModel @Inject constructor(
     fun refreshToken() {
         compositeDisposable.add(
             dataManager.refreshAccessTokenModel(
-                refreshTokenRequest = buildRefreshTokenRequest()
+                buildRefreshTokenRequest()
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -125,7 +125,7 @@ class OfflineDownloadViewModel @Inject constructor(
         return refreshing
     }
 
-    fun setRefreshing(isRefreshing:Boolean){
+    override fun setRefreshing(isRefreshing:Boolean){
         refreshing = isRefreshing
     }
 
@@ -157,7 +157,7 @@ class OfflineDownloadViewModel @Inject constructor(
         dataManager.releaseSession(id)
     }
 
-    fun getDownloadStatus(id: String) = dataManager.getStoredCount(id)
+    fun getDownloadStatus(id: String) = dataManager.getContentCount(id)
 
     fun saveContent(contentBaseModel: ContentBaseModel, filePath: String? = null) {
         val item = contentBaseModel.toDownloadEntry()
@@ -167,7 +167,7 @@ class OfflineDownloadViewModel @Inject constructor(
             item.isAllowOutSideAppPdfDownload = contentBaseModel.isAllowOutSideAppPdfDownload
             item.isPdfEncrypted = contentBaseModel.isPDFEncrypted
         }
-        dataManager.cacheContentItem(item)
+        dataManager.saveContentItem(item)
     }
 
     fun buildAccessTokenJson(): String {
@@ -179,7 +179,7 @@ class OfflineDownloadViewModel @Inject constructor(
     fun loadCourseContent(courseId: String) {
         var downloads = JsonArray()
         compositeDisposable.add(
-            dataManager.getCourseContentsById(courseId, 3)
+            dataManager.getCourseContents(courseId, 3)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

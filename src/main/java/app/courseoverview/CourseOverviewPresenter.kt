@@ -61,7 +61,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
         compositeDisposable.add(
             dataManager.getOnlineBatchOverview(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 courseId,
                 shouldStoreEvent, bundlingId
             )
@@ -74,7 +74,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                     }
 
                     view.hideProgress()
-                    view.showOverview(getOverviewModel.overviewModel, dataManager.overviewStates)
+                    view.showOverview(getOverviewModel.overviewModel, dataManager.getOverviewStates())
 
                 }, { throwable: Throwable ->
 
@@ -100,7 +100,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
         compositeDisposable.add(
             dataManager.addCourseToLibrary(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 buildCourseParams(courseId)
             )
                 .subscribeOn(schedulerProvider.io())
@@ -250,7 +250,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
         compositeDisposable.add(
             dataManager.getUpcomingLive(
-                dataManager.baseUrl, courseId, booleanToTriState(isUserCourse), pageSize, pageOffset
+                dataManager.getBaseUrl(), courseId, booleanToTriState(isUserCourse), pageSize, pageOffset
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -285,9 +285,9 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     override fun updateContentStatus(contentId: Int) {
         view.showProgress()
         val observable = if (liveType == AppConstants.LiveClassType.AGORA.liveClassType)
-            dataManager.deleteLiveSessionCreate(dataManager.baseUrl, contentId)
+            dataManager.deleteLiveSessionCreate(dataManager.getBaseUrl(), contentId)
         else
-            dataManager.deleteLiveSession(dataManager.baseUrl, contentId, buildAgoraParams(liveType))
+            dataManager.deleteLiveSession(dataManager.getBaseUrl(), contentId, buildAgoraParams(liveType))
 
         compositeDisposable.add(observable
             .subscribeOn(schedulerProvider.io())
@@ -368,7 +368,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
         compositeDisposable.add(
             dataManager.updateCourseLike(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 buildLikeVariables(courseId, status)
             )
                 .subscribeOn(schedulerProvider.io())
@@ -394,7 +394,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     override fun loadCourseList(courseId: Int, url: String) {
         compositeDisposable.add(
-            dataManager.getCourseListByUrl(dataManager.baseUrl, url)
+            dataManager.getCourseListByUrl(dataManager.getBaseUrl(), url)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response: CourseListModel ->
@@ -416,7 +416,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     override fun saveDownloadableContent(contentBaseModel: ContentBaseModel, courseId: Int, pdfUrl: String?) {
-        dataManager.cacheContentItem(toDownloadableContent(contentBaseModel, courseId, pdfUrl))
+        dataManager.saveContentItem(toDownloadableContent(contentBaseModel, courseId, pdfUrl))
     }
 
     private fun toDownloadableContent(
@@ -457,23 +457,23 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             videoMaxDurationFlag =
                 if (contentBaseModel.videoMaxDuration == -1L) 0 else 1
             securedDownloads = contentBaseModel.securedDownloads
-            progressStatus = -1
-            progressValue = -1L
-            offlineUrl = "-1"
-            downloadUrl = "-1"
+            progress = -1
+            downloadedBytes = -1L
+            localPath = "-1"
+            checksum = "-1"
             filePath = "-1"
             thumbnail = "-1"
 
             if (pdfUrl != null) {
-                pdfPath = pdfUrl
+                filePath = pdfUrl
                 type = AppConstants.ContentType.DOCUMENT.value.toString()
-                isAllowOutsideAppPdfDownload =
+                isAllowOutSideAppPdfDownload =
                     contentBaseModel.isAllowOutSideAppPdfDownload
             }
         }
     }
 
-    override fun getContentStatus(id: String): Int = dataManager.getStoredCount(id)
+    override fun getContentStatus(id: String): Int = dataManager.getContentCount(id)
 
     override fun setLiveType(type: Int) {
         liveType = type
@@ -574,7 +574,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         eventJson.addProperty("deviceName", Build.MODEL)
         eventJson.addProperty("contentType", status)
         compositeDisposable.add(dataManager.addOfflineContent(
-            dataManager.baseUrl,
+            dataManager.getBaseUrl(),
             eventJson
         )
             .subscribeOn(schedulerProvider.io())
@@ -585,7 +585,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             ))
     }
 
-    override fun retryFailedRequest(bundle: Bundle?, apiTag: String?) {
+    override fun openWebPage(bundle: Bundle?, apiTag: String?) {
         when(apiTag) {
             "API_GET_OVERVIEW" -> {
                 val courseId = bundle!!.getInt("PARAM_COURSE_ID")
@@ -619,7 +619,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     private fun buildReverseVariables(redemptionId: String, couponCode: String): JsonObject {
 
         val reverseJson = JsonObject()
-        reverseJson.addProperty("token", dataManager.baseUrl)
+        reverseJson.addProperty("token", dataManager.getBaseUrl())
         reverseJson.addProperty("redemptionId", redemptionId)
         reverseJson.addProperty("code", couponCode)
         return reverseJson
@@ -629,7 +629,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         courseId: Int, code: String, redeemId: String?
     ): JsonObject {
         val applyCouponJson = JsonObject()
-        applyCouponJson.addProperty("token", dataManager.baseUrl)
+        applyCouponJson.addProperty("token", dataManager.getBaseUrl())
         applyCouponJson.addProperty("courseId", courseId.toString())
         applyCouponJson.addProperty("code", code)
         if (redeemId != null && !redeemId.trim().isBlank()) applyCouponJson.addProperty(
@@ -640,7 +640,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCourseIdsVariables(courseId: Int): JsonObject {
         val optimumCouponJson = JsonObject()
-        optimumCouponJson.addProperty("token", dataManager.baseUrl)
+        optimumCouponJson.addProperty("token", dataManager.getBaseUrl())
         val courseIdsArray = JsonArray()
         courseIdsArray.add(courseId.toString())
         optimumCouponJson.add("courseIds", courseIdsArray)
@@ -649,7 +649,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCouponListVariables(courseId: Int): JsonObject {
         val applyCouponJson = JsonObject()
-        applyCouponJson.addProperty("token", dataManager.baseUrl)
+        applyCouponJson.addProperty("token", dataManager.getBaseUrl())
         applyCouponJson.addProperty("courseId", courseId.toString())
         applyCouponJson.addProperty(
             "primaryCourseId",
@@ -661,7 +661,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCourseOverviewVariables(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
         val variableJson = JsonObject()
-        variableJson.addProperty("token", dataManager.baseUrl)
+        variableJson.addProperty("token", dataManager.getBaseUrl())
         variableJson.addProperty("limit", pageSize)
         variableJson.addProperty("offset", pageOffset)
         variableJson.addProperty("courseId", courseId.toString())
@@ -707,9 +707,9 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildCourseOverviewRequest(courseId: Int, ocvmId: Int, bundlingId: Int?): JsonObject {
         val root = JsonObject()
-        if (isTutor)
+        if (isInitialized())
             root.addProperty("query", tutorOverviewQuery)
-        else if (isStudent)
+        else if (isBatchSelected())
             root.addProperty("query", studentCouponsQuery)
         root.add(
             "variables",
@@ -720,7 +720,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildMaxDiscountRequest(courseId: Int): JsonObject {
         val root = JsonObject()
-        if (isStudent)
+        if (isBatchSelected())
             root.addProperty("query", optimumCouponQuery)
         root.add("variables", buildCourseIdsVariables(courseId))
         return root

@@ -12,9 +12,13 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.utils.DateUtils2
 import com.google.android.material.snackbar.Snackbar
 import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /** Logs caught errors, and small UI/intent helpers that screens share. */
@@ -93,5 +97,32 @@ object ErrorLogger {
     fun copyToClipboard(context: Context, text: String?) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
+    }
+
+    // ---- attendance dates ----
+
+    /**
+     * The days shown in the attendance date strip: up to [range] days either side of [selected], none
+     * before [batchStartDate] and none after today; a day is marked when it is one of [markedDates]
+     * (yyyy-MM-dd).
+     */
+    fun getAttendanceDaysList(selected: Calendar, range: Int, markedDates: ArrayList<String>,
+                              batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
+        val dayName = SimpleDateFormat("EEE", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val first = dateFormat.format(batchStartDate)
+        val last = dateFormat.format(Date())
+        val day = selected.clone() as Calendar
+        day.add(Calendar.DAY_OF_MONTH, -range)
+        val days = ArrayList<VerticalDayModelSelected>()
+        for (i in 0..2 * range) {
+            val date = dateFormat.format(day.time)
+            if (date >= first && date <= last) {
+                days.add(VerticalDayModelSelected(dayName.format(day.time), day.get(Calendar.DAY_OF_MONTH),
+                        date, markedDates.contains(date)))
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return days
     }
 }

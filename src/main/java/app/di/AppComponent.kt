@@ -194,7 +194,7 @@ import app.di.tutor.TestFolderFragment
 import app.di.common.HomeworkCreateUpdateFragment
 import cyrenor.CyreNorTestFragment
 import app.di.activity2.ActivityModule
-import app.di.activity2.AppModule
+import app.di.activity2.ViewModelModule
 import app.livechat.RoomFragment
 import profile.ProfileFragment
 import app.resources.batch.ResourcesFragment
@@ -231,8 +231,15 @@ import app.settings.SettingsFragment
 /**
  * Members-injection component for the app's screens, dialogs and helpers.
  */
-@Component(dependencies = [AppDependencies::class], modules = [ActivityModule::class, AppModule::class])
+@Component(dependencies = [AppDependencies::class], modules = [ActivityModule::class, ViewModelModule::class])
 interface AppComponent {
+
+    @Component.Builder
+    interface Builder {
+        fun applicationComponent(component: AppDependencies): Builder
+        fun activityModule(module: ActivityModule): Builder
+        fun build(): AppComponent
+    }
 
     fun inject(target: PayFeeActivity)
 

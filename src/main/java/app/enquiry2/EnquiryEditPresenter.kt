@@ -21,7 +21,7 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(dataManager:
 
         compositeDisposable.add(
             dataManager.updateEnquiry(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 enquiry.id,
                 buildUpdateRequest(enquiry),
                 if (tutorId == -1) null else tutorId
@@ -33,8 +33,8 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(dataManager:
     }
 
     override fun getTutorId(): Int {
-        return if (dataManager.unreadCount2 == AppConstants.UserType.TUTOR.value) {
-            dataManager.cachedCount
+        return if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) {
+            dataManager.getCachedCount()
         } else {
             -1
         }
@@ -45,7 +45,7 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(dataManager:
             return
         }
         presenter.mvpView.hideProgress()
-        presenter.mvpView.showToast(R.string.enquiry_editing_success_msg)
+        presenter.mvpView.setSelectedTab(R.string.enquiry_editing_success_msg)
         presenter.mvpView.onEnquiryUpdated(enquiry)
     }
 

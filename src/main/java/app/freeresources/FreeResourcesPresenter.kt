@@ -25,7 +25,7 @@ class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
     compositeDisposable
 ), FreeResourcesPresenterContract<V> {
 
-    override fun getLogTag(): String = "ValmeraFreeResources"
+    fun getLogTag(): String = "ValmeraFreeResources"
 
     @JvmField
     var folderId: Int = AppConstants.YesNo.NO.value
@@ -66,7 +66,7 @@ class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
         return dataManager.getVideoProgress(attachmentName)
     }
 
-    override fun getFileName(attachment: String): String {
+    fun getFileName(attachment: String): String {
         return attachment.substring(attachment.lastIndexOf("/") + 1)
     }
 
@@ -101,7 +101,7 @@ class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
         }
     }
 
-    override fun getThumbnailUrl(fileUrl: String): String {
+    fun getThumbnailUrl(fileUrl: String): String {
         // Inserts the blur transformation right after the "upload/" segment
         return DateUtils.insertString(
             fileUrl,
@@ -219,7 +219,7 @@ class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
         return attachment.substring(attachment.lastIndexOf("."))
     }
 
-    override fun handleRetry(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
         when (tag) {
             API_FOLDER_DETAIL -> getFolderDetail(folderId)
             API_DELETE_ATTACHMENT -> {

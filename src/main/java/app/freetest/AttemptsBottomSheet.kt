@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.april2019.ls.R
 import app.binding.AttemptsBinding
-import app.di.payment.hideKeyboard
-import app.di.payment.isNotEmpty
+import extensions.hideKeyboard
+import extensions.isNotEmpty
 import app.ui.base.LoadingBottomSheetFragment
 
 class AttemptsBottomSheet constructor(
@@ -48,7 +48,7 @@ class AttemptsBottomSheet constructor(
     }
 
     private fun setupViews() {
-        if (isNotEmpty(attemptsText)) binding.etAttempts.setText(attemptsText)
+        if (attemptsText.isNotEmpty()) binding.etAttempts.setText(attemptsText)
 
         //Unlimited
         if (attemptsText.equals("unlimited", true)) {
@@ -66,7 +66,7 @@ class AttemptsBottomSheet constructor(
                 binding.etAttempts.inputType = InputType.TYPE_CLASS_NUMBER
                 binding.etAttempts.setText("")
             }
-            hideKeyboard(binding.etAttempts)
+            binding.etAttempts.hideKeyboard()
         }
         binding.btnDone.setOnClickListener {
             freeTestBottomSheetCallback.onAttemptsSelected(binding.etAttempts.text.toString())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LiveSessionBinding
-import app.di.payment.hideView
+import extensions.hideView
 import app.meeting.LiveSessionViewModel
 import co.april2019.ls.R
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
@@ -79,7 +79,7 @@ class LiveSessionFragment : Fragment() {
                     binding.topDivider.visibility = View.GONE
                     binding.bottomDivider.visibility = View.GONE
                     binding.contentLayout.setBackgroundResource(0)
-                    binding.contentLayout.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+                    binding.contentLayout.setBackgroundColor(resources.getColor(R.color.white))
                 } else {
                     binding.trialButton.visibility = View.VISIBLE
                     binding.topDivider.visibility = View.VISIBLE

@@ -20,13 +20,13 @@ import co.valmera.app.utils.AppConstants
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.truecaller.android.sdk.TrueProfile
-import common.Resource
+import app.ui.base.Resource
 import app.ui.base.UserSessionView
 import app.network.api.ApiDelegate
 import event.Event
-import ext.isNoInt
-import ext.isNotEmpty
-import ext.isYesInt
+import app.di.payment.isNoInt
+import app.di.payment.isNotEmpty
+import app.di.payment.isYesInt
 import javax.inject.Inject
 import javax.net.ssl.HttpsURLConnection
 import io.reactivex.disposables.CompositeDisposable as a_2
@@ -78,9 +78,9 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
         return guestMode
     }
 
-    fun isLoggedIn() = dataManager.loginAttempts == AppConstants.LoginMode.MODE_LOGGED_IN.type
+    override fun isLoggedIn() = dataManager.loginAttempts == AppConstants.LoginMode.MODE_LOGGED_IN.type
 
-    fun getOrgSettingsResponse() = dataManager.orgSettings
+    fun getOrgSettingsResponse() = dataManager.getOrgSettings()
 
     fun loadOrgSettings(countryCode: String, timeZone: String, orgId: Int = base.orgId, orgCode: String = base.orgCode) {
         orgSettings.setValue(Resource.loading())
@@ -90,7 +90,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                         .subscribeOn(schedulerProvider.getIoScheduler())
                         .observeOn(schedulerProvider.getMainScheduler())
                         .subscribe({
-                            dataManager.orgSettings = it
+                            dataManager.saveOrgSettings(it)
                             orgSettings.setValue(Resource.success(it))
                         }, {
                             orgSettings.setValue(Resource.error(Error(ValmeraApplication.getContext().getString(R.string.error_occured))))
@@ -98,31 +98,31 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     }
 
     fun unsubscribeUnregisteredTopics(orgCode: String) {
-        FirebaseMessaging.q().M("unregistered_user")
-        FirebaseMessaging.q().M(orgCode + "_unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(orgCode + "_unregistered_user")
     }
 
     fun checkUserAndRegister(type: Int, orgId: Int, fingerPrint: String, trueProfile: TrueProfile?, otplessResult: OtplessResult?): LiveData<Resource<OtpState>> {
         otpState.setValue(Resource.loading())
 
         val phoneNumber = trueProfile?.let {
-            phoneUtil.parse(it.phoneNumber, it.countryCode).d() as String?
+            phoneUtil.parse(it.phoneNumber, it.countryCode).second
         }
 
         val registrationData: Lazy<RegistrationData> = lazy {
             val orgSettings = getOrgSettingsResponse()?.data
             RegistrationData(
                     phoneNumber = phoneNumber,
-                    isEmailRequired = orgSettings?.isEmailRequired() ?: AppConstants.YesNo.NO.value,
-                    isParentLoginAvailable = orgSettings?.isParentLoginAvailable() ?: AppConstants.YesNo.NO.value,
-                    isRetryCallEnabled = orgSettings?.isRetryViaCallEnabled() ?: AppConstants.YesNo.NO.value,
-                    mobileVerificationRequired = orgSettings?.isMobileVerificationRequired() ?: AppConstants.YesNo.NO.value,
+                    isEmailRequired = orgSettings?.isEmailRequired ?: AppConstants.YesNo.NO.value,
+                    isParentLoginAvailable = orgSettings?.isParentLoginAvailable ?: AppConstants.YesNo.NO.value,
+                    isRetryCallEnabled = orgSettings?.isRetryViaCallEnabled ?: AppConstants.YesNo.NO.value,
+                    mobileVerificationRequired = orgSettings?.isMobileVerificationRequired ?: AppConstants.YesNo.NO.value,
                     guestAccessAvailable = AppConstants.YesNo.NO.value,
                     initialRoleId = type,
                     trueProfile = trueProfile,
                     baseUrl = orgSettings?.countryCode,
                     saveUserInfoType = orgSettings?.saveUserInfoType ?: AppConstants.YesNo.INVALID.value,
-                    isSecondaryEmailVisible = orgSettings?.isSecondaryVisible() ?: AppConstants.YesNo.INVALID.value,
+                    isSecondaryEmailVisible = orgSettings?.isSecondaryVisible ?: AppConstants.YesNo.INVALID.value,
                     otpLessPhoneNumber = otplessResult?.whatsappId
             )
         }
@@ -154,7 +154,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                                    to the email is required but we don't have it move to screen
                                    with email mobile screen
                                 */
-                                val isEmailReq = getOrgSettingsResponse()?.data?.isEmailRequired()
+                                val isEmailReq = getOrgSettingsResponse()?.data?.isEmailRequired
                                 if (isEmailReq.isNoInt() || parsedUser.email.isNotEmpty()) {
                                     registerUser(parsedUser.type, parsedUser.name, getOrgSettingsResponse()?.data?.countryISO
                                             ?: "",

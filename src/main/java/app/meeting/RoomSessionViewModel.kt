@@ -19,6 +19,7 @@ class RoomSessionViewModel @Inject constructor(
     }
 
     var roomId: String? = null
+    @get:JvmName("getRoomUserName")
     var userName: String? = null
     var showChatOption: Boolean = false
     var sessionToken: String? = null

@@ -18,7 +18,7 @@ class NotificationPresenterImpl<V : NotificationView> @Inject constructor(
     override fun deleteNotification(notificationId: String?) {
         view.showProgress()
         compositeDisposable.add(
-            dataManager.deleteNotification(dataManager.baseUrl, notificationId)
+            dataManager.deleteNotification(dataManager.getBaseUrl(), notificationId)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe({

@@ -26,7 +26,7 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
         getView().showProgress()
 
         getCompositeDisposable().add(
-            getDataManager().getPaymentsTab(getDataManager().getBaseUrl(), userId, tabCategoryId)
+            dataManager.getPaymentsTab(dataManager.getBaseUrl(), userId, tabCategoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
@@ -63,8 +63,8 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
         if (userId == -1 || instalmentId == -1) return
 
         this.getCompositeDisposable().add(
-            getDataManager().getInstalmentReminder(
-                getDataManager().baseUrl,
+            dataManager.getInstalmentReminder(
+                dataManager.getBaseUrl(),
                 userId,
                 instalmentId,
                 if (caretakerId == -1) null else caretakerId

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
+import app.analytics.events.WebEngageCentralizedEvents as Analytics
 import app.base.BaseFragment
 import co.valmera.app.utils.DateUtils2
 import co.april2019.ls.R
@@ -84,14 +84,14 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
 
     fun performDIOperation() {
         activityComponent.inject(this)
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     override fun initView(view: View) {
         dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         dateFormat?.timeZone = TimeZone.getTimeZone("GMT")
         adapter = PaymentDetailsAdapter().apply {
-            this.instalmentListener = object : PaymentDetailsAdapter.OnInstalmentClickListener{
+            setInstalmentListener(object : PaymentDetailsAdapter.OnInstalmentClickListener{
 
                 override fun onInstalmentClick(feeTransaction: FeeTransaction) {
                    try {
@@ -114,12 +114,12 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                        e.printStackTrace()
                    }
                 }
-            }
-            this.reminderListener = object: PaymentDetailsAdapter.OnReminderClickListener{
+            })
+            setReminderListener(object: PaymentDetailsAdapter.OnReminderClickListener{
                 override fun onReminderClick(totalDueAmount: Int, title: String, instalments: String) {
                     startActivityForResult(PaymentsListingActivity.newIntent(requireContext(), totalDueAmount, title, instalments, metaData?.userId, tab?.tabCategory), 1234)
                 }
-            }
+            })
         }
         rv_payements.adapter = adapter
         rv_payements.layoutManager = LinearLayoutManager(requireContext())
@@ -362,7 +362,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     fun downloadReceipt(data: FeeTransaction) {
@@ -375,7 +375,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                 requireActivity().startService(intent)
                 setSelectedTab(R.string.receipt_being_downloaded_check_notification)
             } else {
-                requestPermissions(3, *presenter.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                requestPermissionsLegacy(3, *presenter.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             }
         } else {
             showMessage(getString(R.string.receipt_not_available_currently))

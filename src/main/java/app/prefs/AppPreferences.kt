@@ -100,6 +100,8 @@ interface AppPreferences {
     fun setFeatureFlags(map: Map<String, Boolean>)
     fun getLong90(): Long
     fun setNotificationsEnabled4(enabled: Boolean)
+    fun setNotificationsEnabled6(enabled: Boolean)
+    fun setTrackingEnabled(enabled: Boolean)
     fun getUserAgent(): String
     fun setDeviceId(deviceId: String?)
     fun isOfflineMode3(): Boolean
@@ -247,4 +249,31 @@ interface AppPreferences {
     fun setInt236(value: Int)
     fun getBoolean237(): Boolean
     fun setInt238(value: Int)
+    fun getUserMobile(): String?
+    fun getPremiumExpiry(): String?
+    fun getPremiumStatus(): Int
+    fun getStoreStatus(): Int
+    fun getRenewalStatus(): Int
+    fun setAnalyticsSessionToken(value: String?)
+    fun getCacheVersion(): Int
+    fun getCurrentBatch(): Int
+    fun getLoginMode(): Int
+    fun setUserName(value: String?)
+    fun setUserAbout(value: String?)
+    fun isProfileHintEnabled(): Boolean
+    fun setProfileHintEnabled(enabled: Boolean)
+    fun setUserMobile(value: String?)
+    fun setPremiumType(value: String?)
+    fun setPremiumExpiry(value: String?)
+    fun setPremiumStatus(value: Int)
+    fun getTutorId(): Int
+    fun getStudentId(): Int
+    fun setStudentId(value: Int)
+    fun getParentsJson(): String?
+    fun setParentsJson(value: String?)
+    fun getParentId(): Int
+    fun setParentId(value: Int)
+    fun getChildrenJson(): String?
+    fun setChildrenJson(value: String?)
+    fun setUserType(value: Int)
 }

@@ -65,6 +65,10 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun getUserType(): Int = prefs.getInt(PREF_KEY_USER_TYPE, -1)
 
+    override fun setUserType(value: Int) {
+        prefs.edit().putInt(PREF_KEY_USER_TYPE, value).apply()
+    }
+
     override fun setTutorId(value: Int) {
         prefs.edit().putInt(PREF_KEY_TUTOR_ID, value).apply()
     }
@@ -166,6 +170,8 @@ class AppPreferencesImpl @Inject constructor(
     override fun setCacheVersion(version: Int) {
         prefs.edit().putInt(PREF_KEY_CACHE_VERSION, version).apply()
     }
+
+    override fun getCacheVersion(): Int = prefs.getInt(PREF_KEY_CACHE_VERSION, -1)
 
     override fun setDarkMode(enabled: Boolean) {
         prefs.edit().putBoolean(PREF_KEY_DARK_MODE, enabled).apply()
@@ -286,6 +292,8 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putInt(PREF_KEY_CURRENT_BATCH, batch).apply()
     }
 
+    override fun getCurrentBatch(): Int = prefs.getInt(PREF_KEY_CURRENT_BATCH, -1)
+
     override fun setOrgName(name: String?) {
         prefs.edit().putString(PREF_KEY_ORG_NAME, name).apply()
     }
@@ -300,6 +308,16 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun setNotificationsEnabled4(enabled: Boolean) {
         prefs.edit().putBoolean(PREF_KEY_NOTIFICATIONS_ENABLED4, enabled).apply()
+    }
+
+    // Whether the last watch-progress upload succeeded.
+    override fun setNotificationsEnabled6(enabled: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_NOTIFICATIONS_ENABLED6, enabled).apply()
+    }
+
+    // Whether a watch-progress upload is running.
+    override fun setTrackingEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_TRACKING_ENABLED, enabled).apply()
     }
 
     override fun getUserAgent(): String = prefs.getString(PREF_KEY_USER_AGENT, "") ?: ""
@@ -343,6 +361,20 @@ class AppPreferencesImpl @Inject constructor(
     }
 
     override fun getUserName(): String? = prefs.getString(PREF_KEY_USER_NAME, null)
+
+    override fun setUserName(value: String?) {
+        prefs.edit().putString(PREF_KEY_USER_NAME, value).apply()
+    }
+
+    override fun setUserAbout(value: String?) {
+        prefs.edit().putString(PREF_KEY_USER_ABOUT, value).apply()
+    }
+
+    override fun isProfileHintEnabled(): Boolean = defaultPrefs.getBoolean(PREF_KEY_PROFILE_HINT, true)
+
+    override fun setProfileHintEnabled(enabled: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_PROFILE_HINT, enabled).apply()
+    }
 
     override fun setSyncInterval(value: Int) {
         prefs.edit().putInt(PREF_KEY_SYNC_INTERVAL, value).apply()
@@ -730,6 +762,8 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putInt(PREF_KEY_LOGIN_MODE, mode.type).apply()
     }
 
+    override fun getLoginMode(): Int = prefs.getInt(PREF_KEY_LOGIN_MODE, -1)
+
     override fun setInt225(value: Int) {
         prefs.edit().putInt(PREF_KEY_INT225, value).apply()
     }
@@ -770,7 +804,76 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putInt(PREF_KEY_INT238, value).apply()
     }
 
+    override fun getUserMobile(): String? = prefs.getString(PREF_KEY_USER_MOBILE, null)
+
+    override fun setUserMobile(value: String?) {
+        prefs.edit().putString(PREF_KEY_USER_MOBILE, value).apply()
+    }
+
+    // the org's premium plan type, read back by getProfileImageUrl()
+    override fun setPremiumType(value: String?) {
+        prefs.edit().putString(PREF_KEY_PROFILE_IMAGE_URL, value).apply()
+    }
+
+    override fun setPremiumExpiry(value: String?) {
+        prefs.edit().putString(PREF_KEY_PREMIUM_EXPIRY, value).apply()
+    }
+
+    override fun setPremiumStatus(value: Int) {
+        prefs.edit().putInt(PREF_KEY_PREMIUM_STATUS, value).apply()
+    }
+
+    override fun getTutorId(): Int = prefs.getInt(PREF_KEY_TUTOR_ID, -1)
+
+    override fun getStudentId(): Int = prefs.getInt(PREF_KEY_STUDENT_ID, -1)
+
+    override fun setStudentId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_STUDENT_ID, value).apply()
+    }
+
+    override fun getParentsJson(): String? = prefs.getString(PREF_KEY_PARENTS, null)
+
+    override fun setParentsJson(value: String?) {
+        prefs.edit().putString(PREF_KEY_PARENTS, value).apply()
+    }
+
+    override fun getParentId(): Int = prefs.getInt(PREF_KEY_PARENT_ID, -1)
+
+    override fun setParentId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_PARENT_ID, value).apply()
+    }
+
+    override fun getChildrenJson(): String? = prefs.getString(PREF_KEY_CHILDREN, null)
+
+    override fun setChildrenJson(value: String?) {
+        prefs.edit().putString(PREF_KEY_CHILDREN, value).apply()
+    }
+
+    override fun getPremiumExpiry(): String? = prefs.getString(PREF_KEY_PREMIUM_EXPIRY, null)
+
+    override fun getPremiumStatus(): Int = prefs.getInt(PREF_KEY_PREMIUM_STATUS, -1)
+
+    override fun getStoreStatus(): Int = prefs.getInt(PREF_KEY_STORE_STATUS, -1)
+
+    override fun getRenewalStatus(): Int = prefs.getInt(PREF_KEY_RENEWAL_STATUS, -1)
+
+    // the analytics session token, read back by getUserAgent()
+    override fun setAnalyticsSessionToken(value: String?) {
+        prefs.edit().putString(PREF_KEY_USER_AGENT, value).apply()
+    }
+
     companion object {
+        private const val PREF_KEY_USER_MOBILE = "pref_key_user_mobile"
+        private const val PREF_KEY_STUDENT_ID = "pref_key_student_id"
+        private const val PREF_KEY_PARENTS = "pref_key_parents"
+        private const val PREF_KEY_PARENT_ID = "pref_key_parent_id"
+        private const val PREF_KEY_CHILDREN = "pref_key_children"
+        private const val PREF_KEY_USER_ABOUT = "pref_key_user_about"
+        private const val PREF_KEY_PROFILE_HINT = "pref_key_profile_hint"
+        private const val PREF_KEY_PREMIUM_EXPIRY = "pref_key_premium_expiry"
+        private const val PREF_KEY_PREMIUM_STATUS = "pref_key_premium_status"
+        private const val PREF_KEY_STORE_STATUS = "pref_key_store_status"
+        private const val PREF_KEY_RENEWAL_STATUS = "pref_key_renewal_status"
         private const val PREF_KEY_ACCESS_TOKEN = "pref_key_access_token"
         private const val PREF_KEY_ANALYTICS_ENABLED = "pref_key_analytics_enabled"
         private const val PREF_KEY_ANALYTICS_USER = "pref_key_analytics_user"
@@ -863,6 +966,8 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_NOTIFICATIONS_ENABLED2 = "pref_key_notifications_enabled2"
         private const val PREF_KEY_NOTIFICATIONS_ENABLED3 = "pref_key_notifications_enabled3"
         private const val PREF_KEY_NOTIFICATIONS_ENABLED4 = "pref_key_notifications_enabled4"
+        private const val PREF_KEY_NOTIFICATIONS_ENABLED6 = "pref_key_notifications_enabled6"
+        private const val PREF_KEY_TRACKING_ENABLED = "pref_key_tracking_enabled"
         private const val PREF_KEY_NOTIFICATION_COUNT = "pref_key_notification_count"
         private const val PREF_KEY_OFFLINE_MODE = "pref_key_offline_mode"
         private const val PREF_KEY_OFFLINE_MODE3 = "pref_key_offline_mode3"

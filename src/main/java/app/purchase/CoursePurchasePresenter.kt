@@ -104,7 +104,7 @@ data.coupons[0].coupon.redeemId = redeemId }
     }
 
     override fun fetchOverview() {
-        mvpView.showOverview(dataManager.overviewStates)
+        mvpView.showOverview(dataManager.getOverviewStates())
     }
 
     private fun onSubscribeSuccess(apiResponse: SubscribeCartResponseModel) {
@@ -252,7 +252,7 @@ data.coupons[0].coupon.redeemId = redeemId }
 
         compositeDisposable.add(
             dataManager.addCartItem(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 buildCartBody(courseId, orderId, redemptionId, currentAmount, couponCode, isCouponApplied)
             )
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
@@ -264,7 +264,7 @@ data.coupons[0].coupon.redeemId = redeemId }
     override fun fetchBundle(courseId: String?) {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.getRecommendedCourses(dataManager.baseUrl, courseId)
+            dataManager.getRecommendedCourses(dataManager.getBaseUrl(), courseId)
                 .subscribeOn(schedulerProvider.io()).observeOn(
                     schedulerProvider.ui()
                 )
@@ -345,7 +345,7 @@ data.coupons[0].coupon.redeemId = redeemId }
 
     private fun buildOverviewVariables(courseId: String?, courseIds: HashSet<Int?>?): JsonObject {
         val variables = JsonObject()
-        variables.addProperty("token", dataManager.baseUrl)
+        variables.addProperty("token", dataManager.getBaseUrl())
         variables.addProperty("primaryCourseId", courseId)
         variables.addProperty("isBundlingCourse", true)
         val courses = JsonArray()
@@ -370,7 +370,7 @@ data.coupons[0].coupon.redeemId = redeemId }
         mvpView.showProgress()
         compositeDisposable.add(
             dataManager.subscribeCart(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 buildConfirmBody(orderId, razorpayTransactionId, amount, state, isCouponApplied, redemptionId, couponCode)
             )
                 .subscribeOn(schedulerProvider.io())

@@ -26,7 +26,7 @@ class RecommendCoursePresenter<V : RecommendCourseView> @Inject constructor(
         sendSms: Boolean,
         list: ArrayList<RecommendUser>?
     ) {
-        disposable.add(dataManager.recommendCourse(dataManager.getBaseUrl(),
+        compositeDisposable.add(dataManager.recommendCourse(dataManager.getBaseUrl(),
             list?.run { buildRequestBody(courseId, title, text, sendSms, this)}
         )
             .subscribeOn(schedulerProvider.io())

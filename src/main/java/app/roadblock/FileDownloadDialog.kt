@@ -31,7 +31,7 @@ class FileDownloadDialog private constructor(context: Context, private var fileN
             dismiss()
             downloadRequest?.let { request ->
                 val downloadId = request.downloadId
-                FileHelper.getDownloadManager().b(downloadId)
+                FileHelper.getDownloadManager().cancel(downloadId)
             }
             listener.onCancel()
         }

@@ -79,9 +79,9 @@ class InAppRoadblockDialog(
         trackEvent(ANALYTICS_CLOSE, data?.roadblockName)
         data?.let {
             it.roadblockCategoryId?.let { categoryId ->
-                dataManager.userNameMap.apply {
+                HashMap(dataManager.getUserNameMap().orEmpty()).apply {
                     put( categoryId.toLong(), "roadblock_category_id")
-                    dataManager.labelMap = this
+                    dataManager.setLabelMap(this)
                 }
             }
         }
@@ -93,9 +93,9 @@ class InAppRoadblockDialog(
         data?.let {
             data.deeplinkModel?.let { model ->
                 data.roadblockCategoryId?.let { categoryId ->
-                    dataManager.userNameMap.apply {
+                    HashMap(dataManager.getUserNameMap().orEmpty()).apply {
                         put( categoryId.toLong(), "roadblock_category_id")
-                        dataManager.labelMap = this
+                        dataManager.setLabelMap(this)
                     }
                 }
                 trackEvent(ANALYTICS_CLICK, data.roadblockName)

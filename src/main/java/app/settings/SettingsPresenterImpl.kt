@@ -79,7 +79,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun isGroupStudyEnabled(): Boolean {
-        return dataManager.selectedTab == AppConstants.YesNo.YES.value
+        return dataManager.getCurrentBatch() == AppConstants.YesNo.YES.value
     }
 
     override fun isCourseSettingAllowed(): Boolean {
@@ -114,7 +114,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun isSmsEnabled(): Boolean {
-        return dataManager.preferredLanguage == AppConstants.YesNo.YES.value
+        return dataManager.getCacheVersion() == AppConstants.YesNo.YES.value
     }
 
     override fun updateSmsSetting(isTurnedOn: Boolean) {
@@ -145,11 +145,11 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun getCourseId(): Int {
-        return dataManager.unreadCount2
+        return dataManager.getUnreadCount2()
     }
 
     override fun setGroupStudyEnabled(isEnabled: Boolean) {
-        dataManager.darkMode3 = isEnabled
+        dataManager.setDarkMode3(isEnabled)
     }
 
     override fun updateGroupStudySetting(isTurnedOn: Boolean) {

@@ -5,6 +5,12 @@ import co.valmera.app.ui.tutor.batchdetails.settings.soldaNixSettings.SoldaNixSe
 import dagger.MembersInjector;
 
 public final class SoldaNixSettingsInjector implements MembersInjector<SoldaNixSettingsActivity> {
+    @Override
+    public void injectMembers(SoldaNixSettingsActivity instance) {
+        // Injection goes through the static method below.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectY(SoldaNixSettingsActivity instance, SoldaNixPresenterContract<SoldaNixView> maybeWithLatestFrom) {
         instance.presenter = maybeWithLatestFrom;
     }

@@ -22,7 +22,7 @@ class SydaNoPresenterImpl<V : SydaNoView> @Inject constructor(
         private const val FETCH_TAB_QUERY = "FETCH_TAB_QUERY"
     }
 
-    override fun navigateToScreen(bundle: Bundle?, apiTag: String?) {
+    override fun openWebPage(bundle: Bundle?, apiTag: String?) {
         when(apiTag){
             FETCH_STORE_CARDS_API -> fetchTabs(bundle?.getString(FETCH_TAB_QUERY,"") ?: "")
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentGlobalFolderBinding
-import app.di.payment.isGreaterThan
+import extensions.isGreaterThan
 import app.ui.base.BasePermissionFragment
 import app.ui.base.Resource
 import co.april2019.ls.R
@@ -98,7 +98,7 @@ class GlobalFolderFragment : BasePermissionFragment(), FolderStructureAdapter.Li
     }
 
     private fun attachPresenter(view: View) {
-        activityComponent.inject(this)
+        buildInjector().inject(this)
     }
 
     override fun initViews(view: View) {
@@ -183,11 +183,11 @@ class GlobalFolderFragment : BasePermissionFragment(), FolderStructureAdapter.Li
             when (response.status) {
                 ResourceStatus.SUCCESS -> {
                     hideProgress()
-                    response.data?.folderDetailsResult?.takeIf { isGreaterThan(it.size, 0) }?.let {
+                    response.data?.folderDetailsResult?.takeIf { it.size.isGreaterThan(0) }?.let {
                         folderStructureAdapter.setItems(it)
                     }
 
-                    if (!isGreaterThan(folderStructureAdapter.itemCount, 0)) {
+                    if (!folderStructureAdapter.itemCount.isGreaterThan(0)) {
                         showEmptyState()
                     } else {
                         binding.layoutNoData.llNoData.visibility = View.INVISIBLE
@@ -207,7 +207,7 @@ class GlobalFolderFragment : BasePermissionFragment(), FolderStructureAdapter.Li
         }
     }
 
-    private fun showEmptyState() {
+    override fun showEmptyState() {
         binding.layoutNoData.llNoData.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.GONE
         if (viewModel.searchQuery.isNullOrEmpty()) {

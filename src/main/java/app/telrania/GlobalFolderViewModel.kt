@@ -23,7 +23,7 @@ class GlobalFolderViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController,
     application: Application
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by base {
 
     private val mutableFolderLiveData = MutableLiveData<Resource<GlobalFolderDataModel>>()
     val folderLiveData: LiveData<Resource<GlobalFolderDataModel>>
@@ -67,7 +67,7 @@ class GlobalFolderViewModel @Inject constructor(
                     }
                 }, { throwable: Throwable? ->
                     isLoading = false
-                    mutableFolderLiveData.postValue(Resource.exception<GlobalFolderDataModel>(RetrofitError(throwable as? RetrofitException)))
+                    mutableFolderLiveData.postValue(Resource.error<GlobalFolderDataModel>(RetrofitError(throwable as? RetrofitException)))
                 })
         )
     }

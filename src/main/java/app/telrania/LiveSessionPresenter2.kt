@@ -59,7 +59,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun setBatchIds(courseIds: ArrayList<Int>) {
 
         compositeDisposable.add(
-            dataManager.getLiveAssignees(dataManager.baseUrl, courseIds.toString().replace(" ", ""), pageSize, offset)
+            dataManager.getLiveAssignees(dataManager.getBaseUrl(), courseIds.toString().replace(" ", ""), pageSize, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<LiveAssigneeResponseModel> {
@@ -95,9 +95,9 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun setSessionType(sessionId: Int) {
         mvpView.showProgress()
         val observable: Observable<BaseResponseModel> = if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType) {
-            dataManager.deleteLiveSessionCreate(dataManager.baseUrl, sessionId)
+            dataManager.deleteLiveSessionCreate(dataManager.getBaseUrl(), sessionId)
         } else {
-            dataManager.deleteLiveSession(dataManager.baseUrl, sessionId, buildAgoraQuery(liveClassType))
+            dataManager.deleteLiveSession(dataManager.getBaseUrl(), sessionId, buildAgoraQuery(liveClassType))
         }
         compositeDisposable.add(
             observable
@@ -135,7 +135,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun setDeepLinkParams(deepLinkList: ParamList) {
 
         compositeDisposable.add(
-            dataManager.deleteMeeting(dataManager.baseUrl,
+            dataManager.deleteMeeting(dataManager.getBaseUrl(),
                 DeleteSessionsRequest(deepLinkList.entityName, deepLinkList.sessionId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -166,7 +166,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
         mvpView.showProgress()
         if (liveClassType == AppConstants.LiveClassType.AGORA.liveClassType)
             compositeDisposable.add(
-                dataManager.getLiveSessionClasses(dataManager.baseUrl, id)
+                dataManager.getLiveSessionClasses(dataManager.getBaseUrl(), id)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(object : f_2<GetLiveSessionDetailsResponse> {
@@ -190,7 +190,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         }
                     }))
         else compositeDisposable.add(
-            dataManager.getExistingSession(dataManager.baseUrl, id, liveClassType)
+            dataManager.getExistingSession(dataManager.getBaseUrl(), id, liveClassType)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<GetExistingSessionResponseModel> {
@@ -217,7 +217,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun submitSession() {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.forceEndMeeting(dataManager.baseUrl)
+            dataManager.forceEndMeeting(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<BaseResponseModel> {
@@ -262,7 +262,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             if (!isEditting)
             compositeDisposable.add(
                 dataManager.createLiveClass(
-                    dataManager.baseUrl, buildSessionParams(entityIds, entityId,
+                    dataManager.getBaseUrl(), buildSessionParams(entityIds, entityId,
                         entityType, title, scheduleTime, isScheduled,
                         canAttendFromWeb, -1, sendSms, showRecordingOnWeb, assigneeData,
                         parentFolderId)
@@ -291,7 +291,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             )
             else compositeDisposable.add(
                 dataManager.startLiveClassUpdate(
-                    dataManager.baseUrl, buildSessionParams(entityIds, entityId,
+                    dataManager.getBaseUrl(), buildSessionParams(entityIds, entityId,
                         entityType, title, scheduleTime, isScheduled, canAttendFromWeb,
                         liveSessionId, sendSms, showRecordingOnWeb, assigneeData, parentFolderId)
                 )
@@ -319,7 +319,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
         } else {
             if (!isEditting)
                 compositeDisposable.add(
-                    dataManager.createOvLiveSession(dataManager.baseUrl,
+                    dataManager.createOvLiveSession(dataManager.getBaseUrl(),
                         buildSessionParams(entityIds, entityId,
                             entityType, title, scheduleTime, isScheduled, canAttendFromWeb, -1,
                             sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
@@ -345,7 +345,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                             }
                         }))
             else compositeDisposable.add(
-                dataManager.updateLiveSchedule(dataManager.baseUrl,
+                dataManager.updateLiveSchedule(dataManager.getBaseUrl(),
                     buildSessionParams(entityIds, entityId, entityType,
                         title, scheduleTime, isScheduled, canAttendFromWeb, liveSessionId,
                         sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
@@ -379,7 +379,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun scheduleSession(entityType: String, entityId: Int?, sessionId: Int?) {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.getLiveDataSession(dataManager.baseUrl, entityId, entityType, sessionId)
+            dataManager.getLiveDataSession(dataManager.getBaseUrl(), entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<LiveDataResponseModel> {
@@ -417,7 +417,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             if (!isEditting)
             compositeDisposable.add(
                 dataManager.createLiveSession(
-                    dataManager.baseUrl, buildSessionRequest(
+                    dataManager.getBaseUrl(), buildSessionRequest(
                         entityId,
                         entityType, title, scheduleTime, isScheduled, canAttendFromWeb, -1,
                         sendSms, showRecordingOnWeb, paramList
@@ -447,7 +447,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             )
             else compositeDisposable.add(
                 dataManager.updateLiveSession(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl(),
                     buildSessionRequest(
                         entityId, entityType, title, scheduleTime, isScheduled, canAttendFromWeb,
                         -1, sendSms, showRecordingOnWeb, paramList
@@ -479,7 +479,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             if (!isEditting)
                 compositeDisposable.add(
                     dataManager.createLiveSession(
-                        dataManager.baseUrl, buildSessionRequestV2(
+                        dataManager.getBaseUrl(), buildSessionRequestV2(
                             entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
                             sendSms, showRecordingOnWeb, paramList)
                     )
@@ -523,7 +523,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
             else compositeDisposable.add(
                 dataManager.updateLiveSession(
-                    dataManager.baseUrl, buildSessionRequestV2(
+                    dataManager.getBaseUrl(), buildSessionRequestV2(
                         entityId, title, scheduleTime, isScheduled, canAttendFromWeb,
                         sendSms, showRecordingOnWeb, paramList
                     )
@@ -556,7 +556,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun updateSession(entityType: String, entityId: Int?, sessionId: Int?) {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.getLiveSessionV3(dataManager.baseUrl, entityId, entityType, sessionId)
+            dataManager.getLiveSessionV3(dataManager.getBaseUrl(), entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(object : f_2<GetLiveSessionV3Response> {
@@ -587,7 +587,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     override fun setTime(type: Int, duration: Int) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager.getLiveClassesBefore(
-            dataManager.baseUrl, duration, type)
+            dataManager.getBaseUrl(), duration, type)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(object : f_2<LiveDataResponseModel> {
@@ -651,7 +651,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             request.addProperty("assigneeName", it.assigneeName)
         }
         if (parentFolderId == null) {
-            request.addProperty("parentFolderId", parentFolderId)
+            request.addProperty("parentFolderId", parentFolderId as Int?)
         } else if (parentFolderId != -1) {
             request.addProperty("parentFolderId", parentFolderId)
         }
@@ -727,7 +727,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             scheduleTime?.let { scheduleTime ->
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 // Format in GMT only when the stored flag asks for it
-                if (dataManager.notificationCount==1) {
+                if (dataManager.getNotificationCount()==1) {
                     sdf.timeZone = TimeZone.getTimeZone("GMT")
                 }
                 val date = Date(scheduleTime)

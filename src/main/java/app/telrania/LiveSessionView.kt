@@ -11,7 +11,7 @@ import co.valmera.app.data.model.liveClasses.SessionResponse
 import java.text.ParseException
 
 interface LiveSessionView : BottomSheetView {
-    fun showAssignees(courseAssignee: ArrayList<AssigneeData>)
+    fun showAssignees(courseAssignee: ArrayList<AssigneeData>?)
     fun onSessionCreated(createdData: CreateData?)
     @Throws(ParseException::class)
     fun onSessionResponse(response: SessionResponse?)

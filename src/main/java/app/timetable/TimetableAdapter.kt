@@ -121,8 +121,8 @@ class TimetableAdapter(private val context: Context,
             }
             else if (timeLeft.equals(context.getString(R.string.event_not_started), ignoreCase = true)) {
                 holder.timeLeftView?.visibility = View.INVISIBLE
-                holder.eventTimeView?.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black))
-                holder.batchNameView?.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black))
+                holder.eventTimeView?.setTextColor(ContextCompat.getColor(context, R.color.black))
+                holder.batchNameView?.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
             else if(timeLeft.equals(context.getString(R.string.event_ongoing), ignoreCase = true)){
                     holder.timeLeftView?.visibility = View.VISIBLE
@@ -138,8 +138,8 @@ class TimetableAdapter(private val context: Context,
                 else {
                     holder.timeLeftView?.text = timeLeft
                 }
-                holder.eventTimeView?.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black))
-                holder.batchNameView?.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black))
+                holder.eventTimeView?.setTextColor(ContextCompat.getColor(context, R.color.black))
+                holder.batchNameView?.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
             //Event type
             if (event.type.equals(TimetableEvent.EVENT_TYPE.Batch.value, ignoreCase = true)) {
@@ -162,7 +162,7 @@ class TimetableAdapter(private val context: Context,
                     holder.optionsIcon?.visibility = View.GONE
             }else if(event.type.equals(PracticeTest.value, ignoreCase = true)){
                 holder.eventTypeView?.setText(R.string.label_PRACTICE_TEST)
-                holder.eventTypeView?.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black))
+                holder.eventTypeView?.setTextColor(ContextCompat.getColor(context, R.color.black))
                 holder.eventTypeView?.setBackgroundDrawable(getDrawableCompat(R.drawable.shape_practice_test, context))
                 if(presenter.isBatchSelected())
                     holder.optionsIcon?.visibility = View.GONE

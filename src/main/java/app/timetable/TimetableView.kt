@@ -12,4 +12,6 @@ interface TimetableView : BottomSheetView {
     fun openTestLink(testLink: TestLinkModel.TestLink?, model: TestBaseModel?)
 
     fun onEventDeleted()
+
+    fun loadData()
 }

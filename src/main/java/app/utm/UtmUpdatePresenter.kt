@@ -3,7 +3,7 @@ package app.utm
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import app.data.DataManager
+import app.network.api.ApiDelegate as DataManager
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
@@ -30,13 +30,13 @@ class UtmUpdatePresenter @Inject constructor(
 
     override fun checkUtmUpdate() {
 
-        var param: UtmModel? = dataManager.utmParams
-        val refterStr = dataManager.orgName
+        var param: UtmModel? = dataManager.getUtmParams()
+        val refterStr = dataManager.getOrgName()
         if (param == null) {
             param = UtmModel()
         }
 
-        val call = dataManager.trackUser(dataManager.baseUrl, buildUtmParams(param, refterStr))
+        val call = dataManager.trackUser(dataManager.getBaseUrl(), buildUtmParams(param, refterStr))
 
         try {
 
@@ -44,7 +44,7 @@ class UtmUpdatePresenter @Inject constructor(
             Log.d(PARAM_UTM_DATA, response.toString())
             // On an auth failure the request data is kept so it can be handled after a new token is fetched
             if (response.code() == 401 && RetrofitException
-                    .parse(response.raw().request().url().toString(), response, null).isUnauthorized
+                    .parse(response.raw().request.url.toString(), response, null).isUnauthorized
             ) {
                 val bundle = Bundle()
                 bundle.putSerializable(PARAM_UTM_DATA, param)
@@ -77,7 +77,7 @@ class UtmUpdatePresenter @Inject constructor(
         dataManager.setUtmParams(utmParam, referStr)
     }
 
-    override fun retryApiCall(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
 
         if (tag.equals(API_UPDATE_UTM)) {
 

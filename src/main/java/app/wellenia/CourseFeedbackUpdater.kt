@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CourseFeedbackUpdater(receiver: Any?) :
     FunctionReferenceImpl(2, receiver, WelleNiaAdapter::class.java, "updateCourseFeedbackModel", "updateCourseFeedbackModel(ILco/valmera/app/data/model/wellenia/coursefeedback/CourseFeedbackModel;)V", 0),
-    (Int, CourseFeedbackModel) -> Unit {
+    (Int, CourseFeedbackModel) -> Any? {
 
     override fun invoke(arg1: Int, arg2: CourseFeedbackModel) {
         (receiver as WelleNiaAdapter).updateCourseFeedbackModel(arg1, arg2)

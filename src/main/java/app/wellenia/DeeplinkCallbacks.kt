@@ -4,5 +4,5 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 
 interface DeeplinkCallbacks {
     fun onClosed()
-    fun onDeeplinkChanged(oldModel: DeeplinkModel, newModel: DeeplinkModel)
+    fun onDeeplinkChanged(oldModel: DeeplinkModel?, newModel: DeeplinkModel?)
 }

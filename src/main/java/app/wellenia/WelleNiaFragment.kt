@@ -177,10 +177,10 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
     }
 
     private fun setupView(view: View) {
-        setUnBinder(ButterKnife.bind(this, view))
-        getActivityComponent()?.inject(this)
+        setUnbinder(ButterKnife.bind(this, view))
+        buildInjector()?.inject(this)
         presenter.onAttach(this)
-        setUpViewGroup(view as ViewGroup)
+        setParentView2(view as ViewGroup)
     }
 
     override fun handleDeeplink(deeplink: DeeplinkModel?) {
@@ -201,7 +201,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
         if (deeplink != null) {
             deeplink.paramTwo?.run {
                 deeplinkEnabled = false
-                (getAppContext() as ValmeraApplication).getRxBus().send(ScreenEvent(viewTag ?: ""))
+                (applicationSafe as ValmeraApplication).getRxBus().send(ScreenEvent(viewTag ?: ""))
                 presenter.openSubCategory(
                     deeplink,
                     Gson().fromJson(this, SubCategoryModel::class.java),
@@ -213,7 +213,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
     }
 
     override fun onRetry() {
-        (getAppContext() as ValmeraApplication).getRxBus().send(ScreenEvent(viewTag ?: ""))
+        (applicationSafe as ValmeraApplication).getRxBus().send(ScreenEvent(viewTag ?: ""))
         showLoading()
         refreshCards()
     }
@@ -331,7 +331,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
                 }))
     }
 
-    override fun onFetchingFailed(position: Int, newPosition: Int?) {
+    override fun showFetchFailedDefaults(position: Int, newPosition: Int?) {
         welleNiaModels[position].apply {
             isLoading = false
             hasError = true
@@ -1168,7 +1168,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
         }
     }
 
-    override fun trackCardClick(tag: String?, dataDumping: String?) {
+    override fun showErrorDialog(tag: String?, dataDumping: String?) {
         presenter.openErrorDialog(AnalyticsEventType.CARD_CLICK.eventId, tag, dataDumping, viewTag, null)
     }
 

@@ -6,16 +6,16 @@ import co.valmera.app.data.model.wellenia.revampModels.YourScheduleCardsDataMode
 
 interface WelleNiaNavigator {
 
-    val cardAdapter: ApiDelegate
+    fun getCardAdapter(): ApiDelegate?
 
-    fun handleDeeplink(deeplinkModel: DeeplinkModel)
-    fun openDeeplinkWithFlag(deeplinkModel: DeeplinkModel, aBoolean: Boolean)
+    fun handleDeeplink(deeplinkModel: DeeplinkModel?)
+    fun openDeeplinkWithFlag(deeplinkModel: DeeplinkModel?, aBoolean: Boolean)
     fun onDataLoaded()
-    fun openDeeplinkWithParams(deeplinkModel: DeeplinkModel, params: HashMap<String, Any>)
-    fun onDeeplinkSwapped(oldModel: DeeplinkModel, newModel: DeeplinkModel)
-    fun showErrorDialog(message: String, title: String)
+    fun openDeeplinkWithParams(deeplinkModel: DeeplinkModel?, params: HashMap<String, Any?>)
+    fun onDeeplinkSwapped(oldModel: DeeplinkModel?, newModel: DeeplinkModel?)
+    fun showErrorDialog(message: String?, title: String?)
 
-    fun updateScheduleCard(position: Int, dataModel: YourScheduleCardsDataModel)
+    fun updateScheduleCard(position: Int, dataModel: YourScheduleCardsDataModel?)
 
     fun clearCards()
 

@@ -58,7 +58,7 @@ import io.reactivex.disposables.CompositeDisposable
 class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CardActionView<V> {
 
     override val cardCount: Int
-        get() = dataManager.unreadCount2
+        get() = dataManager.getUnreadCount2()
 
     override fun dismissCard(query: String) {
         view.showNoInternet()
@@ -73,9 +73,9 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
     }
 
     fun buildAuthParams() = JsonObject().let { body ->
-        body.addProperty("token", dataManager.baseUrl)
+        body.addProperty("token", dataManager.getBaseUrl())
         if (isPremiumUser()) {
-            body.addProperty("studentId", dataManager.lastOpenedTab.toString())
+            body.addProperty("studentId", dataManager.getLastOpenedTab().toString())
         }
         return@let body
     }
@@ -929,7 +929,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
             view.showFetchFailedDefaults(position)
     }
 
-    override fun openDynamicCommonCard(type: String?, source: String?, position: Int, key: String?) {
+    override fun openDeeplinkCard(type: String?, source: String?, position: Int, key: String?) {
         if (source.isNullOrEmpty().not() && key.isNullOrEmpty().not()) {
             val requestBody = buildQueryBody(source)
 
@@ -957,9 +957,9 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
             view.showFetchFailedDefaults(position)
     }
 
-    override fun openDeeplinkCard(model: DeeplinkModel?, subCatItem: SubCategoryModel?, position: Int) {
+    override fun openSubCategory(model: DeeplinkModel?, subCatItem: SubCategoryModel?, position: Int) {
             compositeDisposable.add(dataManager.updateByUrl(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 model?.paramOne,
                 buildSubCategoryBody(subCatItem, position))
                 .subscribeOn(schedulerProvider.io())
@@ -2671,7 +2671,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
             response: BaseResponseModel
         ) {
             welleNiaPresenter.view.showRetry()
-            welleNiaPresenter.view.showEmptyState8()
+            welleNiaPresenter.view.showEmptyState()
         }
     }
 }

@@ -25,7 +25,7 @@ class ZoomViewModel(val dataManager: ApiDelegate, val compositeDisposable: Compo
 
     fun fetchZoomDetails(zoomUrl: String) {
         compositeDisposable.add(
-            dataManager.updateZoomProfile(baseurl = dataManager.getBaseUrl(), jsonObject = buildZoomRequest(zoomUrl))
+            dataManager.updateZoomProfile(dataManager.getBaseUrl(), buildZoomRequest(zoomUrl))
                 .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ baseResponseModel ->

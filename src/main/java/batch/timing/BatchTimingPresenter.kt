@@ -47,7 +47,7 @@ class BatchTimingPresenter<V : BatchTimingView> @Inject constructor(
     }
 
     override fun fetchTimings(day: Int, batchId: Int) {
-        if (day?.isInvalidInt() != false || batchId?.isInvalidInt() != false) {
+        if (day?.isInvalidInt != false || batchId?.isInvalidInt != false) {
             return
         }
 
@@ -71,7 +71,7 @@ class BatchTimingPresenter<V : BatchTimingView> @Inject constructor(
     }
 
     private fun onDeleteSuccess(baseResponse: BaseResponseModel?) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
         view.hideProgress()
@@ -79,7 +79,7 @@ class BatchTimingPresenter<V : BatchTimingView> @Inject constructor(
     }
 
     private fun onDeleteError(classId: Int, error: Throwable?) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
         val bundle = Bundle()
@@ -90,7 +90,7 @@ class BatchTimingPresenter<V : BatchTimingView> @Inject constructor(
 
 
     private fun onTimingsLoaded(response: BatchTimingModel?) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
 
@@ -105,7 +105,7 @@ class BatchTimingPresenter<V : BatchTimingView> @Inject constructor(
     }
 
     private fun onTimingsError(day: Int, batchId: Int, error: Throwable?) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
 

@@ -9,4 +9,6 @@ interface BatchTimingView : BottomSheetView {
     override fun hideProgress()
     fun showClassDeleted()
     fun setSelectedDay(day: Int)
+    fun showLoading()
+    fun hideLoading()
 }

@@ -16,11 +16,11 @@ import app.binding.FragmentPostersBinding
 import co.valmera.app.data.model.grow.common.MarketingFilterTag
 import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.valmera.app.data.model.grow.posters.PostersModel
-import co.valmera.app.di.payment.isGreaterThan
-import co.valmera.app.di.payment.toVisibility
+import app.di.payment.isGreaterThan
+import app.di.payment.toVisibility
 import co.valmera.app.ui.base.ResourceStatus
 import app.ui.base.BasePermissionFragment
-import co.valmera.app.ui.common.Resource
+import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import co.valmera.grow.adapter.PostersAdapter
 import grow.tagfilter.MarketingTagAdapter
@@ -156,7 +156,7 @@ class PosterListFragment : BasePermissionFragment() {
             }
             ResourceStatus.ERROR -> {
                 hideProgress()
-                onError((resource.error as? RetrofitError)?.retrofitException?.errorMessage)
+                onError((resource.error as? RetrofitError)?.retrofitException?.errorMessage.orEmpty())
                 setLoadingState(isError = true, source = "SOURCE_FILTER_API")
             }
             else -> {}
@@ -174,7 +174,7 @@ class PosterListFragment : BasePermissionFragment() {
             ResourceStatus.ERROR -> {
                 hideProgress()
                 if (!adapter?.itemCount.isGreaterThan(0)) setLoadingState(isError = true, source = "SOURCE_POSTERS_API")
-                onError((resource.error as? RetrofitError)?.retrofitException?.errorMessage)
+                onError((resource.error as? RetrofitError)?.retrofitException?.errorMessage.orEmpty())
             }
             else -> {}
         }

@@ -3,7 +3,7 @@ package grow.tagfilter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemMarketingTagBinding
+import databinding.ItemMarketingFilterTagBinding as ItemMarketingTagBinding
 import co.valmera.app.data.model.grow.common.MarketingFilterTag
 import marketing.MarketingFilterTagViewHolder
 
@@ -30,6 +30,6 @@ class MarketingTagAdapter(
     }
 
     interface TagSelectionListener {
-        fun onTagSelected(tag: MarketingFilterTag?, position: Int)
+        fun onTagSelected(tag: MarketingFilterTag, position: Int)
     }
 }

@@ -18,7 +18,7 @@ import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyFormatter
 import co.valmera.app.utils.DateUtils2
-import common.Resource
+import app.ui.base.Resource
 import app.ui.base.UserSessionView
 import app.network.api.ApiDelegate
 import io.reactivex.Observable as l_2
@@ -34,7 +34,7 @@ class ResourceViewModel @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseView: BaseController
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by baseView {
 
     var batch: BatchBaseModel? = null
     var youtubeItem: YoutubeItem? = null

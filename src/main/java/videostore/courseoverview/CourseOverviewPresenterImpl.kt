@@ -17,7 +17,7 @@ class CourseOverviewPresenterImpl<V : CourseOverviewView> @Inject constructor(da
         view.showProgress()
 
         compositeDisposable.add(
-                dataManager.getCourseDetail(dataManager.baseUrl, courseId)
+                dataManager.getCourseDetail(dataManager.getBaseUrl(), courseId)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(::onCourseDetailSuccess, { onCourseDetailError(courseId, it) })
@@ -30,7 +30,7 @@ class CourseOverviewPresenterImpl<V : CourseOverviewView> @Inject constructor(da
         view.showProgress()
 
         compositeDisposable.add(
-                dataManager.subscribeCart(dataManager.baseUrl, buildPurchaseParams(courseId, razorpayTransactionId, totalAmount))
+                dataManager.subscribeCart(dataManager.getBaseUrl(), buildPurchaseParams(courseId, razorpayTransactionId, totalAmount))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(::onPurchaseSuccess, { onPurchaseError(courseId, razorpayTransactionId, totalAmount, it) })

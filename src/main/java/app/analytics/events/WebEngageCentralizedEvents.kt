@@ -192,7 +192,8 @@ object WebEngageCentralizedEvents {
         }
     }
 
-    fun trackEvent(eventName: String, properties: HashMap<String, Any?>, ctx: Context) {
+    fun trackEvent(eventName: String, properties: HashMap<String, out Any?>, ctx: Context) {
+        @Suppress("UNCHECKED_CAST") val properties = properties as HashMap<String, Any?>
         try {
             properties.putAll(CommonProperties.build(ctx))
             val lastEvent = ValmeraApplication.lastWEAnalyticsAction
@@ -220,26 +221,26 @@ object WebEngageCentralizedEvents {
         }
     }
 
-    fun trackCardClick(ctx: Context, horizontalPosition: Int, verticalPosition: Int, cardName: String, ctaModel: CTAModel?, deeplinkModel: DeeplinkModel?, screen: String?, title: String?, cacheKey: String?, properties: HashMap<String, Any?>) {
-        if (horizontalPosition != -1) properties["horizontal_position"] = horizontalPosition
-        if (verticalPosition != -1) properties["vertical_position"] = verticalPosition
-        title?.let { properties["title"] = it }
-        screen?.let { properties["screen_name"] = it.lowercase() }
-        cacheKey?.let { properties["cache_key"] = it }
-        ctaModel?.let { ctaModel ->
-            ctaModel.text?.let { properties["cta_text"] = it }
-            ctaModel.type?.let { properties["cta_type"] = it }
+    fun trackCardClick(context: Context, cardPosition: Int, sectionIndex: Int, cardType: String, cardTypeForAction: CTAModel?, deeplink: DeeplinkModel?, screenName: String?, cardName: String?, source: String?, extraAttributes: HashMap<String, in Any>) {
+        if (cardPosition != -1) extraAttributes["horizontal_position"] = cardPosition
+        if (sectionIndex != -1) extraAttributes["vertical_position"] = sectionIndex
+        cardName?.let { extraAttributes["title"] = it }
+        screenName?.let { extraAttributes["screen_name"] = it.lowercase() }
+        source?.let { extraAttributes["cache_key"] = it }
+        cardTypeForAction?.let { cardTypeForAction ->
+            cardTypeForAction.text?.let { extraAttributes["cta_text"] = it }
+            cardTypeForAction.type?.let { extraAttributes["cta_type"] = it }
         }
-        deeplinkModel?.let { deeplinkModel ->
-            deeplinkModel.paramOne?.let { properties["deeplink_param_one"] = it }
-            deeplinkModel.paramTwo?.let { properties["deeplink_param_two"] = it }
-            deeplinkModel.screen?.let { properties["deeplink_screen"] = it }
-            deeplinkModel.paramThree?.let { properties["deeplink_param_three"] = it }
-            deeplinkModel.paramFour?.let { properties["deeplink_param_four"] = it }
-            deeplinkModel.paramFive?.let { properties["deeplink_param_five"] = it }
-            deeplinkModel.paramTracking?.let { properties["deeplink_param_tracking"] = it }
+        deeplink?.let { deeplink ->
+            deeplink.paramOne?.let { extraAttributes["deeplink_param_one"] = it }
+            deeplink.paramTwo?.let { extraAttributes["deeplink_param_two"] = it }
+            deeplink.screen?.let { extraAttributes["deeplink_screen"] = it }
+            deeplink.paramThree?.let { extraAttributes["deeplink_param_three"] = it }
+            deeplink.paramFour?.let { extraAttributes["deeplink_param_four"] = it }
+            deeplink.paramFive?.let { extraAttributes["deeplink_param_five"] = it }
+            deeplink.paramTracking?.let { extraAttributes["deeplink_param_tracking"] = it }
         }
 
-        trackEvent(cardName, properties, ctx)
+        trackEvent(cardType, extraAttributes, context)
     }
 }

@@ -65,12 +65,13 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
                 withContext(Dispatchers.Main) {
                     if (responseApi.isSuccessful && responseApi.code() == 200) mvpView.onEditSuccess(description)
                     else {
-                        val exception = RetrofitException.create(responseApi.raw().request().url().toString(), responseApi, null)
+                        val exception = RetrofitException.create(responseApi.raw().request.url.toString(), responseApi, null)
                         val data = Bundle()
                         data.putInt(PARAM_ANNOUNCEMENT_ID, announcementId)
                         data.putString(PARAM_DESCRIPTION, description)
+                        courseId?.let { data.putInt(PARAM_COURSE_ID, it) }
                         mvpView.setSelectedTab(R.string.error_editing_announcement)
-                        handleError(exception, data, API_DELETE)
+                        handleError(exception, data, API_EDIT)
                     }
                     mvpView.hideProgress()
                 }
@@ -88,7 +89,7 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
     }
 
     override fun isOwnAnnouncement(announcementId: Int): Boolean {
-        return announcementId == dataManager.cachedCount
+        return announcementId == dataManager.getCachedCount()
     }
 
     override fun deleteAnnouncement(announcementId: Int) {
@@ -101,7 +102,7 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
                         mvpView.onDeleteSuccess()
                         mvpView.hideProgress()
                     } else {
-                        val exception = RetrofitException.create(responseAPI.raw().request().url().toString(), responseAPI, null)
+                        val exception = RetrofitException.create(responseAPI.raw().request.url.toString(), responseAPI, null)
                         val data = Bundle()
                         data.putInt(PARAM_ANNOUNCEMENT_ID, announcementId)
                         mvpView.hideProgress()
@@ -131,12 +132,11 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
         return gsonObj
     }
 
-    override fun retryApiCall(data: Bundle?, api: String?) {
+    override fun openWebPage(data: Bundle?, api: String?) {
         val errorApi = api ?: return
-        // Edit failures are reported with the same tag as deletes, so the second branch is never reached
         when (errorApi) {
             API_DELETE -> data?.let { deleteAnnouncement(it.getInt(PARAM_ANNOUNCEMENT_ID, 0)) }
-            API_DELETE -> data?.getInt(PARAM_ANNOUNCEMENT_ID)?.let {
+            API_EDIT -> data?.getInt(PARAM_ANNOUNCEMENT_ID)?.let {
                 editOnlineCourseAnnouncement(data.getInt(PARAM_COURSE_ID), it, data.getString(
                     PARAM_DESCRIPTION), null)
             }
@@ -148,5 +148,6 @@ internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject
         private const val PARAM_DESCRIPTION = "param_description"
         private const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         private const val API_DELETE = "Delete_API"
+        private const val API_EDIT = "Edit_API"
     }
 }

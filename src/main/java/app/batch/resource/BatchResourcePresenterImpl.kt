@@ -3,13 +3,14 @@ package app.batch.resource
 import android.os.Bundle
 
 import co.valmera.app.data.model.batch.list.BatchDetailResponseModel
+import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.SoldaNixOrderSettings
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import app.di.payment.isYesInt
+import extensions.isYesInt
 import app.network.api.ApiDelegate
 import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
@@ -26,7 +27,7 @@ class BatchResourcePresenterImpl<V : BatchResourceView>
     override fun loadTabSettings(batchCode: String) {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.getSoldaNix(dataManager.baseUrl, batchCode)
+            dataManager.getSoldaNix(dataManager.getBaseUrl(), batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -53,14 +54,14 @@ class BatchResourcePresenterImpl<V : BatchResourceView>
     override fun loadBatchDetail(batchCode: String) {
         mvpView.showProgress()
         val lastTab =
-            if (dataManager.lastOpenedTab == -1) null
-            else dataManager.lastOpenedTab
+            if (dataManager.getLastOpenedTab() == -1) null
+            else dataManager.getLastOpenedTab()
         compositeDisposable.add(
-            dataManager.getBatchOverviewWithStudent(dataManager.baseUrl, batchCode, lastTab)
+            dataManager.getBatchOverviewWithStudent(dataManager.getBaseUrl(), batchCode, lastTab)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    { response: BatchDetailResponseModel ->
+                    { response: BatchDetailResponseModel<BatchList> ->
                         if (!isViewAttached) return@subscribe
                         mvpView.hideProgress()
                         if (response.data != null) {
@@ -94,7 +95,7 @@ class BatchResourcePresenterImpl<V : BatchResourceView>
         mvpView.showProgress()
         compositeDisposable.add(
             dataManager.getResourceStatus(
-                dataManager.baseUrl, youtubeVideoId, batchCode
+                dataManager.getBaseUrl(), youtubeVideoId, batchCode
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

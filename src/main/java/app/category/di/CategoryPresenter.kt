@@ -33,8 +33,8 @@ class CategoryPresenter<V : CategoryView> @Inject constructor(
             }
         }
         getCompositeDisposable().add(
-            getDataManager().addOrgCategoryMap(
-                getDataManager().getBaseUrl(),
+            dataManager.addOrgCategoryMap(
+                dataManager.getBaseUrl(),
                 buildCategoryIdsBody(leafCategorySelection)
             )
                 .subscribeOn(getSchedulerProvider().io())
@@ -59,8 +59,8 @@ class CategoryPresenter<V : CategoryView> @Inject constructor(
             }
         }
         getCompositeDisposable().add(
-            getDataManager().getOrgCategories(
-                getDataManager().getBaseUrl(),
+            dataManager.getOrgCategories(
+                dataManager.getBaseUrl(),
                 categoryIds.toString()
             )
                 .subscribeOn(getSchedulerProvider().io())

@@ -25,7 +25,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     var offset = 0
 
     override fun showWarning(conversationId: String, participantId: Int) {
-        compositeDisposable.add(getDataManager().updateParticipants(getDataManager().baseUrl, buildParticipantBody(conversationId, participantId, "", -1,0))
+        compositeDisposable.add(dataManager.updateParticipants(dataManager.getBaseUrl(), buildParticipantBody(conversationId, participantId, "", -1,0))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({onParticipantRemoved(it)},{onRemoveParticipantError(conversationId, participantId, it)}))
@@ -50,7 +50,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     override fun showDialog(conversationId: String, participantId: Int, replyStatus: Int) {
-        compositeDisposable.add(getDataManager().updateChatPermissions(getDataManager().baseUrl, buildUpdateBody(conversationId, participantId, "",replyStatus,-1))
+        compositeDisposable.add(dataManager.updateChatPermissions(dataManager.getBaseUrl(), buildUpdateBody(conversationId, participantId, "",replyStatus,-1))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({onReplyStatusChanged(replyStatus, it)}) {
@@ -83,7 +83,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
 
     override fun updateSelection(conversationType: Int, conversationName: String, participantIds: java.util.ArrayList<Int>) {
         mvpView.showProgress()
-        compositeDisposable.add(getDataManager().createConversation(getDataManager().baseUrl, buildCreateGroupBody(conversationType, conversationName, participantIds))
+        compositeDisposable.add(dataManager.createConversation(dataManager.getBaseUrl(), buildCreateGroupBody(conversationType, conversationName, participantIds))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({onGroupCreated(it)}) { onCreateGroupError(conversationType, conversationName, participantIds, it) })
@@ -148,7 +148,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
         if (toClear) {
             resetPaging()
         }
-        compositeDisposable.add(getDataManager().getChatParticipants(getDataManager().baseUrl, conversationId, search,pageSize, offset)
+        compositeDisposable.add(dataManager.getChatParticipants(dataManager.getBaseUrl(), conversationId, search,pageSize, offset)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ onParticipantsLoaded(toClear, it) }) {
@@ -192,7 +192,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
     }
 
     override fun saveGroupName(conversationId: String, name: String) {
-        compositeDisposable.add(getDataManager().updateConversations(getDataManager().baseUrl, buildParticipantBody(conversationId, -1, name,-1,-1))
+        compositeDisposable.add(dataManager.updateConversations(dataManager.getBaseUrl(), buildParticipantBody(conversationId, -1, name,-1,-1))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({onGroupNameUpdated(name, it)}) {

@@ -36,15 +36,15 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(
         val offset = if (!TextUtils.isEmpty(search)) offset else null
 
         compositeDisposable.add(
-            dataManager.getChatFilters(dataManager.baseUrl, search, filter, limit, offset)
+            dataManager.getChatFilters(dataManager.getBaseUrl(), search, filter, limit, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) return@subscribe
 
                     hasMore = when (true) {
-                        search.equals("1") && it.data.batchData.batchesList.size < pageSize -> false
-                        search.equals("2") && it.data.courseData.coursesList.size < pageSize -> false
+                        (search.equals("1") && it.data.batchData.batchesList.size < pageSize) -> false
+                        (search.equals("2") && it.data.courseData.coursesList.size < pageSize) -> false
                         else -> {
                             this.offset += pageSize
                             true
@@ -93,7 +93,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(
 
         compositeDisposable.add(
             dataManager.getChatUsers(
-                dataManager.baseUrl,
+                dataManager.getBaseUrl(),
                 search,
                 filKey,
                 batchIdStr,
@@ -170,7 +170,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(
             mvpView.showProgress()
             compositeDisposable.add(
                 dataManager.updateParticipants(
-                    dataManager.baseUrl,
+                    dataManager.getBaseUrl(),
                     createParticipantRequest(conversationId, participants, action)
                 )
 

@@ -46,8 +46,8 @@ class OnlineCoursesPresenter<V : OnlineCoursesView> @Inject constructor(
 
         // A selected tag overrides sorting, filters and categories
         getCompositeDisposable().add(
-            getDataManager().getOnlineCourseList(
-                getDataManager().getAccessToken(),
+            dataManager.getOnlineCourseList(
+                dataManager.getAccessToken(),
                 searchQuery,
                 appliedTag,
                 if (appliedTag != null) null else appliedSorting,

@@ -46,6 +46,7 @@ import co.valmera.app.ui.base.BaseController
 import courseupdates.CourseUpdatesViewModel
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoMap
 import settings.SettingsViewModel
 import students.StudentViewModel
 import inbox.InboxViewModel
@@ -67,124 +68,124 @@ import payments.PaymentViewModel
 
 @Module
 abstract class ViewModelModule {
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OverviewViewModel::class)
     abstract fun bindOverviewViewModel(viewModel : OverviewViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SettingsViewModel::class)
     abstract fun bindSettingsViewModel(viewModel : SettingsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ResourceViewModel::class)
     abstract fun bindResourceViewModel(viewModel : ResourceViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CyreNorViewModel::class)
     abstract fun bindCyreNorViewModel(viewModel : CyreNorViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ImportItemsViewModel::class)
     abstract fun bindImportItemsViewModel(viewModel : ImportItemsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TutorViewModel::class)
     abstract fun bindTutorViewModel(viewModel : TutorViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(GlobalFolderViewModel::class)
     abstract fun bindGlobalFolderViewModel(viewModel : GlobalFolderViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FeeManagementViewModel::class)
     abstract fun bindFeeManagementViewModel(viewModel : FeeManagementViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FeeDetailsViewModel::class)
     abstract fun bindFeeDetailsViewModel(viewModel : FeeDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(HomeScreensViewModel::class)
     abstract fun bindHomeScreensViewModel(viewModel : HomeScreensViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(HomeworkViewModel::class)
     abstract fun bindHomeworkViewModel(viewModel : HomeworkViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(LiveSessionViewModel::class)
     abstract fun bindLiveSessionViewModel(viewModel : LiveSessionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PosterListViewModel::class)
     abstract fun bindPosterListViewModel(viewModel : PosterListViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FeeListViewModel::class)
     abstract fun bindFeeListViewModel(viewModel : FeeListViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ReportViewModel::class)
     abstract fun bindReportViewModel(viewModel : ReportViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OfflineExoPlayerViewModel::class)
     abstract fun bindOfflineExoPlayerViewModel(viewModel : OfflineExoPlayerViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OverviewDetailsViewModel::class)
     abstract fun bindOverviewDetailsViewModel(viewModel : OverviewDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(MessagesViewModel::class)
     abstract fun bindMessagesViewModel(viewModel : MessagesViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TestLinkViewModel::class)
     abstract fun bindTestLinkViewModel(viewModel : TestLinkViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PosterViewModel::class)
     abstract fun bindPosterViewModel(viewModel : PosterViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(EnquiryViewModel::class)
     abstract fun bindEnquiryViewModel(viewModel : EnquiryViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BatchResourceViewModel::class)
     abstract fun bindBatchResourceViewModel(viewModel : BatchResourceViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ParticipantSearchViewModel::class)
     abstract fun bindParticipantSearchViewModel(viewModel : ParticipantSearchViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RoomSessionViewModel::class)
     abstract fun bindRoomSessionViewModel(viewModel : RoomSessionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(JoinSessionViewModel::class)
     abstract fun bindJoinSessionViewModel(viewModel : JoinSessionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SplashViewModel::class)
     abstract fun bindSplashViewModel(viewModel : SplashViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CourseOverviewViewModel::class)
     abstract fun bindCourseOverviewViewModel(viewModel : CourseOverviewViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OfflineDownloadViewModel::class)
     abstract fun bindOfflineDownloadViewModel(viewModel : OfflineDownloadViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(UiResourceViewModel::class)
     abstract fun bindUiResourceViewModel(viewModel : UiResourceViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(TestViewModel::class)
     abstract fun bindTestViewModel(viewModel : TestViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(AddContactsViewModel::class)
     abstract fun bindAddContactsViewModel(viewModel : AddContactsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(StudentViewModel::class)
     abstract fun bindStudentViewModel(viewModel : StudentViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(AnnouncementHistoryViewModel::class)
     abstract fun bindAnnouncementHistoryViewModel(viewModel : AnnouncementHistoryViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OverviewListViewModel::class)
     abstract fun bindOverviewListViewModel(viewModel : OverviewListViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RennoLixViewModel::class)
     abstract fun bindRennoLixViewModel(viewModel : RennoLixViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(InboxViewModel::class)
     abstract fun bindInboxViewModel(viewModel : InboxViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PaymentViewModel::class)
     abstract fun bindPaymentViewModel(viewModel : PaymentViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FeeSettingsViewModel::class)
     abstract fun bindFeeSettingsViewModel(viewModel : FeeSettingsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ClassTimingViewModel::class)
     abstract fun bindClassTimingViewModel(viewModel : ClassTimingViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(PosterDetailsViewModel::class)
     abstract fun bindPosterDetailsViewModel(viewModel : PosterDetailsViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(VideoViewModel::class)
     abstract fun bindVideoViewModel(viewModel : VideoViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(QuestionViewModel::class)
     abstract fun bindQuestionViewModel(viewModel : QuestionViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BatchesViewModel::class)
     abstract fun bindBatchesViewModel(viewModel : BatchesViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BottomSheetBaseViewModel::class)
     abstract fun bindBottomSheetBaseViewModel(viewModel : BottomSheetBaseViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BaseController::class)
     abstract fun bindBaseController(viewModel : BaseController): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(BottomSheetBaseActivityViewModel::class)
     abstract fun bindBottomSheetBaseActivityViewModel(viewModel : BottomSheetBaseActivityViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(LoginViewModel::class)
     abstract fun bindLoginViewModel(viewModel : LoginViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(LiveFolderViewModel::class)
     abstract fun bindLiveFolderViewModel(viewModel : LiveFolderViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CommonHomeworkViewModel::class)
     abstract fun bindCommonHomeworkViewModel(viewModel : CommonHomeworkViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OtpLoginViewModel::class)
     abstract fun bindOtpLoginViewModel(viewModel : OtpLoginViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SignUpViewModel::class)
     abstract fun bindSignUpViewModel(viewModel : SignUpViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(FacultyViewModel::class)
     abstract fun bindFacultyViewModel(viewModel : FacultyViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(SharedViewModel::class)
     abstract fun bindSharedViewModel(viewModel : SharedViewModel): ViewModel
     @Binds
     abstract fun bindViewModelFactory(viewModel : ViewModelFactory): ViewModelProvider.Factory
-    @Binds
+    @Binds @IntoMap @ViewModelKey(OnboardingViewModel::class)
     abstract fun bindOnboardingViewModel(viewModel : OnboardingViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CallbackRequestViewModel::class)
     abstract fun bindCallbackRequestViewModel(viewModel : CallbackRequestViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(RechargeViewModel::class)
     abstract fun bindRechargeViewModel(viewModel : RechargeViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(ScreenViewModel::class)
     abstract fun bindScreenViewModel(viewModel : ScreenViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CourseUpdatesViewModel::class)
     abstract fun bindCourseUpdatesViewModel(viewModel : CourseUpdatesViewModel): ViewModel
-    @Binds
+    @Binds @IntoMap @ViewModelKey(CourseContentViewModel::class)
     abstract fun bindCourseContentViewModel(viewModel : CourseContentViewModel): ViewModel
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import common.Resource
+import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
 import co.april2019.ls.R
@@ -19,7 +19,7 @@ import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 
-import data.DataManager
+import app.network.api.ApiDelegate as DataManager
 import scheduler.SchedulerProvider
 import co.valmera.app.utils.DateUtils2
 
@@ -36,7 +36,7 @@ class ClassTimingViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController,
     application: Application
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by base {
 
     var selectedTiming: Timing? = null
     var selectedDay: VerticalDayModelSelected? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import common.Resource
+import app.ui.base.Resource
 import app.ui.base.UserSessionView
 
 import app.network.api.ApiDelegate
@@ -38,7 +38,7 @@ class RechargeViewModel @Inject constructor(
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by base {
 
     private val rechargeHeaderLiveData = MutableLiveData<Resource<RechargeHeaderData>>()
     private val smsDetailsLiveData = MutableLiveData<Resource<SmsDetailsModel.SmsDetailsData>>()
@@ -144,7 +144,7 @@ class RechargeViewModel @Inject constructor(
     fun fetchSmsDetails() {
         smsDetailsLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getEmailRechargeDetails(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
+            dataManager.getEmailRechargeDetails(dataManager.getBaseUrl()).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postSmsDetailsSuccess(it)
                 }, {
@@ -156,7 +156,7 @@ class RechargeViewModel @Inject constructor(
     fun fetchRechargeHeader() {
         rechargeHeaderLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getRechargeHeader(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
+            dataManager.getRechargeHeaderData(dataManager.getBaseUrl()).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postRechargeHeaderSuccess(it)
                 }, {
@@ -168,7 +168,7 @@ class RechargeViewModel @Inject constructor(
     fun fetchLiveStream(){
         liveStreamLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getLiveRecharge(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
+            dataManager.getLiveRecharge(dataManager.getBaseUrl()).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postLiveStreamSuccess(it)
                 }, {
@@ -179,7 +179,7 @@ class RechargeViewModel @Inject constructor(
     fun fetchSmsDetailsAlt(){
         smsDetailsResultLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getSmsDetails(dataManager.baseUrl).subscribeOn(this.schedulerProvider.io())
+            dataManager.getSmsDetails(dataManager.getBaseUrl()).subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui()).subscribe({
                     postSmsResultSuccess(it)
                 }, {
@@ -226,7 +226,7 @@ class RechargeViewModel @Inject constructor(
     fun submitEmailRecharge() {
         emailResultLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.addDiyCoins(dataManager.baseUrl,buildEmailRequestBody())
+            dataManager.rechargeEmailCoins(dataManager.getBaseUrl(),buildEmailRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -239,7 +239,7 @@ class RechargeViewModel @Inject constructor(
     fun submitLiveRecharge() {
         liveResultLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.addLiveRecharge(dataManager.baseUrl,buildLiveRequestBody())
+            dataManager.addLiveRecharge(dataManager.getBaseUrl(),buildLiveRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -252,7 +252,7 @@ class RechargeViewModel @Inject constructor(
     fun submitSmsRecharge() {
         smsResultLiveData.setValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.addSmsRecharge(dataManager.baseUrl,buildSmsRequestBody())
+            dataManager.addSmsRecharge(dataManager.getBaseUrl(),buildSmsRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

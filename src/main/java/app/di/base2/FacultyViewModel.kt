@@ -15,14 +15,14 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import common.Resource
+import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
 import app.network.api.ApiDelegate
 import javax.inject.Inject
-import util.isNotEmpty
+import extensions.isNotEmpty
 
-class FacultyViewModel @Inject constructor(private val base:BaseController, private val dataManager: ApiDelegate): ViewModel(),UserSessionView{
+class FacultyViewModel @Inject constructor(private val base:BaseController, private val dataManager: ApiDelegate): ViewModel(),UserSessionView by base{
 
     init {
         base.attachView(this)
@@ -65,7 +65,7 @@ class FacultyViewModel @Inject constructor(private val base:BaseController, priv
         addFacultyResult.postValue(Resource.loading())
 
         base.compositeDisposable.add(dataManager.addCoowner(
-            dataManager.baseUrl, courseId, buildContactsJson(contacts)
+            dataManager.getBaseUrl(), courseId, buildContactsJson(contacts)
         )
             .subscribeOn(base.schedulerProvider.ioScheduler)
             .observeOn(base.schedulerProvider.uiScheduler)
@@ -90,7 +90,7 @@ class FacultyViewModel @Inject constructor(private val base:BaseController, priv
             resetPaging()
         }
 
-        base.compositeDisposable.add(dataManager.getCourseCoowners(dataManager.baseUrl,courseId,pageSize, page, searchText)
+        base.compositeDisposable.add(dataManager.getCourseCoowners(dataManager.getBaseUrl(),courseId,pageSize, page, searchText)
             .subscribeOn(base.schedulerProvider.ioScheduler)
             .observeOn(base.schedulerProvider.uiScheduler)
             .subscribe(
@@ -185,7 +185,7 @@ class FacultyViewModel @Inject constructor(private val base:BaseController, priv
         updateFacultyResult.postValue(Resource.loading())
 
         base.compositeDisposable.add(dataManager.updateCourseCoowner(
-            dataManager.baseUrl, courseId, buildUpdateJson(updateFacultyList)
+            dataManager.getBaseUrl(), courseId, buildUpdateJson(updateFacultyList)
         )
             .subscribeOn(base.schedulerProvider.ioScheduler)
             .observeOn(base.schedulerProvider.uiScheduler)

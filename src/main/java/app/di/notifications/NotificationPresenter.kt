@@ -153,7 +153,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
     }
 
     override fun getUserId(): Int {
-        return dataManager.unreadCount2
+        return dataManager.getUnreadCount2()
     }
 
     fun setHasMore(hasMore: Boolean) {
@@ -165,7 +165,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
         setHasMore(true)
     }
 
-    override fun retryApiCall(bundle: Bundle?, tag: String?) {
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
         tag?.let {
             when (it) {
                 API_TASK_TYPE_MARK_ALL_AS_READ -> {

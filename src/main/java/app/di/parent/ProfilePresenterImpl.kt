@@ -145,8 +145,8 @@ class ProfilePresenterImpl<V : ProfileView> @Inject constructor(
         return jo
     }
 
-    override fun retryApiCall(bundle: Bundle?, tag: String?) {
-        super.retryApiCall(bundle, tag)
+    override fun openWebPage(bundle: Bundle?, tag: String?) {
+        super.openWebPage(bundle, tag)
         if (tag == "Add_Parent_Contacts_API") {
             val name = bundle?.getString("param_name")
             val mobile = bundle?.getString("param_mobile")

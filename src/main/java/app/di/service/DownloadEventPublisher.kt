@@ -32,7 +32,7 @@ class DownloadEventPublisher @Inject constructor(
     fun reportDownloadStatus(id: String, state: Int, timeStamp: String, status: Long): Int? {
         val eventCount = downloadManager.countEvents(id, state, timeStamp, status)
         val download = getDownload(id)
-        val contentType1 = download.getContentType()
+        val contentType1 = download.contentType
         // publish event
         val event = DownloadSocketEvent(state, contentType1)
         if (eventBus != null) {
@@ -42,7 +42,7 @@ class DownloadEventPublisher @Inject constructor(
     }
 
     fun getDownload(uri: String): ContentItem {
-        return downloadManager.getItemById(uri)
+        return downloadManager.getItemById(uri)!!
     }
 
     fun publishDownloadUpdate(needToRefresh: Boolean) {

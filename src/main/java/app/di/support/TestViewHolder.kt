@@ -18,8 +18,8 @@ import co.april2019.ls.R
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 import co.valmera.app.utils.AppConstants
 
-import app.di.payment.isNotEmpty
-import app.di.payment.toVisibility
+import extensions.isNotEmpty
+import extensions.toVisibility
 
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import data.DataManager
+import app.network.api.ApiDelegate as DataManager
 import scheduler.SchedulerProvider
 
 import javax.inject.Inject

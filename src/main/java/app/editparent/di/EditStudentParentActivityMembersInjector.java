@@ -14,6 +14,6 @@ public final class EditStudentParentActivityMembersInjector
 
   public static void injectPresenter(EditStudentParentActivity instance,
       EditStudentParentView<EditStudentParentCallbacks> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

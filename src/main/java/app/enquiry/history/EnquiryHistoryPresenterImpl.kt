@@ -19,12 +19,12 @@ class EnquiryHistoryPresenterImpl<V : EnquiryHistoryView> @Inject constructor(
     override var hasMore: Boolean = true
 
     override val caretakerId: Int
-        get() = if (dataManager.unreadCount2 == AppConstants.UserType.TUTOR.value) dataManager.cachedCount else -1
+        get() = if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) dataManager.getCachedCount() else -1
 
     override fun fetchEnquiryHistory(enquiryId: Int, caretakerTutorId: Int) {
         mvpView.showProgress()
         isLoading = true
-        compositeDisposable.add(dataManager.getEnquiryHistory(dataManager.baseUrl, enquiryId,
+        compositeDisposable.add(dataManager.getEnquiryHistory(dataManager.getBaseUrl(), enquiryId,
                 PAGE_SIZE, offset, if (caretakerTutorId == -1) null else caretakerTutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -32,7 +32,7 @@ class RecipientsAdapter(
     private val allRecipients = recipientList
     private var limited: Boolean = true
 
-    companion object
+    companion object {}
 
     /********************************************************************************
      * RecyclerView Methods

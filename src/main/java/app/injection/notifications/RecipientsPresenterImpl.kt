@@ -41,7 +41,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(
         }
 
         compositeDisposable.add(dataManager
-                .getNotificationRecipients(dataManager.baseUrl, null)
+                .getNotificationRecipients(dataManager.getBaseUrl(), null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

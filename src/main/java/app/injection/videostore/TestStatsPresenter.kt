@@ -16,7 +16,7 @@ class TestStatsPresenter<V : TestStatsView> @Inject constructor(
 
     override fun loadTestStats(courseId: Int, batchTestId: String, contentId: Int) {
         view.showProgress()
-        compositeDisposable.add(dataManager.getContentTestStats(dataManager.baseUrl, courseId, batchTestId, contentId,null)
+        compositeDisposable.add(dataManager.getContentTestStats(dataManager.getBaseUrl(), courseId, batchTestId, contentId,null)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ studentTestStatsModel: StudentTestStatsModelv2 -> onTestStatsLoaded(this, studentTestStatsModel) },

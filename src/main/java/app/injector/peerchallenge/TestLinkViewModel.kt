@@ -26,7 +26,7 @@ class TestLinkViewModel @Inject constructor(
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
-) : f0_2(), UserSessionView {
+) : f0_2(), UserSessionView by base {
 
 
     val testLinkLiveData = y_2<TestLinkModel>()
@@ -63,7 +63,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     fun isLoggedIn6(): Boolean {
-        return dataManager.getLoginAttempts() == AppConstants.LoginMode.MODE_LOGGED_IN.getType()
+        return dataManager.loginAttempts == AppConstants.LoginMode.MODE_LOGGED_IN.getType()
     }
 
     fun getAccessToken(): String? {

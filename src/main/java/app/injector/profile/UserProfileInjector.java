@@ -5,6 +5,11 @@ import co.valmera.app.ui.common.userprofile.UserProfileActivity;
 import dagger.MembersInjector;
 
 public final class UserProfileInjector implements MembersInjector<UserProfileActivity> {
+    @Override
+    public void injectMembers(UserProfileActivity instance) {
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectW(UserProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
         instance.jsonRequestBody = jsonRequestBody;
     }

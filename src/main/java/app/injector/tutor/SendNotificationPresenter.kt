@@ -19,7 +19,7 @@ class SendNotificationPresenter<V : SendNotificationView>
 
     override fun createNotification(data: String?) {
         view.showProgress()
-        compositeDisposable.add(dataManager.createNotification(dataManager.baseUrl, toJsonObject(data))
+        compositeDisposable.add(dataManager.createNotification(dataManager.getBaseUrl(), toJsonObject(data))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
@@ -40,7 +40,7 @@ class SendNotificationPresenter<V : SendNotificationView>
 
     override fun editNotification(data: String?, notificationId: String?) {
         view.showProgress()
-        compositeDisposable.add(dataManager.updateNotification(dataManager.baseUrl, notificationId, toJsonObject(data))
+        compositeDisposable.add(dataManager.updateNotification(dataManager.getBaseUrl(), notificationId, toJsonObject(data))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
@@ -61,7 +61,7 @@ class SendNotificationPresenter<V : SendNotificationView>
     }
 
     override fun fetchSmsCount(message: String?, type: String) {
-        compositeDisposable.add(dataManager.countSmsLength(dataManager.baseUrl, buildSmsCountBody(message, type))
+        compositeDisposable.add(dataManager.countSmsLength(dataManager.getBaseUrl(), buildSmsCountBody(message, type))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
@@ -109,7 +109,7 @@ class SendNotificationPresenter<V : SendNotificationView>
         if (!message.isNullOrBlank()) {
             jsonObject.addProperty("message", message)
         }
-        jsonObject.addProperty("type", type.toUpperCase())
+        jsonObject.addProperty("type", type.uppercase())
         return jsonObject
     }
 

@@ -356,6 +356,30 @@ abstract class ApiDelegate(
     @DELETE("v2/notifications/{notificationId}")
     override fun deleteNotification(@Header("x-access-token") token: String?, @Path("notificationId") notificationId: String?): ApiObservable<BaseResponseModel> = remoteApi.deleteNotification(token, notificationId)
     override fun getUserType(): Int = primaryApi.getUserType()
+    /** the user type under the name most callers use */
+    fun getUnreadCount2(): Int = primaryApi.getUserType()
+    /** the user's name, mobile and e-mail and the org's premium values, under the names the analytics callers use */
+    fun getCurrentLocale(): String? = primaryApi.getUserName()
+    fun getUserName3(): String? = primaryApi.getUserMobile()
+    fun getDeviceModel2(): String? = primaryApi.getUserEmail()
+    fun getOrgId2(): Int = primaryApi.getRenewalStatus()
+    fun getCacheSize(): Int = primaryApi.getStoreStatus()
+    fun getLastLoginTime(): String? = primaryApi.getPremiumExpiry()
+    fun getRetryLimit(): Int = primaryApi.getPremiumStatus()
+    /** keeps the analytics session token that getUserAgent() reads */
+    fun setBatchCode(token: String?) = primaryApi.setAnalyticsSessionToken(token)
+    /** the device id, under the name the settings screen uses */
+    fun getAccessToken3(): String? = primaryApi.getDeviceId()
+    /** turns group study on or off: the value setCurrentBatch keeps and getCurrentBatch reads */
+    fun setDarkMode3(enabled: Boolean) = primaryApi.setCurrentBatch(if (enabled) 1 else 0)
+    /** the FCM registration token */
+    fun getPushToken(): String? = primaryApi.getFcmToken()
+    /** the stored login mode (AppConstants.LoginMode type) */
+    val loginAttempts: Int get() = primaryApi.getLoginMode()
+    /** a signed-in student's id, its parents and a signed-in parent's children (JSON), as the login kept them */
+    fun getUserModelId(): Int = primaryApi.getStudentId()
+    fun getPendingCount3(): String? = primaryApi.getParentsJson()
+    fun getDeviceName(): String? = primaryApi.getChildrenJson()
     override fun setTutorId(value: Int) { primaryApi.setTutorId(value) }
     @POST("/cams/graph-api")
     override fun fetchPurchaseCourse(@Body payload: JsonBody?, @Query("cacheKey") cacheKey: String?): ApiObservable<PurchaseCourseResponseModel> = remoteApi.fetchPurchaseCourse(payload, cacheKey)
@@ -1486,7 +1510,7 @@ abstract class ApiDelegate(
 
     @POST("/v2/course/shared/addCourseToLibrary")
     override fun addCourseToLibrary(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Body body: JsonObject
     ): ApiObservable<BaseResponseModel> {
         return remoteApi.addCourseToLibrary(accessToken, body)
@@ -1502,7 +1526,7 @@ abstract class ApiDelegate(
     }
 
     @GET("v2/org/details/smsRecharge")
-    override fun getSmsDetails(@retrofit2.http.Header("x-access-token") accessToken: String): ApiObservable<co.valmera.app.data.model.sms.SmsDetailsModel> {
+    override fun getSmsDetails(@retrofit2.http.Header("x-access-token") accessToken: String?): ApiObservable<co.valmera.app.data.model.sms.SmsDetailsModel> {
         return remoteApi.getSmsDetails(accessToken)
     }
 
@@ -1585,7 +1609,7 @@ abstract class ApiDelegate(
 
     @POST("/v2/orgCat/map")
     override fun addOrgCategoryMap(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Body body: JsonObject
     ): ApiObservable<CategoryPostResponseModel> {
         return remoteApi.addOrgCategoryMap(accessToken, body)
@@ -1626,7 +1650,7 @@ abstract class ApiDelegate(
 
     @POST("v2/notifications")
     override fun createNotification(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Body body: JsonObject
     ): ApiObservable<BaseResponseModel> {
         return remoteApi.createNotification(accessToken, body)
@@ -1643,8 +1667,8 @@ abstract class ApiDelegate(
 
     @PATCH("v2/notifications/{notificationId}")
     override fun updateNotification(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
-        @retrofit2.http.Path("notificationId") notificationId: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
+        @retrofit2.http.Path("notificationId") notificationId: String?,
         @retrofit2.http.Body body: JsonObject
     ): ApiObservable<BaseResponseModel> {
         return remoteApi.updateNotification(accessToken, notificationId, body)
@@ -1683,8 +1707,8 @@ abstract class ApiDelegate(
 
     @GET("cams/uploader/video/jw-signed-url")
     override fun getJwSignedUrl(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
-        @retrofit2.http.Query("url") url: String, @retrofit2.http.Query("contentId") contentId: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
+        @retrofit2.http.Query("url") url: String?, @retrofit2.http.Query("contentId") contentId: String?,
         @retrofit2.http.Query("offlineDownload") offlineDownload: Boolean
     ): ApiObservable<co.valmera.app.data.model.jwplayer.JWSignatureData> {
         return remoteApi.getJwSignedUrl(accessToken, url, contentId, offlineDownload)
@@ -1701,7 +1725,7 @@ abstract class ApiDelegate(
 
     @GET("tutors/batches")
     override fun getBatchesByTutor(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Query("filter") filter: String,
         @retrofit2.http.Query("batchType") batchType: Int?,
         @retrofit2.http.Query("tutorId") tutorId: Int?
@@ -1728,7 +1752,7 @@ abstract class ApiDelegate(
 
     @DELETE("/v2/live/classes/createSession/{sessionId}")
     override fun deleteLiveSessionCreate(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Path("sessionId") sessionId: Int?
     ): ApiObservable<BaseResponseModel> {
         return remoteApi.deleteLiveSessionCreate(accessToken, sessionId)
@@ -1736,7 +1760,7 @@ abstract class ApiDelegate(
 
     @POST("/enquiries/{enquiryId}/activities")
     override fun addEnquiryActivity(
-        @retrofit2.http.Header("x-access-token") xAccessToken: String,
+        @retrofit2.http.Header("x-access-token") xAccessToken: String?,
         @retrofit2.http.Path("enquiryId") enquiryId: Int,
         @retrofit2.http.Body body: JsonObject,
         @retrofit2.http.Query("tutorId") tutorId: Int?
@@ -1766,7 +1790,7 @@ abstract class ApiDelegate(
 
     @GET("v2/course/category/get?catFormat=deeplink")
     override fun getCategoryDeeplink(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int?
     ): ApiObservable<GetCategoryResponseModel> {
         return remoteApi.getCategoryDeeplink(accessToken, tabCategoryId)
@@ -1795,7 +1819,7 @@ abstract class ApiDelegate(
 
     @GET("v2/course/live/upcoming")
     override fun getUpcomingLive(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Query("courseId") courseId: Int,
         @retrofit2.http.Query("facultyClasses") facultyClasses: Int?,
         @retrofit2.http.Query("limit") limit: Int,
@@ -1829,7 +1853,7 @@ abstract class ApiDelegate(
 
     @GET("/mm/v3/session")
     override fun getLiveDataSession(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Query("sessionId") sessionId: Int?,
         @retrofit2.http.Query("entityType") entityType: String,
         @retrofit2.http.Query("entityId") entityId: Int?
@@ -1877,7 +1901,7 @@ abstract class ApiDelegate(
 
     @PATCH("/enquiries/{enquiryId}")
     override fun updateEnquiryV2(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
         @retrofit2.http.Path("enquiryId") enquiryId: Int,
         @retrofit2.http.Body body: JsonObject,
         @retrofit2.http.Query("tutorId") tutorId: Int?
@@ -1930,7 +1954,7 @@ abstract class ApiDelegate(
 
     @POST("v2/users/userTrack")
     override fun trackUser(
-        @retrofit2.http.Header("x-access-token") token: String,
+        @retrofit2.http.Header("x-access-token") token: String?,
         @retrofit2.http.Body body: JsonObject
     ): Call<BaseResponseModel> =
         remoteApi.trackUser(token, body)
@@ -3887,6 +3911,9 @@ abstract class ApiDelegate(
     override fun getBaseUrl(): String? {
         return primaryApi.getBaseUrl()
     }
+
+    /** The refresh token, by the name the test-link screen reads it. */
+    fun getLocale3(): String = primaryApi.getRefreshToken()
 
     override fun setTheme(theme: Int) {
         primaryApi.setTheme(theme)

@@ -42,9 +42,9 @@ class QuariVikUtility @Inject constructor(private val dataManager: ApiDelegate) 
         val content = dataManager.getItemById(contentId) ?: return@withContext
         // Update the locally stored item depending on the subscriber type
         when (subscriberType) {
-            1 -> dataManager.getContentCacheStatus(
+            1 -> dataManager.updateContentStatus(
                 contentId, currentTimestamp, if (isContentModifiable)
-                    content.totalCount - totalCount
+                    content.videoCountAvailable - totalCount
                 else totalCount
             )
 
@@ -59,7 +59,7 @@ class QuariVikUtility @Inject constructor(private val dataManager: ApiDelegate) 
             )
 
             else -> {
-                dataManager.getContentVersion(contentId, currentTimestamp, AppConstants.YesNo.NO.value)
+                dataManager.updateContentTimeStamp(contentId, currentTimestamp, AppConstants.YesNo.NO.value)
             }
         }
     }
@@ -95,7 +95,7 @@ class QuariVikUtility @Inject constructor(private val dataManager: ApiDelegate) 
                             dataManager.setNotificationsEnabled6(false)
                             dataManager.setTrackingEnabled(false)
                             val error = RetrofitException.create(
-                                response.raw().request().url().toString(), response, null
+                                response.raw().request.url.toString(), response, null
                             )
 
                             if (error.isSessionExpired()) {

@@ -6,7 +6,7 @@ import co.valmera.app.utils.AppConstants
 import kotlinx.coroutines.CoroutineScope
 
 class OtpVerifyClickCoroutine(
-    private val bottomSheet: OtpVerifyBottomSheet,
+    private val bottomSheet: OtpVerificationBottomSheet,
     private val callback: OtpCallback
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,7 +15,7 @@ class OtpVerifyClickCoroutine(
         if (extraParams?.get(AppConstants.ExtraParamKey.IFSC_CODE.value).isNotEmpty()) {
             bottomSheet.viewModel.verifyOtpWithParams(
                 bottomSheet.sessionId,
-                bottomSheet.otpBinding.otpField.text.toString(),
+                bottomSheet.otpBinding.etEnterOtp.text.toString(),
                 bottomSheet.email,
                 type = callback.type,
                 extraParams = extraParams
@@ -23,7 +23,7 @@ class OtpVerifyClickCoroutine(
         } else {
             bottomSheet.viewModel.verifyOtp(
                 bottomSheet.sessionId,
-                bottomSheet.otpBinding.otpField.text.toString(),
+                bottomSheet.otpBinding.etEnterOtp.text.toString(),
                 bottomSheet.email,
                 type = callback.type
             )

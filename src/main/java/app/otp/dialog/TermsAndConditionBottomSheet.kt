@@ -44,8 +44,8 @@ class TermsAndConditionBottomSheet(
         bottomSheetDialog.setOnKeyListener(this::onBackKeyPressed)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         bottomSheetDialog.behavior.also { behavior ->
-            behavior.g0(false)
-            behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isDraggable = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return bottomSheetDialog
     }

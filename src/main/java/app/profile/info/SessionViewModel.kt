@@ -43,7 +43,7 @@ class SessionViewModel(
     private val footer: SectionFooterData?
 ) : RecyclerView.Adapter<SessionViewModel.InfoViewHolder>() {
 
-    private fun trackEvent(eventName: String?, context: Context) {
+    private fun trackEvent(eventName: String, context: Context) {
         val hashMap = HashMap<String, Any>()
         hashMap["screen_name"] = "user_profile_screen"
         WebEngageCentralizedEvents.trackEvent(eventName, hashMap, context)
@@ -214,7 +214,7 @@ class SessionViewModel(
     inner class InfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     {
         val mainLayout = itemView.findViewById<LinearLayoutCompat>(R.id.llMain)
-        val titleView = itemView.findViewById<AppCompatTextView>(butterknife.R.id.title)
+        val titleView = itemView.findViewById<AppCompatTextView>(R.id.title)
         val valueView = itemView.findViewById<AppCompatEditText>(R.id.value)
         val listIcon: AppCompatImageView = itemView.findViewById(R.id.list_icon);
         val mailIcon: AppCompatImageView = itemView.findViewById(R.id.iv_mail);

@@ -213,8 +213,8 @@ class StudentInfoFragment : BaseFragment(), InfoItemListener, InfoEditCallback {
             downloadAndOpenFile(item, position)
         } else {
             val permissionList =
-                presenter.checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            requestPermissions(1002, *permissionList)
+                presenter.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            requestPermissionsLegacy(1002, *permissionList)
         }
     }
 

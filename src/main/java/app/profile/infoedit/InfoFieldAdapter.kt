@@ -75,15 +75,15 @@ class InfoFieldAdapter(
 
         holder.infoIcon().setOnClickListener {
             SimpleTooltip.Builder(holder.itemView.context)
-                .F(holder.infoIcon())
-                .R(holder.itemView.context.getString(R.string.new_email_id_is_required_msg))
-                .N(Gravity.BOTTOM)
-                .P(900F)
-                .H(ContextCompat.getColor(holder.itemView.context, R.color.white))
-                .S(ContextCompat.getColor(holder.itemView.context, R.color.color_DE000000))
-                .I(ContextCompat.getColor(holder.itemView.context, R.color.white))
-                .T(false)
-                .J().P()
+                .anchorView(holder.infoIcon())
+                .text(holder.itemView.context.getString(R.string.new_email_id_is_required_msg))
+                .gravity(Gravity.BOTTOM)
+                .maxWidth(900F)
+                .textColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+                .backgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.color_DE000000))
+                .arrowColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
+                .animated(false)
+                .build().show()
         }
 
         when (item.type) {

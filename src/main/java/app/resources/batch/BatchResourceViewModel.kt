@@ -6,7 +6,7 @@ import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as y_2
-import base.Resource
+import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
 import co.valmera.app.ValmeraApplication

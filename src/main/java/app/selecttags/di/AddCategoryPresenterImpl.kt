@@ -34,7 +34,7 @@ class AddCategoryPresenterImpl<V : AddCategoryView> @Inject constructor(
     override fun addCategory(name: String?) {
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.addTags(dataManager.baseUrl, createRequestBody(name))
+            dataManager.addTags(dataManager.getBaseUrl(), createRequestBody(name))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(

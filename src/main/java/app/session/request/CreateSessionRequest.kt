@@ -1,3 +1,4 @@
 package app.session.request
 
-class CreateSessionRequest
+// The request that creates or updates a live session: the first commit writes its fields as CreatesNewSessionRequest
+typealias CreateSessionRequest = CreatesNewSessionRequest

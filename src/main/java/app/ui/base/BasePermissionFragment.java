@@ -66,6 +66,10 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
         return activity;
     }
 
+    public ViewModelFactory getVmFactory() {
+        return presenter;
+    }
+
     @Override
     public void setProgressVisibility(int progressVisibility) {
 
@@ -165,6 +169,9 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
 
     }
 
+    public void loadData() {
+    }
+
 
     public void onActivityRefresh() {
         if (activity != null)
@@ -256,6 +263,18 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
 
     @Override
     public void hideKeyboard() {
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (activity != null)
+            activity.showTitle(title);
+    }
+
+    @Override
+    public void hideNetworkError() {
+        if (activity != null)
+            activity.hideNetworkError();
     }
 
     public void onActivityDetach() {

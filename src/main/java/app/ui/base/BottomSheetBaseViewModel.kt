@@ -10,7 +10,7 @@ import javax.inject.Inject
 class BottomSheetBaseViewModel @Inject constructor(
     dataManager: ApiDelegate,
     val base: BaseController
-) : ViewModel(), UserSessionView, BottomSheetBaseContract {
+) : ViewModel(), UserSessionView by base, BottomSheetBaseContract {
 
     init {
         base.attachView(this)

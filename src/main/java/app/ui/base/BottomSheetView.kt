@@ -28,4 +28,5 @@ interface BottomSheetView {
     fun isFormValid(): Boolean
     fun setSelectedTab(index: Int)
     fun showMessage(message: String)
+    fun updateState() {}
 }

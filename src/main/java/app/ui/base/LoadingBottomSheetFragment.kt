@@ -5,7 +5,7 @@ import android.view.View
 import app.deeplink.ErrorLogger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal open class LoadingBottomSheetFragment : BottomSheetDialogFragment() {
+open class LoadingBottomSheetFragment : BottomSheetDialogFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
     var progressDialog: ProgressDialog? = null
@@ -26,7 +26,7 @@ internal open class LoadingBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         ErrorLogger.showToast(requireContext(),message)
     }
 

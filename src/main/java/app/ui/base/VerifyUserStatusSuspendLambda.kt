@@ -9,7 +9,7 @@ class VerifyUserStatusSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         vm.loginResult.setValue(
             Resource.success(
-                vm.dataManager.baseUrl?.let {
+                vm.dataManager.getBaseUrl()?.let {
                     LoginResult.Message(it)
                 }
             )

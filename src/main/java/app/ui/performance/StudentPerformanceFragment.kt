@@ -67,7 +67,7 @@ class StudentPerformanceFragment : BaseFragment() {
         setTouchDisabled(true)
         tabAdapter?.let { adapter ->
             if (adapter.getCount() > 0) {
-                (adapter.getItem((getCachedView(R.id.viewPagerPerformanceTabs) as ViewPager).currentItem) as BasePermissionFragment?)
+                (adapter.getItem((getCachedView(R.id.viewPagerPerformanceTabs) as ViewPager).currentItem) as BaseFragment?)
                         ?.takeIf { !it.isTouchDisabled() }?.loadTabs()
             }
         }
@@ -82,7 +82,7 @@ class StudentPerformanceFragment : BaseFragment() {
 
         override fun onPageSelected(position: Int) {
             tabAdapter?.let { adapter ->
-                (adapter.getItem(position) as BasePermissionFragment?)
+                (adapter.getItem(position) as BaseFragment?)
                         ?.takeIf { !it.isTouchDisabled() }?.loadTabs()
             }
         }

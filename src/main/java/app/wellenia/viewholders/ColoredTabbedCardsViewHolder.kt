@@ -34,13 +34,13 @@ class ColoredTabbedCardsViewHolder(
         }
 
         val adapter = PurchasedCoursesPagerAdapter(
-            context = context,
+            mContext = context,
             cards = model?.cards,
-            navigator = adapterCallback,
-            cacheKey = option.cacheKey,
-            position = absoluteAdapterPosition
+            adapterCallback = adapterCallback,
+            sourceName = option.cacheKey,
+            sectionId = absoluteAdapterPosition
         )
-        adapter.eventName = model?.heading
+        adapter.setEventName(model?.heading)
         updateNewDotsVisibility(model?.cards?.size ?: 0)
         viewPager?.adapter = adapter
     }

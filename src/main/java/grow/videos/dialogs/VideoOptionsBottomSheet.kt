@@ -89,7 +89,7 @@ class VideoOptionsBottomSheet(
 
     private fun bindOption(text: String, root: View, @DrawableRes icon: Int) {
         root.findViewById<TextView>(R.id.item_text).text = text
-        root.findViewById<ImageView>(butterknife.R.id.icon).setImageDrawable(
+        root.findViewById<ImageView>(R.id.icon).setImageDrawable(
             ResourcesCompat.getDrawable(resources, icon, null)
         )
     }

@@ -1,12 +1,8 @@
 package app.network.api
 
-import api.NetworkApiImpl
-import app.prefs.AppPreferencesImpl
-import attachment.MessageAttachmentHelperImpl
-import co.valmera.app.data.network.NetworkSingleton
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.retrofit.RetrofitException
 import com.google.gson.JsonObject
-import content.ContentHelperImpl
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,15 +29,8 @@ class AppDataManagerTest {
     fun setUp() {
         server.start(answers.root)
         System.setProperty("valmera.url", server.url())
-        val context = RuntimeEnvironment.getApplication()
-        // joined as AppModule provides them
-        dataManager = AppDataManager(
-            context,
-            AppPreferencesImpl(context, "valmera_pref_app", "valmera_pref"),
-            NetworkApiImpl(NetworkSingleton(context)),
-            MessageAttachmentHelperImpl(context),
-            ContentHelperImpl(context)
-        )
+        // joined by the app's own component, as every screen gets it
+        dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
     }
 
     @After

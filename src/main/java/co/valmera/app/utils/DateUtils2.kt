@@ -91,6 +91,9 @@ object DateUtils2 {
 
     fun formatTime(millis: Long): String = format(Date(millis), TIME_FORMAT)
 
+    /** A class time of the server (HH:mm:ss) as the app shows it (hh:mm a). */
+    fun formatTime(time: String): String = formatDate(time, "HH:mm:ss", TIME_FORMAT) ?: time
+
     fun formatDateTime(millis: Long): String = format(Date(millis), DATE_TIME_FORMAT)
 
     fun formatTimestamp(millis: Long): String = formatter(SERVER_FORMAT).format(Date(millis))

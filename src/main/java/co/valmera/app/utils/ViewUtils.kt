@@ -194,6 +194,9 @@ object ViewUtils {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
+    // loadImage(view, url, null): no placeholder (a bare null fits both the Drawable and the name overloads)
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Nothing?) = loadImage(imageView, url, placeholder as Drawable?)
+
     fun loadImage(imageView: ImageView?, url: String?, placeholderRes: Int) {
         if (imageView == null) return
         Glide.with(imageView).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView)

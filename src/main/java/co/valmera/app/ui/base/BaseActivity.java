@@ -101,6 +101,10 @@ public class BaseActivity extends AppCompatActivity implements BottomSheetView {
         hideProgress();
     }
 
+    public void hideLoader() {
+        hideProgress();
+    }
+
     @Override
     public void setProgressVisibility(int showOrHide) {
         if (showOrHide == View.VISIBLE) {
@@ -225,7 +229,9 @@ public class BaseActivity extends AppCompatActivity implements BottomSheetView {
         return true;
     }
 
+    /** Callers pass a string resource: the message to show. */
     @Override
     public void setSelectedTab(int index) {
+        showToast(getString(index));
     }
 }

@@ -24,6 +24,8 @@ import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.utils.AppConstants;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import rebus.permissionutils.PermissionEnum;
 import scheduler.SchedulerProvider;
 
@@ -39,6 +41,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
     private final SchedulerProvider schedulerProvider;
     private final CompositeDisposable compositeDisposable;
     private V mvpView;
+    private CoroutineScope coroutineScope;
 
     @Inject
     public BasePresenter(ApiDelegate dataManager, SchedulerProvider schedulerProvider,
@@ -56,7 +59,19 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
     @Override
     public void detachView() {
         compositeDisposable.clear();
+        if (coroutineScope != null) {
+            CoroutineScopeKt.cancel(coroutineScope, null);
+            coroutineScope = null;
+        }
         mvpView = null;
+    }
+
+    /** The scope of the presenter's coroutines (the players' watch-progress sync), cancelled on detach. */
+    public CoroutineScope getCoroutineScope() {
+        if (coroutineScope == null) {
+            coroutineScope = CoroutineScopeKt.MainScope();
+        }
+        return coroutineScope;
     }
 
     public boolean isViewAttached() {

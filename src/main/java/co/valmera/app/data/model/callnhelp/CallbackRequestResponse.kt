@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.callnhelp
 
-class CallbackRequestResponse
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class CallbackRequestResponse {
+
+    @SerializedName("data")
+    @Expose
+    var data: CallbackRequestData? = null
+}

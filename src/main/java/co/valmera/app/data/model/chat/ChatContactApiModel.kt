@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.chat
 
-class ChatContactApiModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+class ChatContactApiModel : BaseResponseModel() {
+    @SerializedName("data")
+    val contacts: ArrayList<ChatContact> = ArrayList()
+}

@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.chatV2
 
-class ParticipantsResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+class ParticipantsResponseModel : BaseResponseModel() {
+    @SerializedName("data")
+    val participantsResponse: ParticipantsResponse? = null
+
+    class ParticipantsResponse {
+        val participantList: ArrayList<ChatUser?>? = null
+    }
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.enquiry
 
-class EnquiryHistoryList
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class EnquiryHistoryList {
+
+    @SerializedName("data")
+    @Expose
+    var enquiryHistoryList: ArrayList<EnquiryHistory?> = ArrayList()
+}

@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.jwplayer
 
-class HelpVideoData
+class HelpVideoData {
+    val type: Int? = null
+    val buttonText: String? = null
+}

@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.liveClasses
 
-class GetLiveSessionDetailsResponse
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GetLiveSessionDetailsResponse : BaseResponseModel() {
+
+    @SerializedName("data")
+    @Expose
+    var data: SessionResponse? = null
+}

@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.liveClasses
 
-class GetLiveSessionV3Response
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GetLiveSessionV3Response : BaseResponseModel() {
+
+    @SerializedName("data")
+    @Expose
+    var data: SessionResponse? = null
+}

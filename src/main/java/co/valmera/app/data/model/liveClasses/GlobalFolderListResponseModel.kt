@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.liveClasses
 
-class GlobalFolderListResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GlobalFolderListResponseModel : BaseResponseModel() {
+
+    @SerializedName("data")
+    @Expose
+    var data: GlobalFolderDataModel? = null
+}

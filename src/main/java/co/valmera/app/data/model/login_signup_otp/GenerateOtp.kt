@@ -1,3 +1,4 @@
 package co.valmera.app.data.model.login_signup_otp
 
-class GenerateOtp
+/** Answer of v2/otp/generate. */
+class GenerateOtp : GenerateOtpResponse()

@@ -1,8 +1,13 @@
 package co.valmera.app.data.model.login_signup_otp
 
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.drawer.DrawerOptionsModel
 import com.google.gson.annotations.SerializedName
 
 class OrganizationDetails {
+    @SerializedName("orgId")
+    var orgId: Int? = null
+
     @SerializedName("buildType")
     var buildType: Int? = null
 
@@ -11,4 +16,19 @@ class OrganizationDetails {
 
     @SerializedName("countryISO")
     var countryISO: String? = null
+
+    @SerializedName("drawerOptions")
+    var drawerOptions: ArrayList<DrawerOptionsModel>? = null
+
+    @SerializedName("isResourcesFeature")
+    var isResourcesFeature: Int? = null
+
+    @SerializedName("helpAndSupport")
+    var helpAndSupport: HelpAndSupport? = null
+
+    /** Where the org's help and support leads: a deeplink opened in the app. */
+    class HelpAndSupport {
+        @SerializedName("deeplink")
+        var deeplink: DeeplinkModel? = null
+    }
 }

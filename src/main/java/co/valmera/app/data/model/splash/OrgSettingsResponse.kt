@@ -1,3 +1,49 @@
 package co.valmera.app.data.model.splash
 
-class OrgSettingsResponse
+import com.google.gson.annotations.SerializedName
+
+class OrgSettingsResponse {
+    @SerializedName("data")
+    var data: OrgSettings? = null
+
+    class OrgSettings {
+        @SerializedName("isEmailRequired")
+        var isEmailRequired: Int = 0
+
+        @SerializedName("isParentLoginAvailable")
+        var isParentLoginAvailable: Int = 0
+
+        @SerializedName("isRetryViaCallEnabled")
+        var isRetryViaCallEnabled: Int = 0
+
+        @SerializedName("isMobileVerificationRequired")
+        var isMobileVerificationRequired: Int = 0
+
+        @SerializedName("countryCode")
+        var countryCode: String? = null
+
+        @SerializedName("countryISO")
+        var countryISO: String? = null
+
+        @SerializedName("toShowAlternateOption")
+        var toShowAlternateOption: Int = 0
+
+        @SerializedName("guestLoginEnabled")
+        var guestLoginEnabled: Int = 0
+
+        @SerializedName("loginType")
+        var loginType: Int = 0
+
+        @SerializedName("deviceCountry")
+        var deviceCountry: String? = null
+
+        @SerializedName("mobileRegex")
+        var mobileRegex: String? = null
+
+        @SerializedName("saveUserInfoType")
+        var saveUserInfoType: Int? = null
+
+        @SerializedName("isSecondaryVisible")
+        var isSecondaryVisible: Int? = null
+    }
+}

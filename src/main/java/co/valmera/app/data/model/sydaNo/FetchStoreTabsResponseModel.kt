@@ -1,3 +1,24 @@
 package co.valmera.app.data.model.sydaNo
 
-class FetchStoreTabsResponseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The graph-api answer with the course store's tabs. */
+class FetchStoreTabsResponseModel {
+
+    @SerializedName("data")
+    @Expose
+    var data: Data? = null
+
+    class Data {
+        @SerializedName("withAuth")
+        @Expose
+        var withAuth: WithAuth? = null
+    }
+
+    class WithAuth {
+        @SerializedName("storeTabs")
+        @Expose
+        var storeTabs: ArrayList<SydaNoTabsModel>? = null
+    }
+}

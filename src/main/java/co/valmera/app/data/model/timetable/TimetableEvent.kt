@@ -48,4 +48,13 @@ class TimetableEvent {
     @SerializedName("time")
     @Expose
     var time: String? = null
+
+    /** The server's names of the event types. */
+    enum class EVENT_TYPE(val value: String) {
+        Batch("BATCH"),
+        OnlineTest("ONLINE_TEST"),
+        OfflineTest("OFFLINE_TEST"),
+        PracticeTest("PRACTICE_TEST"),
+        Custom("CUSTOM")
+    }
 }

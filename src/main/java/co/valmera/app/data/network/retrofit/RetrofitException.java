@@ -116,6 +116,10 @@ public class RetrofitException extends RuntimeException {
         return getCode();
     }
 
+    public int getErrorCode() {
+        return getCode();
+    }
+
     /** The error body as the server sent it, read once; null when there is none. */
     public String getErrorBody() {
         if (!errorBodyRead) {
@@ -153,6 +157,23 @@ public class RetrofitException extends RuntimeException {
 
     public String errorMessage() {
         return getErrorMessage();
+    }
+
+    /** The error body's "data" object (e.g. the conflicting account of a 409); null when there is none. */
+    public JsonObject errorData() {
+        String body = getErrorBody();
+        if (body != null && !body.isEmpty()) {
+            try {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject() && json.getAsJsonObject().has("data")
+                        && json.getAsJsonObject().get("data").isJsonObject()) {
+                    return json.getAsJsonObject().getAsJsonObject("data");
+                }
+            } catch (RuntimeException e) {
+                // not JSON: no data
+            }
+        }
+        return null;
     }
 
     public String getKotlinError() {

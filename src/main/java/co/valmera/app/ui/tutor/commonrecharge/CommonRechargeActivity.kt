@@ -203,7 +203,7 @@ class CommonRechargeActivity : BaseActivity() {
 
         binding.lastChoiceLayout.visibility = (viewModel.firstTab != null).toVisibility()
         binding.primaryChoiceLayout.visibility = (viewModel.secondTab != null).toVisibility()
-        binding.thirdChoiceLayout.visibility = (viewModel.thirdTab != null).toVisibility()
+        binding.secondaryChoiceLayout.visibility = (viewModel.thirdTab != null).toVisibility()
 
         viewModel.fetchRechargeHeader()
         viewModel.fetchByType(viewModel.selectedType)
@@ -332,7 +332,7 @@ class CommonRechargeActivity : BaseActivity() {
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_primary_r8)
             binding.primaryChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_gray_r8)
-            binding.thirdChoiceLayout.background =
+            binding.secondaryChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_gray_r8)
         }
 
@@ -344,15 +344,15 @@ class CommonRechargeActivity : BaseActivity() {
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_primary_r8)
             binding.lastChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_gray_r8)
-            binding.thirdChoiceLayout.background =
+            binding.secondaryChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_gray_r8)
         }
 
-        binding.thirdChoiceLayout.setOnClickListener {
+        binding.secondaryChoiceLayout.setOnClickListener {
             viewModel.fetchByType(viewModel.thirdTab?.type)
             viewModel.pendingType = viewModel.thirdTab?.type
 
-            binding.thirdChoiceLayout.background =
+            binding.secondaryChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_primary_r8)
             binding.lastChoiceLayout.background =
                 ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_white_outline_gray_r8)
@@ -438,13 +438,13 @@ class CommonRechargeActivity : BaseActivity() {
         val secondType = viewModel.secondTab?.type
         val thirdType = viewModel.thirdTab?.type
 
-        setLeftText(data, this, binding.tvPrimaryLeftText, firstType)
-        setLeftText(data, this, binding.tvSecondaryLeftText, secondType)
-        setLeftText(data, this, binding.tvLastLeftText, thirdType)
+        setLeftText(data, this, binding.primaryLeftText, firstType)
+        setLeftText(data, this, binding.secondaryLeftText, secondType)
+        setLeftText(data, this, binding.lastLeftText, thirdType)
     }
 
     fun observeViewModel() {
-        viewModel.rechargeHeaderLiveData.observe(this) { response ->
+        viewModel.getRechargeHeaderLiveData().observe(this) { response ->
             when (response.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -455,14 +455,14 @@ class CommonRechargeActivity : BaseActivity() {
                 }
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    onError(response.error?.localizedMessage)
+                    onError(response.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
 
-        viewModel.smsDetailsResultLiveData.observe(this) {
+        viewModel.getSmsDetailsResultLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -473,13 +473,13 @@ class CommonRechargeActivity : BaseActivity() {
                 }
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
-        viewModel.smsDetailsLiveData.observe(this) {
+        viewModel.getSmsDetailsLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -490,14 +490,14 @@ class CommonRechargeActivity : BaseActivity() {
                 }
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
 
-        viewModel.liveStreamLiveData.observe(this) {
+        viewModel.getLiveStreamLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -508,13 +508,13 @@ class CommonRechargeActivity : BaseActivity() {
                 }
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
-        viewModel.smsRechargeLiveData.observe(this) {
+        viewModel.getSmsResultLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -527,13 +527,13 @@ class CommonRechargeActivity : BaseActivity() {
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     viewModel.rechargeNote = ""
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
-        viewModel.emailResultLiveData.observe(this) {
+        viewModel.getEmailResultLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -546,14 +546,14 @@ class CommonRechargeActivity : BaseActivity() {
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     viewModel.rechargeNote = ""
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                 }
             }
         }
 
-        viewModel.liveResultLiveData.observe(this) {
+        viewModel.getLiveResultLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     // Show loading indicator
@@ -569,7 +569,7 @@ class CommonRechargeActivity : BaseActivity() {
                     // Handle error case
                     hideLoading()
                     viewModel.rechargeNote = ""
-                    onError(it.error?.localizedMessage)
+                    onError(it.error?.localizedMessage.orEmpty())
                 }
                 else -> {
                     // No operation needed for other cases

@@ -1,6 +1,25 @@
 package co.valmera.app.data.model.batch.list
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
  * What the owner of a batch lets its co-owners do.
  */
-class BatchCoownerSettings
+class BatchCoownerSettings(
+    var announcementPermission: Int? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(announcementPermission)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<BatchCoownerSettings> {
+        override fun createFromParcel(parcel: Parcel): BatchCoownerSettings =
+            BatchCoownerSettings(parcel.readValue(Int::class.java.classLoader) as Int?)
+
+        override fun newArray(size: Int): Array<BatchCoownerSettings?> = arrayOfNulls(size)
+    }
+}

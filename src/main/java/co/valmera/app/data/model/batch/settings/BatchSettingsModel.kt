@@ -1,3 +1,5 @@
 package co.valmera.app.data.model.batch.settings
 
-class BatchSettingsModel
+class BatchSettingsModel {
+    class BatchSettings
+}

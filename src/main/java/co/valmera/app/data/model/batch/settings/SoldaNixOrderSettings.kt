@@ -6,7 +6,15 @@ import com.google.gson.annotations.SerializedName
 /** The tabs of a batch in their order, each shown or hidden. */
 class SoldaNixOrderSettings {
 
+    @SerializedName("data")
+    @Expose
+    var data: SoldaNixBaseModel? = null
+
     class SoldaNixBaseModel {
+
+        @SerializedName("tabs")
+        @Expose
+        var tabs: ArrayList<SoldaNixModel>? = null
 
         /** A batch tab: id (Int.MAX_VALUE for the fixed tab), label, and isActive as a yes/no int. */
         class SoldaNixModel {

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.grow.common
 
-class PosterFilterTagsResponseModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class PosterFilterTagsResponseModel {
+
+    @SerializedName("data")
+    @Expose
+    var marketingFilterTags: ArrayList<MarketingFilterTag>? = null
+}

@@ -1,12 +1,14 @@
 package co.valmera.app.data.model.notices.history
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
  * A file or link attached to a notice, a homework or a submission.
  */
-class Attachment {
+class Attachment() : Parcelable {
 
     @SerializedName("id")
     @Expose
@@ -19,4 +21,36 @@ class Attachment {
     @SerializedName("fileName")
     @Expose
     var fileName: String? = null
+
+    @SerializedName("format")
+    @Expose
+    var format: String? = null
+
+    @SerializedName("public_id")
+    @Expose
+    var public_id: String? = null
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readInt()
+        url = parcel.readString()
+        fileName = parcel.readString()
+        format = parcel.readString()
+        public_id = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(url)
+        parcel.writeString(fileName)
+        parcel.writeString(format)
+        parcel.writeString(public_id)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Attachment> {
+        override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
+
+        override fun newArray(size: Int): Array<Attachment?> = arrayOfNulls(size)
+    }
 }

@@ -1,3 +1,7 @@
 package co.valmera.app.data.model.notices.history
 
-class NoticeHistoryModel
+import co.valmera.app.data.model.base.BaseResponseModel
+
+class NoticeHistoryModel : BaseResponseModel() {
+    val data: AnnouncementHistoryData? = null
+}

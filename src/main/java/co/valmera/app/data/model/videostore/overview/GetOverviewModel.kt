@@ -1,6 +1,17 @@
 package co.valmera.app.data.model.videostore.overview
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The answer of GET v2/course/{courseId}: a course's overview. */
 class GetOverviewModel {
+
+    @SerializedName("data")
+    @Expose
+    var overviewModel: OverViewModel = OverViewModel()
+
+    /** The course's overview as the overview, checkout and plan screens show it. */
+    class OverViewModel
 
     class States
 }

@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.wellenia.liveClasses
 
-class LiveClassesNewResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The server's answer for the new live classes card: its data, and its new place in the list when the server moves it. */
+class LiveClassesNewResponseModel : BaseResponseModel() {
+    @SerializedName("data")
+    var data: LiveClassesModelNew? = null
+
+    @SerializedName("newPosition")
+    var newPosition: Int? = null
+}

@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.wellenia.revampModels
 
-class DynamicCardCommonResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The server's answer for a common dynamic card: its data, and its new place in the list when the server moves it. */
+class DynamicCardCommonResponseModel : BaseResponseModel() {
+    @SerializedName("data")
+    var data: DynamicCardCommonDataModel? = null
+
+    @SerializedName("newPosition")
+    var newPosition: Int? = null
+}

@@ -1,0 +1,6 @@
+package addstudents
+
+import app.ui.base.BottomSheetView
+
+/** The view that [AddStudentsMvpPresenter] drives. */
+interface AddStudentsView : BottomSheetView

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import co.april2019.ls.R;
+
+/** View binding of R.layout.item_video_option, with the views its callers use. */
+public final class ItemVideoOptionBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout root;
+
+
+    private ItemVideoOptionBinding(@NonNull LinearLayout rootView) {
+        this.root = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ItemVideoOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemVideoOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_video_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemVideoOptionBinding bind(@NonNull View rootView) {
+        return new ItemVideoOptionBinding((LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,4 @@
+package app.deeplink
+
+/** Logs the exception through [ErrorLogger]. */
+fun Throwable.logException() = ErrorLogger.logException(this)

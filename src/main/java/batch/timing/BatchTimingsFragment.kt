@@ -1,0 +1,93 @@
+package batch.timing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.application.TimingAdapter
+import app.ui.base.BasePermissionFragment
+import co.april2019.ls.R
+import co.valmera.app.data.model.batch.overview.Timing
+import javax.inject.Inject
+
+/** The classes of a batch on a day of the week; the tutor deletes a class from its options. */
+class BatchTimingsFragment : BasePermissionFragment(), BatchTimingView, TimingAdapter.TimingListener {
+
+    @Inject
+    lateinit var presenter: TimingPresenter<BatchTimingView>
+
+    private var adapter: TimingAdapter? = null
+    private var day = -1
+    private var batchId = -1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_batch_timings, container, false)
+        buildInjector().inject(this)
+        presenter.attachView(this)
+        return view
+    }
+
+    override fun initViews(view: View) {
+        batchId = arguments?.getInt(PARAM_BATCH_ID, -1) ?: -1
+        day = arguments?.getInt(PARAM_DAY, -1) ?: -1
+        adapter = TimingAdapter(ArrayList(), this)
+        view.findViewById<RecyclerView>(R.id.rv_timings).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@BatchTimingsFragment.adapter
+        }
+        presenter.fetchTimings(day, batchId)
+    }
+
+    override fun onTimingSelected(position: Int, timing: Timing) {
+        presenter.deleteClass(timing.classId)
+    }
+
+    override fun showTimings() {
+        view?.findViewById<View>(R.id.tv_empty)?.visibility = View.GONE
+        adapter?.updateEvents(presenter.getTimings() ?: ArrayList(), true)
+    }
+
+    override fun showEmptyView() {
+        view?.findViewById<View>(R.id.tv_empty)?.visibility = View.VISIBLE
+        adapter?.updateEvents(ArrayList(), true)
+    }
+
+    override fun showClassDeleted() {
+        presenter.fetchTimings(day, batchId)
+    }
+
+    override fun setSelectedDay(day: Int) {
+        this.day = day
+        presenter.fetchTimings(day, batchId)
+    }
+
+    override fun showLoading() {
+        view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
+        private const val PARAM_DAY = "PARAM_DAY"
+
+        fun newInstance(batchId: Int, day: Int): BatchTimingsFragment {
+            return BatchTimingsFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(PARAM_BATCH_ID, batchId)
+                    putInt(PARAM_DAY, day)
+                }
+            }
+        }
+    }
+}

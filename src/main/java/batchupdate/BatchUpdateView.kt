@@ -1,0 +1,6 @@
+package batchupdate
+
+import app.ui.base.BottomSheetView
+
+/** The view that [BatchUpdateMvpPresenter] drives. */
+interface BatchUpdateView : BottomSheetView

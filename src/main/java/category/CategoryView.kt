@@ -1,0 +1,6 @@
+package category
+
+import app.ui.base.BottomSheetView
+
+/** The view that [CategoryContract] drives. */
+interface CategoryView : BottomSheetView

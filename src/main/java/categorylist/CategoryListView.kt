@@ -1,0 +1,6 @@
+package categorylist
+
+import app.ui.base.BottomSheetView
+
+/** The view that [CategoryListMvpPresenter] drives. */
+interface CategoryListView : BottomSheetView

@@ -1,0 +1,6 @@
+package chatrecipients
+
+import app.ui.base.BottomSheetView
+
+/** The view that [ChatRecipientsMvpPresenter] drives. */
+interface ChatRecipientsView : BottomSheetView

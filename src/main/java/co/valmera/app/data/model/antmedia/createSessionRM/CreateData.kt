@@ -1,0 +1,4 @@
+package co.valmera.app.data.model.antmedia.createSessionRM
+
+/** The session the server created. */
+class CreateData

@@ -1,0 +1,6 @@
+package co.valmera.app.data.model.chat
+
+/**
+ * A person the user can open a conversation with.
+ */
+class ChatContact

@@ -1,0 +1,73 @@
+package co.valmera.app.ui.common.chatV2.options
+
+import android.os.Bundle
+import app.category.di.CategoryBottomSheet
+import app.category.di.CategoryContract
+import app.category.di.CategoryView
+import co.valmera.app.data.model.chatV2.Category
+import co.valmera.app.data.model.chatV2.CategoryResponseModel
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import javax.inject.Inject
+
+/**
+ * Asks the user for the organisation's categories (then sub-categories) in a bottom sheet and saves them.
+ */
+class CategoryActivity : BaseActivity(), CategoryView, CategoryBottomSheet.BottomSheetListener {
+
+    @Inject
+    lateinit var s: CategoryContract<CategoryView>
+
+    private val sheet = CategoryBottomSheet(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mActivityComponent.inject(this)
+        s.attachView(this)
+        sheet.show(supportFragmentManager, "CategoryBottomSheet")
+        s.fetchCategories()
+    }
+
+    override fun showProgress() {
+        sheet.showProgress()
+    }
+
+    override fun hideProgress() {
+        sheet.hideProgress()
+    }
+
+    override fun showCategories(categories: CategoryResponseModel.CategoryResponse?) {
+        sheet.showCategories(categories)
+    }
+
+    override fun showSubmitSuccess(message: String, deeplink: DeeplinkModel?) {
+        showToastMessage(message)
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun onDismissed() {
+        finish()
+    }
+
+    override fun onApplyFilter(categories: HashSet<Category>) {
+        s.submitCategories(categories)
+    }
+
+    override fun onSubmitSelection(categories: HashSet<Category>) {
+        s.submitCategories(categories)
+    }
+
+    override fun onBackClicked() {
+        s.fetchCategories()
+    }
+
+    override fun onSubCategoryNext(categories: HashSet<Category>) {
+        s.fetchCategories(categories)
+    }
+
+    override fun onDestroy() {
+        s.detachView()
+        super.onDestroy()
+    }
+}

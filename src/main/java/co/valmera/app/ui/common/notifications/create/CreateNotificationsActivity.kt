@@ -1,0 +1,62 @@
+package co.valmera.app.ui.common.notifications.create
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import app.injector.tutor.SendNotificationMvpPresenter
+import app.injector.tutor.SendNotificationView
+import app.injector.tutor.SmsInfoBottomSheet
+import co.april2019.ls.R
+import co.valmera.app.data.model.sms.SmsCountDetailModel
+import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.JsonObject
+import javax.inject.Inject
+
+/**
+ * Writes a push + SMS notification, or edits one (PARAM_NOTIFICATION_ID), and sends it.
+ */
+class CreateNotificationsActivity : BaseActivity(), SendNotificationView {
+
+    @Inject
+    lateinit var presenter: SendNotificationMvpPresenter<SendNotificationView>
+
+    var smsCount: SmsCountDetailModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_create_notifications)
+        mActivityComponent.inject(this)
+        presenter.attachView(this)
+        val notificationId = intent.getStringExtra("PARAM_NOTIFICATION_ID")
+        findViewById<ImageView>(R.id.iv_sms_info).setOnClickListener {
+            SmsInfoBottomSheet.newInstance(ArrayList(resources.getStringArray(R.array.sms_info_points).toList()))
+                .show(supportFragmentManager, "SmsInfoBottomSheet")
+        }
+        findViewById<EditText>(R.id.et_notification_message).setOnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) presenter.fetchSmsCount((view as EditText).text.toString(), "sms")
+        }
+        findViewById<Button>(R.id.btn_send_notification).setOnClickListener {
+            val message = findViewById<EditText>(R.id.et_notification_message).text.toString()
+            val data = JsonObject().apply {
+                addProperty("title", findViewById<EditText>(R.id.et_notification_title).text.toString())
+                addProperty("message", message)
+            }.toString()
+            if (notificationId == null) presenter.createNotification(data) else presenter.editNotification(data, notificationId)
+        }
+    }
+
+    override fun onSuccess() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun showSmsCount(smsCountDetailModel: SmsCountDetailModel) {
+        smsCount = smsCountDetailModel
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+}

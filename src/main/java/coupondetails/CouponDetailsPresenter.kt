@@ -1,0 +1,13 @@
+package coupondetails
+
+import app.network.api.ApiDelegate
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+class CouponDetailsPresenter<V> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponDetailsMvpPresenter<V>

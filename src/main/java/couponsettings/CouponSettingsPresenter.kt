@@ -1,0 +1,13 @@
+package couponsettings
+
+import app.network.api.ApiDelegate
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+class CouponSettingsPresenter<V> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponSettingsMvpPresenter<V>

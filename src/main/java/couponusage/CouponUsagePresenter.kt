@@ -1,0 +1,13 @@
+package couponusage
+
+import app.network.api.ApiDelegate
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+class CouponUsagePresenter<V> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponUsageMvpPresenter<V>

@@ -1,0 +1,6 @@
+package createhomework
+
+import app.ui.base.BottomSheetView
+
+/** The view that [CreateHomeworkMvpPresenter] drives. */
+interface CreateHomeworkView : BottomSheetView

@@ -1,0 +1,6 @@
+package createtest
+
+import app.ui.base.BottomSheetPresenter
+
+/** The presenter contract that `ActivityModule` binds [co.valmera.app.ui.tutor.createtest.CreateTestPresenter] to. */
+interface CreateTestMvpPresenter<V> : BottomSheetPresenter<V>

@@ -1,0 +1,6 @@
+package createtest
+
+import app.ui.base.BottomSheetView
+
+/** The view that [CreateTestMvpPresenter] drives. */
+interface CreateTestView : BottomSheetView

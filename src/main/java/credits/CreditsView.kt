@@ -1,0 +1,6 @@
+package credits
+
+import app.ui.base.BottomSheetView
+
+/** The view that [CreditsMvpPresenter] drives. */
+interface CreditsView : BottomSheetView

@@ -1,0 +1,6 @@
+package dashboard
+
+import app.ui.base.BottomSheetView
+
+/** The view that [DashboardMvpPresenter] drives. */
+interface DashboardView : BottomSheetView

@@ -1,0 +1,6 @@
+package deleteuser
+
+import app.ui.base.BottomSheetView
+
+/** The view that [DeleteUserMvpPresenter] drives. */
+interface DeleteUserView : BottomSheetView

@@ -1,0 +1,6 @@
+package feemanagement
+
+import app.ui.base.BottomSheetView
+
+/** The view that [FeeManagementMvpPresenter] drives. */
+interface FeeManagementView : BottomSheetView

@@ -1,0 +1,4 @@
+package hashing
+
+/** Hashes the values of a [app.config.Configuration]. */
+interface Hasher

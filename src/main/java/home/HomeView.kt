@@ -1,0 +1,6 @@
+package home
+
+import app.ui.base.BottomSheetView
+
+/** The view that [HomeMvpPresenter] drives. */
+interface HomeView : BottomSheetView

@@ -1,0 +1,6 @@
+package homebatches
+
+import app.ui.base.BottomSheetView
+
+/** The view that [HomeBatchesMvpPresenter] drives. */
+interface HomeBatchesView : BottomSheetView

@@ -1,0 +1,6 @@
+package multiselect
+
+import app.ui.base.BottomSheetPresenter
+
+/** The presenter contract that `ActivityModule` binds [multiselect.MultiselectPresenter] to. */
+interface MultiselectMvpPresenter<V> : BottomSheetPresenter<V>

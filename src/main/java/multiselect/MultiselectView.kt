@@ -1,0 +1,6 @@
+package multiselect
+
+import app.ui.base.BottomSheetView
+
+/** The view that [MultiselectMvpPresenter] drives. */
+interface MultiselectView : BottomSheetView

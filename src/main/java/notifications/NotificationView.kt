@@ -1,0 +1,6 @@
+package notifications
+
+import app.ui.base.BottomSheetView
+
+/** The view that [NotificationMvpPresenter] drives. */
+interface NotificationView : BottomSheetView

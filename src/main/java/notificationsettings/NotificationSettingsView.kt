@@ -1,0 +1,6 @@
+package notificationsettings
+
+import app.ui.base.BottomSheetView
+
+/** The view that [NotificationSettingsMvpPresenter] drives. */
+interface NotificationSettingsView : BottomSheetView

@@ -1,0 +1,6 @@
+package paymentdetails
+
+import app.ui.base.BottomSheetView
+
+/** The view that [PaymentDetailsMvpPresenter] drives. */
+interface PaymentDetailsView : BottomSheetView

@@ -1,0 +1,7 @@
+package profile;
+
+import app.ui.base.BottomSheetView;
+
+/** The view of the edit-profile screen. */
+public interface EditProfileMvpView extends BottomSheetView {
+}

@@ -1,0 +1,6 @@
+package profileinfo
+
+import app.ui.base.BottomSheetView
+
+/** The view that [ProfileInfoMvpPresenter] drives. */
+interface ProfileInfoView : BottomSheetView

@@ -1,0 +1,13 @@
+package recipients
+
+import app.network.api.ApiDelegate
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+class RecipientsPresenter<V> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RecipientsMvpPresenter<V>

@@ -1,0 +1,6 @@
+package recommendations
+
+import app.ui.base.BottomSheetView
+
+/** The view that [RecommendationsMvpPresenter] drives. */
+interface RecommendationsView : BottomSheetView

@@ -1,0 +1,6 @@
+package reports
+
+import app.ui.base.BottomSheetView
+
+/** The view that [ReportsMvpPresenter] drives. */
+interface ReportsView : BottomSheetView

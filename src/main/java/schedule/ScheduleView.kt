@@ -1,0 +1,6 @@
+package schedule
+
+import app.ui.base.BottomSheetView
+
+/** The view that [ScheduleMvpPresenter] drives. */
+interface ScheduleView : BottomSheetView

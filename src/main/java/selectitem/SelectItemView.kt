@@ -1,0 +1,6 @@
+package selectitem
+
+import app.ui.base.BottomSheetView
+
+/** The view that [SelectItemMvpPresenter] drives. */
+interface SelectItemView : BottomSheetView

@@ -1,0 +1,6 @@
+package signups
+
+import app.ui.base.BottomSheetView
+
+/** The view that [SignupsMvpPresenter] drives. */
+interface SignupsView : BottomSheetView

@@ -1,0 +1,6 @@
+package signuptype
+
+import app.ui.base.BottomSheetView
+
+/** The view that [SignupTypeMvpPresenter] drives. */
+interface SignupTypeView : BottomSheetView

@@ -1,0 +1,6 @@
+package solutions
+
+import app.ui.base.BottomSheetView
+
+/** The view that [SolutionsMvpPresenter] drives. */
+interface SolutionsView : BottomSheetView

@@ -1,0 +1,6 @@
+package store
+
+import app.ui.base.BottomSheetView
+
+/** The view that [StoreMvpPresenter] drives. */
+interface StoreView : BottomSheetView

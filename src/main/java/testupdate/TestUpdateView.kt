@@ -1,0 +1,6 @@
+package testupdate
+
+import app.ui.base.BottomSheetView
+
+/** The view that [TestUpdateMvpPresenter] drives. */
+interface TestUpdateView : BottomSheetView

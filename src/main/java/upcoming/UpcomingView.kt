@@ -1,0 +1,6 @@
+package upcoming
+
+import app.ui.base.BottomSheetView
+
+/** The view that [UpcomingMvpPresenter] drives. */
+interface UpcomingView : BottomSheetView

@@ -1,0 +1,6 @@
+package updatehomework
+
+import app.ui.base.BottomSheetView
+
+/** The view that [UpdateHomeworkMvpPresenter] drives. */
+interface UpdateHomeworkView : BottomSheetView

@@ -1,0 +1,6 @@
+package viewmark
+
+import app.ui.base.BottomSheetView
+
+/** The view that [ViewMarkMvpPresenter] drives. */
+interface ViewMarkView : BottomSheetView

@@ -1,0 +1,24 @@
+package com.webengage.sdk.android;
+
+/**
+ * Stand-in for the WebEngage Android SDK (com.webengage:android-sdk), which no registry serves.
+ * Holds only what the app calls: {@code WebEngage.get().analytics()}. The analytics it hands out
+ * records each tracked event in memory instead of sending it.
+ */
+public final class WebEngage {
+
+    private static final WebEngage INSTANCE = new WebEngage();
+
+    private final Analytics analytics = new Analytics();
+
+    private WebEngage() {
+    }
+
+    public static WebEngage get() {
+        return INSTANCE;
+    }
+
+    public Analytics analytics() {
+        return analytics;
+    }
+}
