@@ -1,0 +1,7 @@
+package videos
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+/** A ViewModel that `ViewModelModule` binds; no screen in the tree uses it yet. */
+class VideoViewModel @Inject constructor() : ViewModel()
