@@ -59,7 +59,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideHomeworkDetailPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<app.homework.di.HomeworkDetailView>): homeworkdetail.HomeworkDetailMvpPresenter<app.homework.di.HomeworkDetailView> =
+    fun provideHomeworkDetailPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<app.homework.di.ParticipantsContract>): app.homework.di.HomeworkDetailView<app.homework.di.ParticipantsContract> =
         presenter
 
     @Provides
@@ -355,7 +355,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCreateBatchPresenter(presenter: co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter<app.injector.createbatch.BatchView>): createbatch.CreateBatchMvpPresenter<app.injector.createbatch.BatchView> =
+    fun provideCreateBatchPresenter(presenter: co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter<app.injector.createbatch.BatchView>): app.injector.createbatch.CreateBatchView<app.injector.createbatch.BatchView> =
         presenter
 
     @Provides
@@ -411,7 +411,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCouponCreatePresenter(presenter: app.coupon.CouponCreatePresenter<couponcreate.CouponCreateView>): couponcreate.CouponCreateMvpPresenter<couponcreate.CouponCreateView> =
+    fun provideCouponCreatePresenter(presenter: app.coupon.CouponCreatePresenter<app.coupon.CouponView>): app.coupon.CouponPresenter<app.coupon.CouponView> =
         presenter
 
     @Provides
@@ -507,7 +507,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCouponStudentsPresenter(presenter: app.coupon.students.CouponStudentsPresenter<app.coupon.students.CouponStudentsView>): couponstudents.CouponStudentsMvpPresenter<app.coupon.students.CouponStudentsView> =
+    fun provideCouponStudentsPresenter(presenter: app.coupon.students.CouponStudentsPresenter<app.coupon.students.CouponStudentsView>): app.coupon.students.CouponStudentsPresenterContract<app.coupon.students.CouponStudentsView> =
         presenter
 
     @Provides
@@ -519,7 +519,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideStudentCouponPresenter(presenter: coupon.student.StudentCouponPresenter<coupon.student.StudentCouponView>): studentcoupon.StudentCouponMvpPresenter<coupon.student.StudentCouponView> =
+    fun provideStudentCouponPresenter(presenter: coupon.student.StudentCouponPresenter<coupon.student.StudentCouponView>): coupon.student.StudentCouponPresenterContract<coupon.student.StudentCouponView> =
         presenter
 
     @Provides
@@ -571,7 +571,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideEnquiryPresenter(presenter: app.enquiry.EnquiryPresenter<app.enquiry.EnquiryView>): enquiry.EnquiryMvpPresenter<app.enquiry.EnquiryView> =
+    fun provideEnquiryPresenter(presenter: app.enquiry.EnquiryPresenter<app.enquiry.EnquiryView>): app.enquiry.EnquiryPresenterContract<app.enquiry.EnquiryView> =
         presenter
 
     @Provides
@@ -579,7 +579,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCoursePlanPresenter(presenter: courseplan.CoursePlanPresenter<courseplan.CoursePlanView>): courseplan.CoursePlanMvpPresenter<courseplan.CoursePlanView> =
+    fun provideCoursePlanPresenter(presenter: courseplan.CoursePlanPresenter<courseplan.CoursePlanView>): courseplan.CoursePlanContract<courseplan.CoursePlanView> =
         presenter
 
     @Provides
@@ -619,7 +619,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideStudentHwPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenter<app.assignment.StudentHwView>): studenthw.StudentHwMvpPresenter<app.assignment.StudentHwView> =
+    fun provideStudentHwPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenter<app.assignment.AssignmentDetailView>): app.assignment.StudentHwView<app.assignment.AssignmentDetailView> =
         presenter
 
     @Provides
