@@ -40,6 +40,8 @@ interface AppPreferences {
     fun getSessionId(): String
     fun getLastSyncTimestamp(): Long
     fun getCountryCode(): String
+    fun setCountryCode(countryCode: String?)
+    fun setHasUtmData(hasUtmData: Boolean)
     fun getSessionToken(): String
     fun setAnalyticsEnabled(enabled: Boolean)
     fun setRetryCount(retryCount: Int)

@@ -113,6 +113,14 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun getCountryCode(): String = prefs.getString(PREF_KEY_COUNTRY_CODE, "") ?: ""
 
+    override fun setCountryCode(countryCode: String?) {
+        prefs.edit().putString(PREF_KEY_COUNTRY_CODE, countryCode).apply()
+    }
+
+    override fun setHasUtmData(hasUtmData: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_HAS_UTM_DATA, hasUtmData).apply()
+    }
+
     override fun getSessionToken(): String = prefs.getString(PREF_KEY_SESSION_TOKEN, "") ?: ""
 
     override fun setAnalyticsEnabled(enabled: Boolean) {
@@ -900,6 +908,7 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_CLEAR_CACHE = "pref_key_clear_cache"
         private const val PREF_KEY_CLEAR_HELP_VIDEOS = "pref_key_clear_help_videos"
         private const val PREF_KEY_COUNTRY_CODE = "pref_key_country_code"
+        private const val PREF_KEY_HAS_UTM_DATA = "pref_key_has_utm_data"
         private const val PREF_KEY_COUNT_FOR = "pref_key_count_for"
         private const val PREF_KEY_COURSE_CODE = "pref_key_course_code"
         private const val PREF_KEY_CURRENT_BATCH = "pref_key_current_batch"

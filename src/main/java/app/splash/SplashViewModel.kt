@@ -39,7 +39,7 @@ class SplashViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseController,
     application: Application,
-) : ViewModel(), UserSessionView {
+) : ViewModel(), UserSessionView by baseDelegate {
 
     var orgConfigured : Boolean = false
     var homeConfigured : Boolean = false
@@ -61,7 +61,7 @@ class SplashViewModel @Inject constructor(
         get() = TimeZone.getDefault().id
 
     fun isLoggedIn4(): Boolean =
-        dataManager.getLoginAttempts() == LoginMode.MODE_LOGGED_IN.type
+        dataManager.loginAttempts == LoginMode.MODE_LOGGED_IN.type
 
 
     fun buildAuthRequest(): JsonObject {
@@ -171,7 +171,7 @@ class SplashViewModel @Inject constructor(
             dataManager.setLastSyncToken(orgSettingsResponse.data?.timeFormat)
         dataManager.saveOrgSettings(orgSettingsResponse)
         dataManager.setCountryCode(orgSettingsResponse.data?.countryCode)
-        dataManager.setDeviceToken4(orgSettingsResponse.data?.defaultLanguage)
+        dataManager.setLanguage(orgSettingsResponse.data?.defaultLanguage)
         orgSettingsResult.value = Resource.success(orgSettingsResponse.data)
     }
 
@@ -193,7 +193,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun onUserDetailsSuccess(jsonObject: JsonObject) {
-        val userLoginDetails = UserLoginDetails.parseUserDetails(jsonObject)
+        val userLoginDetails = UserLoginDetails.parseUserDetailsV2(jsonObject)
         if (userLoginDetails != null) {
             userDetailsResult.postValue(Resource.success(jsonObject.toString()))
         } else {
@@ -206,7 +206,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun onBottomTabsSuccess(bottomTabsResponse: BottomTabsResponse) {
-        dataManager.setSelectedCourseId(bottomTabsResponse.data?.isReviewer() ?: -1)
+        dataManager.setSelectedCourseId(bottomTabsResponse.data?.isReviewer ?: -1)
         bottomTabsResult.postValue(Resource.success(bottomTabsResponse))
         if (ValmeraApplication.O > 0) ValmeraApplication.O = 0
     }

@@ -113,6 +113,15 @@ public class BaseController extends ViewModel implements UserSessionView {
         }
     }
 
+    /** The bottom tabs and the home cards fail as any other call does. */
+    public void handleBottomTabsError(RetrofitException e, Bundle bundle, String apiTag) {
+        handleError(e, bundle, apiTag);
+    }
+
+    public void handleHomeCardsError(RetrofitException e, Bundle bundle, String apiTag) {
+        handleError(e, bundle, apiTag);
+    }
+
     /** Shows the error of a failed call; an expired token is refreshed and the call asked again. */
     @Override
     public void handleError(RetrofitException e, Bundle bundle, String apiTag) {

@@ -21,6 +21,12 @@ class OrgSettingsResponse {
 
         @SerializedName("countryCode")
         var countryCode: String? = null
+        @SerializedName("dateTimeStamp")
+        var dateTimeStamp: String? = null
+        @SerializedName("timeFormat")
+        var timeFormat: String? = null
+        @SerializedName("defaultLanguage")
+        var defaultLanguage: String? = null
 
         @SerializedName("countryISO")
         var countryISO: String? = null
