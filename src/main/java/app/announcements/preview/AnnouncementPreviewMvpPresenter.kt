@@ -3,7 +3,7 @@ package app.announcements.preview
 import app.ui.base.MvpPresenter
 import co.valmera.app.data.model.notices.history.Attachment
 
-internal interface AnnouncementPreviewMvpPresenter<V : AnnouncementPreviewView> : MvpPresenter<V> {
+interface AnnouncementPreviewMvpPresenter<V : AnnouncementPreviewView> : MvpPresenter<V> {
     fun formatAttribution(date: String?, attribution: String?): String
     fun editOnlineCourseAnnouncement(courseId: Int?, announcementId: Int, description: String?, attachments: java.util.ArrayList<Attachment>?)
     fun isOwnAnnouncement(announcementId: Int): Boolean

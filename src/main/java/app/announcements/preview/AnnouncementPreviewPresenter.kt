@@ -23,7 +23,7 @@ import java.io.IOException
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 
-internal class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementPreviewMvpPresenter<V> {
+class AnnouncementPreviewPresenter<V : AnnouncementPreviewView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementPreviewMvpPresenter<V> {
     // Inserts the blur transformation right after the "upload/" segment of the URL
     override fun getThumbnailUrl(fileUrl: String): String {
         val thumbnailUrl = "w_300,h_300,e_blur:500/"

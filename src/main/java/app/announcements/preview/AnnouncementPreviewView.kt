@@ -2,7 +2,7 @@ package app.announcements.preview
 
 import app.ui.base.BottomSheetView
 
-internal interface AnnouncementPreviewView : BottomSheetView {
+interface AnnouncementPreviewView : BottomSheetView {
     fun getDescription(): String
     fun onEditSuccess(description: String?)
     fun onDeleteSuccess()

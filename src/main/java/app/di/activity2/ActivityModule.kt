@@ -335,7 +335,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideLinkStudentPresenter(presenter: co.valmera.app.ui.parent.linkstudent.LinkStudentPresenter<app.di.linkstudent.SearchStudentView>): linkstudent.LinkStudentMvpPresenter<app.di.linkstudent.SearchStudentView> =
+    fun provideLinkStudentPresenter(presenter: co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<app.di.linkstudent.SearchStudentMvpView>): app.di.linkstudent.SearchStudentView<app.di.linkstudent.SearchStudentMvpView> =
         presenter
 
     @Provides
@@ -611,7 +611,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideEditProfilePresenter(presenter: editprofile.EditProfilePresenter<profile.EditProfileView>): editprofile.EditProfileMvpPresenter<profile.EditProfileView> =
+    fun provideEditProfilePresenter(presenter: co.valmera.app.ui.common.profile.EditProfilePresenterImpl<profile.EditProfileMvpView>): profile.EditProfileView<profile.EditProfileMvpView> =
         presenter
 
     @Provides
