@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,10 +145,7 @@ public class BaseController extends ViewModel implements UserSessionView {
     }
 
     private void fetchAuthToken(Bundle bundle, String apiTag) {
-        JsonObject request = new JsonObject();
-        request.addProperty("refreshToken", dataManager.getRefreshToken());
-        request.addProperty("orgId", dataManager.getOrgId());
-        compositeDisposable.add(dataManager.refreshAccessTokenModel(request)
+        compositeDisposable.add(dataManager.refreshAccessTokenModel(BasePresenter.refreshTokenRequest(dataManager))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(authTokenModel -> {
@@ -218,12 +214,7 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     @Override
     public UserBaseModel getUserModel() {
-        UserBaseModel userModel = new UserBaseModel();
-        Long userId = dataManager.getCurrentUserId();
-        userModel.setId(userId != null ? userId.intValue() : -1);
-        userModel.setName(dataManager.getUserName());
-        userModel.setType(dataManager.getUserType());
-        return userModel;
+        return BasePresenter.userModel(dataManager);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package co.valmera.app.ui.base;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -14,6 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.deeplink.NetworkUtils;
 import app.network.api.ApiDelegate;
 import app.ui.base.BottomSheetPresenter;
 import app.ui.base.BottomSheetView;
@@ -150,6 +149,11 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
     }
 
     public JsonObject refreshTokenRequest() {
+        return refreshTokenRequest(dataManager);
+    }
+
+    /** The body that asks the server for a new access token (BaseController asks the same). */
+    public static JsonObject refreshTokenRequest(ApiDelegate dataManager) {
         JsonObject request = new JsonObject();
         request.addProperty("refreshToken", dataManager.getRefreshToken());
         request.addProperty("orgId", dataManager.getOrgId());
@@ -261,6 +265,11 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
 
     @Override
     public UserBaseModel getUserModel() {
+        return userModel(dataManager);
+    }
+
+    /** The signed-in user as the preferences hold it (BaseController reads it the same way). */
+    public static UserBaseModel userModel(ApiDelegate dataManager) {
         UserBaseModel userModel = new UserBaseModel();
         Long userId = dataManager.getCurrentUserId();
         userModel.setId(userId != null ? userId.intValue() : -1);
@@ -280,10 +289,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
         if (context == null) {
             return true;
         }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = manager != null
-                ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null;
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return NetworkUtils.INSTANCE.isConnected(context);
     }
 
     @Override
