@@ -410,8 +410,8 @@ interface ApiService {
 
     @GET("/v3/organisation/webengage")
     fun getWebEngageData(
-        @Header("x-access-token") x_access_token: String,
-        @Query("event") event: String
+        @Header("x-access-token") x_access_token: String?,
+        @Query("event") event: String?
     ): ApiObservable<WebEngageUserDataResponseModel>
 
     @GET("v3/users/verify/{emailID}")
@@ -472,7 +472,7 @@ interface ApiService {
 
     @GET("v2/live/student/existing/{sessionId}")
     fun getExistingLiveSession(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int
     ): ApiObservable<TrialClassDeeplinkResponseModel>
 
@@ -1581,7 +1581,7 @@ interface ApiService {
 
     @DELETE("/v2/live/classes/createSession/{sessionId}")
     fun deleteLiveSession(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int?
     ): ApiObservable<BaseResponseModel>
 
@@ -2100,8 +2100,8 @@ interface ApiService {
 
     @GET("v3/customerFeedback/question/{childQuestionId}")
     fun getCustomerFeedbackQuestion(
-        @Header("x-access-token") accessToken: String,
-        @Path("childQuestionId") childQuestionId: String
+        @Header("x-access-token") accessToken: String?,
+        @Path("childQuestionId") childQuestionId: String?
     ): ApiObservable<CustomerFeedbackResponseModel>
 
     @POST("v3/customerFeedback/answer")
@@ -2707,7 +2707,7 @@ interface ApiService {
 
     @GET("/v2/course/live/videos")
     fun getLiveClassInfo(
-        @Header("x-access-token") accessToken: String,
+        @Header("x-access-token") accessToken: String?,
         @Query("sessionId") sessionId: Int?,
         @Query("isAgora") isAgora: Int?
     ): ApiObservable<LiveClassInfoResponseModel>
@@ -2962,7 +2962,7 @@ interface ApiService {
 
     @POST
     fun postByUrl(
-        @Url url: String
+        @Url url: String?
     ): ApiObservable<BaseResponseModel>
 
     @POST("v2/otp/generate/identification")

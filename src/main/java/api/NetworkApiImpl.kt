@@ -1834,7 +1834,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getCustomerFeedbackQuestion(authToken: String, utm_string: String): l_2<CustomerFeedbackResponseModel> {
+    override fun getCustomerFeedbackQuestion(authToken: String?, utm_string: String?): l_2<CustomerFeedbackResponseModel> {
         return network.d().create(NetworkApi::class.java).getCustomerFeedbackQuestion(authToken,utm_string)
     }
 
@@ -1848,7 +1848,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun postByUrl(apiUrl: String): l_2<BaseResponseModel> {
+    override fun postByUrl(apiUrl: String?): l_2<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).postByUrl(apiUrl)
     }
 
@@ -2225,7 +2225,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getWebEngageData(authToken: String, whatsAppNumber: String): l_2<WebEngageUserDataResponseModel> {
+    override fun getWebEngageData(authToken: String?, whatsAppNumber: String?): l_2<WebEngageUserDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getWebEngageData(authToken, whatsAppNumber)
     }
 
@@ -2575,7 +2575,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getExistingLiveSession(
-        authToken: String,
+        authToken: String?,
         classId: Int
     ): l_2<TrialClassDeeplinkResponseModel> {
         return network.d().create(NetworkApi::class.java).getExistingLiveSession(

@@ -5,7 +5,7 @@ import co.valmera.app.data.model.attendance.StudentAttendance
 import co.valmera.app.data.model.base.StudentBaseModel
 import java.util.Calendar
 
-interface AttendancePresenter<V : AttendanceView> : BottomSheetPresenter<V> {
+interface AttendancePresenter<V : AttendanceView> : AttendanceMvpPresenter<V> {
 
     fun hasMoreData(): Boolean
 

@@ -10,6 +10,6 @@ public final class ProfileInjector implements MembersInjector<AttendanceFragment
     }
 
     public static void injectPresenter(AttendanceFragment2 instance, AttendancePresenter<AttendanceView> presenter) {
-        instance.presenter4 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -41,7 +41,7 @@ class CallbackRequestDialog private constructor() : BaseBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCallbackBinding.inflate(inflater, container, false)
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         return binding.root
     }
 

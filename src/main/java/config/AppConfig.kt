@@ -8,4 +8,10 @@ object AppConfig {
 
     /** The organisation's code, from the "valmera.org.code" system property. */
     fun getOrgCode(): String = System.getProperty("valmera.org.code", "")
+
+    /** The app's version code, from the "valmera.version.code" system property. */
+    fun getVersionCode(): String = System.getProperty("valmera.version.code", "1")
+
+    /** The option (course) this build opens on, from the "valmera.option.id" system property; none by default. */
+    fun getOptionId(): Int? = System.getProperty("valmera.option.id")?.toInt()
 }

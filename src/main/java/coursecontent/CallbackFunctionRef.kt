@@ -6,7 +6,7 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel
 class CallbackFunctionRef(private val receiver: CourseContentFragment) : (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {
 
     fun handleResource(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
-        receiver.callbackFunction(resource)
+        receiver.handleContentState(resource)
     }
 
     override fun invoke(resource: Resource<Pair<Boolean, ContentBaseModel>>) {

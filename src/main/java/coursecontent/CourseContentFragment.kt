@@ -55,16 +55,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.analytics.AnalyticsEventType
 import events.EventTracker
-import deeplink.DeeplinkTestLauncher
-import deeplink.log
-import deeplink.safeLong
-import roadblock.ConfirmationDialog
-import payment.booleanToTriState
-import payment.isNoInt
-import payment.isNotEmpty
-import payment.isYesInt
+import app.deeplink.DeeplinkTestLauncher
+import app.deeplink.logException
+import app.deeplink.safeLong
+import app.roadblock.ConfirmationDialog
+import app.di.payment.booleanToTriState
+import app.di.payment.isNoInt
+import app.di.payment.isNotEmpty
+import app.di.payment.isYesInt
 import app.ui.base.BasePermissionFragment
-import base.Resource
+import app.ui.base.Resource
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -148,7 +148,7 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
         isFreeContent = requireArguments().getInt("PARAM_IS_FREE_CONTENT", -1)
         isDetailView = arguments?.getBoolean("PARAM_IS_DETAIL_VIEW") ?: false
 
-        PublishSubject.create()
+        PublishSubject.create<Any>()
         disposables = CompositeDisposable()
 
         arguments?.apply {
@@ -208,7 +208,7 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
                                 try {
                                     refreshContent()
                                 } catch (e: Exception) {
-                                    e.log()
+                                    e.logException()
 
                                 }
 
@@ -343,7 +343,7 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         adapter?.clearItems()
         ll_top_video_view.visibility = View.GONE
         ll_no_content.visibility = View.GONE
@@ -546,7 +546,7 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
 
     override fun onContentStatusChanged(contentModel: ContentBaseModel, status: Int, error: String?) {
         presenter.downloadContentOffline(contentModel, status, error)
-        presenter.postContentStatus(status, contentModel.id, contentModel.type)
+        presenter.addOfflineCourseContent(status, contentModel.id, contentModel.type)
     }
 
     private fun openVideoPlayer(model: ContentBaseModel) {

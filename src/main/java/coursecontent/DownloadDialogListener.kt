@@ -15,8 +15,8 @@ class DownloadDialogListener(
     private val isDownloadAllowed: Boolean
 ) : ConfirmationListener {
     override fun onConfirm() {
-        fragment.getPresenter().removeDownload(position.toString())
-        fragment.getOfflineManager()?.play(
+        fragment.presenter.removeDownload(position.toString())
+        fragment.offlineManager?.play(
             fragment.childFragmentManager,
             model.name,
             Uri.parse(model.url),

@@ -9,16 +9,16 @@ class SearchTextTask(
 
     companion object {
         fun applySearchText(fragment: CourseContentFragment, newText: String) {
-            fragment.getPresenter().setSearchQuery(newText)
-            val isFreeContent = fragment.getIsFreeContent()
+            fragment.presenter.setSearchQuery(newText)
+            val isFreeContent = fragment.isFreeContent
             val isBatch = isFreeContent ?: -1
-            fragment.loadContentPage(true, isBatch)
+            fragment.loadContent(true, isBatch)
         }
     }
 
     // Timer threads can't touch the UI, so the search is applied on the fragment's handler
     override fun run() {
-        fragment.getHandler().post { applySearchText(fragment, newText) }
+        fragment.handler.post { applySearchText(fragment, newText) }
     }
 
 }

@@ -16,4 +16,5 @@ interface VideoStorePresenter<V : BottomSheetView> : BottomSheetPresenter<V> {
     fun removeDownload(id: String)
     fun downloadContentOffline(model: ContentBaseModel, minValue: Int, validityEndTime: String? = null)
     fun getDownloadStatus(id: String): Int
+    fun trackContentView(eventId: Int, courseId: Int, isPurchased: Int, folderId: Int?, contentId: Int, contentType: Int, paymentId: String?, lastAction: String?)
 }

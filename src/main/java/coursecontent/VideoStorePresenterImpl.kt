@@ -2,6 +2,7 @@ package coursecontent
 
 import android.os.Build
 import android.os.Bundle
+import app.analytics.AnalyticsEvents
 import app.deeplink.ErrorLogger
 import app.network.api.ApiDelegate
 import content.ContentItem
@@ -166,6 +167,21 @@ class VideoStorePresenterImpl<V : VideoStoreView2> @Inject constructor(
                             courseId?.let { id -> putInt("PARAM_COURSE_ID", id) }
                             isFreeContent?.let { flag -> putInt("PARAM_IS_FREE_CONTENT", flag) }
                         }, "API_GET_CONTENT")
+                })
+        )
+    }
+
+    // Tells the analytics server that a content of the course was viewed
+    override fun trackContentView(eventId: Int, courseId: Int, isPurchased: Int, folderId: Int?, contentId: Int, contentType: Int, paymentId: String?, lastAction: String?) {
+        compositeDisposable.add(
+            dataManager.logAnalyticsEvent(
+                dataManager.getUserAgent(),
+                AnalyticsEvents.buildContentEvent(eventId, courseId, isPurchased, folderId, contentId, contentType, paymentId, lastAction)
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({
+                }, {
                 })
         )
     }

@@ -1,8 +1,12 @@
 package androidx.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 /**
  * Stand-in for androidx.databinding's DataBindingUtil (data-binding runtime, not served here), with the
- * one member the project's bindings call.
+ * members the project calls.
  */
 public class DataBindingUtil {
 
@@ -12,5 +16,34 @@ public class DataBindingUtil {
     /** The component used when none is given: the app sets none. */
     public static DataBindingComponent getDefaultComponent() {
         return null;
+    }
+
+    /**
+     * Inflates the layout and binds it. With no generated layout-to-binding mapper, the binding class is
+     * found by the name the data-binding compiler gives it: app.binding.<LayoutNameInCamelCase>Binding,
+     * built from the component and the root view.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        String layoutName = inflater.getContext().getResources().getResourceEntryName(layoutId);
+        StringBuilder className = new StringBuilder("app.binding.");
+        for (String part : layoutName.split("_")) {
+            if (!part.isEmpty()) {
+                className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        className.append("Binding");
+        try {
+            return (T) Class.forName(className.toString())
+                    .getConstructor(DataBindingComponent.class, View.class)
+                    .newInstance(getDefaultComponent(), root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No binding class for layout " + layoutName, e);
+        }
     }
 }

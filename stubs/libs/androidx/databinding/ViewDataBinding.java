@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -17,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class ViewDataBinding implements ViewBinding {
 
     private final View mRoot;
+    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -25,6 +27,15 @@ public abstract class ViewDataBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return mRoot;
+    }
+
+    /** The owner whose lifecycle the binding's LiveData observers follow. */
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
     }
 
     public abstract void invalidateAll();

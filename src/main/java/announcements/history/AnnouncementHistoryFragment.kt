@@ -531,7 +531,7 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
                     }
                     properties["batch_id"] = batchId
                     properties["tutor_id"] = viewModel.getDataManager()
-                        .getCurrentUserId()
+                        .getCurrentUserId() ?: -1L
                     WebEngageCentralizedEvents.trackEvent(
                         "batch_announcement_create_announcement_click",
                         properties,
@@ -605,7 +605,7 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
                     }
                     properties["batch_id"] = batchId
                     properties["tutor_id"] = viewModel.getDataManager()
-                        .getCurrentUserId()
+                        .getCurrentUserId() ?: -1L
                     WebEngageCentralizedEvents.trackEvent(
                         "batch_announcement_create_announcement_click",
                         properties,

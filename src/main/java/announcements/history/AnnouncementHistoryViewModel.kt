@@ -51,9 +51,9 @@ class AnnouncementHistoryViewModel @Inject constructor(
         return announcementLiveData
     }
 
-    private val noticeLiveData = MutableLiveData<Resource<ArrayList<NoticeHistoryItem?>?>?>()
+    private val noticeLiveData = MutableLiveData<Resource<ArrayList<NoticeHistoryItem?>?>>()
 
-    fun getNoticeLiveData(): LiveData<Resource<ArrayList<NoticeHistoryItem?>?>?> {
+    fun getNoticeLiveData(): LiveData<Resource<ArrayList<NoticeHistoryItem?>?>> {
         return noticeLiveData
     }
 

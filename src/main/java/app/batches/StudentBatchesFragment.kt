@@ -69,7 +69,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
         }
 
         arguments?.let {
-            performApiWork = it.getBoolean(TO_PERFORM_API_WORK, false)
+            toPerformApiWork = it.getBoolean(TO_PERFORM_API_WORK, false)
         }
     }
 
@@ -80,13 +80,13 @@ class StudentBatchesFragment : BasePermissionFragment() {
         binding = StudentBatchesBinding.inflate(inflater, container, false)
         layoutBatchBinding = binding.layoutBatch
         setupRootView(binding.root)
-        viewModel = ViewModelProvider(this, viewModelFactory)[BatchesViewModel::class.java]
+        viewModel = ViewModelProvider(this, vmFactory)[BatchesViewModel::class.java]
         return binding.root
     }
 
     private fun setupRootView(view: View) {
         buildInjector().inject(this)
-        rootView = view as ViewGroup
+        parentView = view as ViewGroup
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
         layoutBatchBinding.llMaterials.visibility = View.VISIBLE
         layoutBatchBinding.lerror7.visibility = View.VISIBLE
 
-        if ((performApiWork || isVisible) && !isTouchDisabled) {
+        if ((toPerformApiWork || isVisible) && !isTouchDisabled) {
             loadData()
         }
 
@@ -362,7 +362,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
     }
 
     override fun isProgressShowing(): Boolean {
-        return !binding.swipeRefreshLayout.h()
+        return !binding.swipeRefreshLayout.isRefreshing
     }
 
     private fun showBatches(totalBatches: BatchesListingModel.TotalBatchesNew?, scrollToTop: Boolean?) {
@@ -404,7 +404,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
 
     private fun openMaterialsScreen() {
         val routerLink = DeeplinkModel().apply {
-            setScreen("SCREEN_MATERIAL")
+            screen = "SCREEN_MATERIAL"
         }
 
         val navType = viewModel.getLoggedInUser().getType()

@@ -40,7 +40,7 @@ class AddContactsViewModel @Inject
 constructor(val dataManager: ApiDelegate,
             private val compositeDisposable: CompositeDisposable,
             private val schedulerProvider: SchedulerProvider,
-            private val baseController: BaseController) : ViewModel(), UserSessionView {
+            private val baseController: BaseController) : ViewModel(), UserSessionView by baseController {
 
     private val studentsResult = MutableLiveData<Resource<ArrayList<StudentBaseModel>>>()
     val studentsLiveData: LiveData<Resource<ArrayList<StudentBaseModel>>>
@@ -82,7 +82,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onParentAdded(model: BaseResponseModel) {
-        baseController.showToast(resId = R.string.parent_added_successfully)
+        baseController.showToast(R.string.parent_added_successfully)
         studentsResult.postValue(Resource.success(null))
     }
 
@@ -108,7 +108,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onFacultyCourseAdded(model: FacultyAddedResponseModel) {
-        if (model.facultyAddedDataModel == null) baseController.showToast(resId = R.string.faculty_added_successfuly)
+        if (model.facultyAddedDataModel == null) baseController.showToast(R.string.faculty_added_successfuly)
         else {
             val errorList = ArrayList<Any>()
             errorList.apply {
@@ -137,7 +137,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onFacultyBatchAdded(addFacultyErrorModel: AddFacultyContactsModel) {
-        if (addFacultyErrorModel.addFacultyError == null) baseController.showToast(resId = R.string.faculty_added_successfuly)
+        if (addFacultyErrorModel.addFacultyError == null) baseController.showToast(R.string.faculty_added_successfuly)
         else {
             coowners = addFacultyErrorModel.addFacultyError?.coownersDataAddedNow ?: ArrayList()
             val errorList = ArrayList<Any>()
@@ -175,7 +175,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onStudentErrorsAdded(model: AddStudentErrorModel) {
-        baseController.showToast(resId = R.string.students_added_successfully)
+        baseController.showToast(R.string.students_added_successfully)
         studentsResult.postValue(Resource.success(null))
     }
 
@@ -197,7 +197,7 @@ constructor(val dataManager: ApiDelegate,
 
     private fun onStudentsAddResponse(model: AddStudentErrorModel) {
         if (model.getAddStudentError()?.errorModel == null) {
-            baseController.showToast(resId = R.string.students_added_successfully)
+            baseController.showToast(R.string.students_added_successfully)
             studentsResult.postValue(Resource.success(null))
         } else studentErrorResult.postValue(Resource.success(model.getAddStudentError()?.errorModel))
     }
@@ -220,7 +220,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onCaretakersAdded(model: AddFacultyContactsModel) {
-        if (model.addFacultyError == null) baseController.showToast(resId = R.string.caretaker_added_successfully)
+        if (model.addFacultyError == null) baseController.showToast(R.string.caretaker_added_successfully)
         else {
             val errorList = ArrayList<Any>()
             errorList.apply {
@@ -253,7 +253,7 @@ constructor(val dataManager: ApiDelegate,
     }
 
     private fun onEnquiryCaretakerAdded(model: AddFacultyContactsModel) {
-        if (model.addFacultyError == null) baseController.showToast(resId = R.string.caretaker_added_successfully)
+        if (model.addFacultyError == null) baseController.showToast(R.string.caretaker_added_successfully)
         else {
             val errorList = ArrayList<Any>()
             errorList.apply {
@@ -357,10 +357,10 @@ constructor(val dataManager: ApiDelegate,
         return body
     }
 
-    override fun handleError(e: RetrofitException?, extras: Bundle?, tag: String) = baseController.handleError(e, extras, tag)
+    override fun handleError(e: RetrofitException?, extras: Bundle?, tag: String?) = baseController.handleError(e, extras, tag)
 
     override fun getSelectedOrganization(): OrganizationDetails? = baseController.getSelectedOrganization()
-    override fun getUserModel(): UserBaseModel = baseController.getUserModel()
+    override fun getUserModel(): UserBaseModel? = baseController.getUserModel()
 
     override fun openWebPage(extras: Bundle?, tag: String?) {
         when (tag ?: return) {

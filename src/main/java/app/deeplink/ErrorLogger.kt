@@ -125,4 +125,22 @@ object ErrorLogger {
         }
         return days
     }
+
+    /**
+     * The days of the timetable date strip: [range] days either side of [selected] (yyyy-MM-dd), so that
+     * [selected] is at index [range]; none is marked.
+     */
+    fun getVerticalDays(selected: Calendar, range: Int): ArrayList<VerticalDayModelSelected> {
+        val dayName = SimpleDateFormat("EEE", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val day = selected.clone() as Calendar
+        day.add(Calendar.DAY_OF_MONTH, -range)
+        val days = ArrayList<VerticalDayModelSelected>()
+        for (i in 0..2 * range) {
+            days.add(VerticalDayModelSelected(dayName.format(day.time), day.get(Calendar.DAY_OF_MONTH),
+                    dateFormat.format(day.time), false))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return days
+    }
 }

@@ -29,6 +29,14 @@ object FileHelper {
         return File(directory, fileName)
     }
 
+    /** A new file for a voice recording (MPEG-4 audio), or null when the folder can't be made. */
+    @JvmStatic
+    fun createAudioFile(context: Context): File? {
+        val directory = File(context.getExternalFilesDir(null) ?: context.filesDir, "audio")
+        if (!directory.exists() && !directory.mkdirs()) return null
+        return File(directory, "AUD_" + System.currentTimeMillis() + ".m4a")
+    }
+
     @JvmStatic
     fun download(file: File, url: String?, callback: DownloadCallback): DownloadRequest {
         val request = DownloadRequest(Uri.parse(url))

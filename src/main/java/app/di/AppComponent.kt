@@ -231,6 +231,7 @@ import app.settings.SettingsFragment
 /**
  * Members-injection component for the app's screens, dialogs and helpers.
  */
+@PerActivity
 @Component(dependencies = [AppDependencies::class], modules = [ActivityModule::class, ViewModelModule::class])
 interface AppComponent {
 

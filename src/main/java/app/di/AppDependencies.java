@@ -3,6 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.di.activity2.AppModule;
+import app.deeplink.PhoneNumberValidator;
 import app.network.api.ApiDelegate;
 import app.prefs.AppPreferences;
 import co.valmera.app.ValmeraApplication;
@@ -30,6 +31,8 @@ public interface AppDependencies {
     ApiDelegate apiDelegate();
 
     AppPreferences appPreferences();
+
+    PhoneNumberValidator numberUtils();
 
     /** The app's screen and batch events. */
     Observable<Object> eventBus();

@@ -58,7 +58,7 @@ class RoomFragment : BasePermissionFragment() {
         super.onCreate(savedInstanceState)
         val component = buildInjector()
         component?.inject(this)
-        roomViewModel = ViewModelProvider(this, viewModelFactory)[ParticipantSearchViewModel::class.java]
+        roomViewModel = ViewModelProvider(this, vmFactory)[ParticipantSearchViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -163,7 +163,7 @@ class RoomFragment : BasePermissionFragment() {
     private fun onListUpdated(listUpdated: Boolean) {
         if (isAdded && listUpdated) {
             requireActivity().runOnUiThread {
-                participantsAdapter.submitList(roomViewModel.getFilteredParticipants(), ::checkIfNoPeerJoined)
+                participantsAdapter.submitList(roomViewModel.filteredParticipants, ::checkIfNoPeerJoined)
             }
         }
     }
@@ -238,7 +238,7 @@ class RoomFragment : BasePermissionFragment() {
     }
 
     private fun checkIfNoPeerJoined() {
-        roomViewModel.checkIfNoPeerJoined()
+        roomViewModel.refreshSoloTutorState()
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.config.AppConfig
+import config.AppConfig
 import waveform.WaveformData
 import app.network.api.ApiDelegate
 import scheduler.SchedulerProvider
@@ -102,7 +102,7 @@ class JoinSessionViewModel @Inject constructor(
         }
         else {
             compositeDisposable.add(
-                dataManager.joinHmsSessionV1(dataManager.getBaseUrl(),buildJoinJson())
+                dataManager.joinHmsSessionV1(dataManager.getBaseUrl().orEmpty(),buildJoinJson())
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(

@@ -2,14 +2,20 @@ package app.meeting
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import app.session.SessionRegistry
+import co.valmera.app.data.model.antmedia.RoomParticipants
+import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The live room's state shared by its panels (the activity's ViewModel): the course shown beside the stream,
- * whether a raised hand collapses the course panel, the tag a panel posts (e.g. the trial CTA) and the
- * student's mute state.
+ * whether a raised hand collapses the course panel, the tag a panel posts (e.g. the trial CTA), the
+ * student's mute state, and for the people panel: the participants, the room's metadata (blocked users),
+ * the room's mode and the accepted hand raises against their limit.
  */
-class LiveSessionViewModel : ViewModel() {
+class LiveSessionViewModel @Inject constructor() : ViewModel() {
 
     private var courseDetails: LiveSessionCourseDetails.Course? = null
     private val courseDetailsLive = MutableLiveData<LiveSessionCourseDetails>()
@@ -19,6 +25,43 @@ class LiveSessionViewModel : ViewModel() {
     private val studentMutedLive = MutableLiveData<Boolean>()
 
     var isTutorUser: Boolean = false
+
+    /** a guest watches the room and cannot moderate it */
+    var isGuestMode: Boolean = false
+    var isWebRtcMode: Boolean = false
+    var isVideoHidden: Boolean = false
+    var isMeetingLocked: Boolean = false
+
+    /** how many raised hands may be accepted at once */
+    var handRaiseLimit: Int = Int.MAX_VALUE
+    private var acceptedHandRaises = 0
+
+    val hybridMetaDataLive = MutableLiveData<HMSMetaDataValues>()
+    val participantsLive = MutableLiveData<RoomParticipants>()
+    val participantCountLive = MutableLiveData<Int>()
+
+    val isHandRaiseLimitAvailable: Boolean
+        get() = acceptedHandRaises < handRaiseLimit
+
+    fun getParticipants(): CopyOnWriteArrayList<RoomParticipants> = SessionRegistry.getInstance().getParticipants()
+
+    /** The people count shown for a locked room: the count less the reserved (host) slots. */
+    fun formatSlotNumber(count: Int, reservedSlots: Int): Int = (count - reservedSlots).coerceAtLeast(0)
+
+    /** Blocks the participant from the room's chat, or unblocks one already blocked, in the shared metadata. */
+    fun updateBlockedUser(userId: String, userName: String) {
+        val values = hybridMetaDataLive.value ?: HMSMetaDataValues()
+        val blocked = values.blocked ?: ArrayList()
+        if (!blocked.remove(userId)) blocked.add(userId)
+        values.blocked = blocked
+        hybridMetaDataLive.value = values
+    }
+
+    fun isBlockedUser(userId: String): Boolean = hybridMetaDataLive.value?.blocked?.contains(userId) == true
+
+    fun setHandRaiseAccepted(accepted: Boolean) {
+        acceptedHandRaises = if (accepted) acceptedHandRaises + 1 else (acceptedHandRaises - 1).coerceAtLeast(0)
+    }
 
     fun setCourseDetails(course: LiveSessionCourseDetails.Course?) {
         courseDetails = course

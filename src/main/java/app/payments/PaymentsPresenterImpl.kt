@@ -36,7 +36,7 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
                     if (it.data?.responseData?.instalmentData?.dueInstalments?.size!! <= 0 && it.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0
                         && it.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0
                     ) {
-                        getView().showEmptyState10()
+                        getView().showEmptyState()
                         return@subscribe
                     }
                     getView().showPaymentData(it.data?.responseData)

@@ -7,6 +7,4 @@ interface PaymentsView : BottomSheetView {
 
     fun showPaymentData(responseData: PaymentsResponseModel.Data.ResponseData?)
 
-    fun showEmptyState10()
-
 }

@@ -19,6 +19,14 @@ interface AppPreferences {
     fun isOnboardingDone(): Boolean
     fun getSelectedOrgId(): Int
     fun setUserRole(value: String?)
+    fun getUserRole(): String?
+    fun setNotificationCount(count: Int)
+    fun isTrackingEnabled(): Boolean
+    fun isOfflineMode(): Boolean
+    fun getUserAbout(): String?
+    fun getLocale(): String?
+    fun setLastOpenedTab(id: Int)
+    fun setReviewerFlag(flag: Int)
     fun setOrgId(value: Int)
     fun getDeviceId(): String?
     fun isPinEnabled(): Boolean
@@ -34,6 +42,7 @@ interface AppPreferences {
     fun setBatchId(value: Int)
     fun getUserLocale(): String
     fun setLanguage(value: String?)
+    fun getLanguage(): String?
     fun setFcmRegistrationId(value: String?)
     fun getLastOpenedTab(): Int
     fun getOrgName(): String?

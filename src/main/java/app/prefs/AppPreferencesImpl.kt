@@ -55,6 +55,29 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putString(PREF_KEY_USER_ROLE, value).apply()
     }
 
+    override fun getUserRole(): String? = prefs.getString(PREF_KEY_USER_ROLE, null)
+
+    override fun setNotificationCount(count: Int) {
+        prefs.edit().putInt(PREF_KEY_NOTIFICATION_COUNT, count).apply()
+    }
+
+    override fun isTrackingEnabled(): Boolean = prefs.getBoolean(PREF_KEY_TRACKING_ENABLED, false)
+
+    override fun isOfflineMode(): Boolean = prefs.getBoolean(PREF_KEY_OFFLINE_MODE, false)
+
+    override fun getUserAbout(): String? = prefs.getString(PREF_KEY_USER_ABOUT, null)
+
+    override fun getLocale(): String? = prefs.getString(PREF_KEY_LOCALE, null)
+
+    override fun setLastOpenedTab(id: Int) {
+        prefs.edit().putInt(PREF_KEY_LAST_OPENED_TAB, id).apply()
+    }
+
+    // whether the user reviews the org's app (the bottom tabs answer tells)
+    override fun setReviewerFlag(flag: Int) {
+        prefs.edit().putInt(PREF_KEY_REVIEWER_FLAG, flag).apply()
+    }
+
     override fun setOrgId(value: Int) {
         prefs.edit().putInt(PREF_KEY_ORG_ID, value).apply()
     }
@@ -98,6 +121,8 @@ class AppPreferencesImpl @Inject constructor(
     override fun setLanguage(value: String?) {
         prefs.edit().putString(PREF_KEY_LANGUAGE, value).apply()
     }
+
+    override fun getLanguage(): String? = prefs.getString(PREF_KEY_LANGUAGE, null)
 
     override fun setFcmRegistrationId(value: String?) {
         defaultPrefs.edit().putString(PREF_KEY_FCM_REGISTRATION_ID, value).apply()
@@ -1086,6 +1111,7 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_USER_NAME = "pref_key_user_name"
         private const val PREF_KEY_USER_NAME_MAP = "pref_key_user_name_map"
         private const val PREF_KEY_USER_ROLE = "pref_key_user_role"
+        private const val PREF_KEY_REVIEWER_FLAG = "pref_key_reviewer_flag"
         private const val PREF_KEY_USER_TYPE = "pref_key_user_type"
         private const val PREF_KEY_UTM_PARAMS = "pref_key_utm_params"
         private const val PREF_KEY_UTM_REFERRER = "pref_key_utm_referrer"

@@ -23,7 +23,7 @@ class ImageMessageDialog(
     var listner: ButtonListener,
     var showCancel: Boolean = true,
     var can_btn_text: String = "",
-    var cancelable: Boolean = true
+    val cancelable: Boolean = true
     ) : Dialog(context) {
 
     var showCloseIcon: Boolean = false

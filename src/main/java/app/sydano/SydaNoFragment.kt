@@ -61,14 +61,14 @@ class SydaNoFragment : BasePermissionFragment(), SydaNoView{
         return view
     }
 
-    private fun setupViews(view: View?) {
+    private fun setupViews(view: View) {
         setUnbinder(ButterKnife.bind(this, view))
         buildInjector()?.inject(this)
         presenter.attachView(this)
         setParentView(view as ViewGroup)
     }
 
-    override fun openNextScreen(bundle: Bundle, apiTag: String, errorState: String) {
+    override fun openNextScreen(bundle: Bundle?, apiTag: String, errorState: String?) {
         val pair: Pair<String, String>
         val drawable : Int
 
@@ -132,9 +132,9 @@ class SydaNoFragment : BasePermissionFragment(), SydaNoView{
         requireView().findViewById<TabLayout>(R.id.tabs).isVisible = list.size > 1
         for (it in list) {
             adapter.addFragmentWithTitle(
-                existingFragment = TabFragmentAdapter.findFragment((childFragmentManager), requireView().findViewById<ViewPager>(R.id.viewPager).id, adapter.indexOfTitle(it.name?.lowercase(Locale.getDefault()))) as? WelleNiaFragment
-                    ?: WelleNiaFragment.newInstance(it.query, null, if(it.showSearch) 1 else 0, it.tabCategoryId, false, "SCREEN_STORE"),
-                title = it.name)
+                TabFragmentAdapter.findFragment((childFragmentManager), requireView().findViewById<ViewPager>(R.id.viewPager).id, adapter.indexOfTitle(it.name?.lowercase(Locale.getDefault()))) as? WelleNiaFragment
+                    ?: WelleNiaFragment.newInstanceWithShowSearch(it.query, null, if(it.showSearch) 1 else 0, it.tabCategoryId, false, "SCREEN_STORE"),
+                it.name)
         }
         val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = adapter

@@ -33,7 +33,7 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.checkbox.MaterialCheckBox
-import dialogs.ConfirmationDialog
+import app.roadblock.ConfirmationDialog
 import io.reactivex.disposables.CompositeDisposable
 import app.deeplink.DatePickerFactory
 import app.deeplink.DeeplinkRouter
@@ -164,7 +164,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableView {
                 // Requests the next page once the last item is visible
                 lastVisibleItem?.let { lastVisible ->
                     recyclerView.adapter?.let { adapter ->
-                        if (lastVisible + 1 == adapter.itemCount && !presenter.isLoading() && presenter.hasMoreData()) {
+                        if (lastVisible + 1 == adapter.itemCount && !presenter.isOffline() && presenter.isAvailable()) {
                             val position = dateAdapter?.getSelectedPosition()
                             fetchTimetable(position?.let { dayModels?.get(it)?.date }, false)
                         }
@@ -202,7 +202,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableView {
                 getString(R.string.label_confirmation_delete_event_timetable))
         confirmationDialog.setConfirmListener {
             confirmationDialog.dismiss()
-            presenter.deleteEvent(event)
+            presenter.onEventSelected(event.id)
         }
         activity?.supportFragmentManager?.let { confirmationDialog.show(it, ConfirmationDialog.TAG) }
     }
@@ -265,7 +265,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableView {
     }
 
     private fun injectAndBind() {
-        fragmentComponent.inject(this)
+        buildInjector().inject(this)
         presenter.attachView(this)
     }
 
@@ -280,7 +280,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableView {
         intent.putExtra("PARAM_IS_UPDATING", true)
         intent.putExtra("PARAM_EVENT_ID", timetableEvent.id)
         intent.putExtra("PARAM_EVENT_NAME", timetableEvent.name)
-        intent.putExtra("PARAM_EVENT_DATE", timetableAdapter.getDate())
+        intent.putExtra("PARAM_EVENT_DATE", timetableAdapter.date)
         intent.putExtra("PARAM_EVENT_TIME", timetableEvent.startTime)
         intent.putExtra("PARAM_BATCH_NAME", timetableEvent.batchName)
         startActivityForResult(intent, 9132)

@@ -1,5 +1,6 @@
 package app.wellenia
 
+import app.network.api.ApiDelegate
 import app.ui.base.BottomSheetPresenter
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.courseIn.SubCategoryModel
@@ -7,6 +8,12 @@ import co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardRespo
 
 interface CardActionView<V : WelleNiaView> : BottomSheetPresenter<V> {
     val cardCount: Int
+
+    /** The data the cards read: the cached home cards and the user's flags. */
+    val cardAdapter: ApiDelegate? get() = dataManager
+
+    /** Tells the analytics server that a card was clicked (or failed) on the screen. */
+    fun openErrorDialog(eventId: Int, cardName: String?, cardType: String?, screenName: String?, lastAction: String?)
 
     fun loadCardItem(cardId: String, callback: (ItemYourScheduleCardResponseModel) -> Unit)
     fun openLessonCard(cardId: String?, position: Int, value: String?)

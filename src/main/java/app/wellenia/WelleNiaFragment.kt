@@ -179,7 +179,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
     private fun setupView(view: View) {
         setUnbinder(ButterKnife.bind(this, view))
         buildInjector()?.inject(this)
-        presenter.onAttach(this)
+        presenter.attachView(this)
         setParentView2(view as ViewGroup)
     }
 
@@ -1230,7 +1230,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
     override fun onDestroyView() {
         clearCards()
         if (isPresenterAttached()) {
-            presenter.onDetach()
+            presenter.detachView()
         }
         super.onDestroyView()
     }

@@ -45,6 +45,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 
+import app.analytics.AnalyticsEvents
 import app.deeplink.SafetyNetVerifier
 import app.network.api.ApiDelegate
 import scheduler.SchedulerProvider
@@ -1155,6 +1156,16 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDe
             )
         } else
             view.showFetchFailedDefaults(position)
+    }
+
+    override fun openErrorDialog(eventId: Int, cardName: String?, cardType: String?, screenName: String?, lastAction: String?) {
+        compositeDisposable.add(dataManager.logAnalyticsEvent(
+            dataManager.getUserAgent(),
+            AnalyticsEvents.buildCardEvent(eventId, cardType, cardName, screenName, lastAction))
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ }, { })
+        )
     }
 
     override fun loadCardItem(query: String, callback: (ItemYourScheduleCardResponseModel) -> Unit) {

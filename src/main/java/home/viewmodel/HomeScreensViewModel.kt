@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b5.AppConfig
+import config.AppConfig
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.antmedia.TrialClassDeeplinkDataModel
 import co.valmera.app.data.model.antmedia.TrialClassDeeplinkResponseModel
@@ -74,7 +74,7 @@ class HomeScreensViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
 
     private val base: BaseController,
-    private val application: Application) : ViewModel(), UserSessionView{
+    private val application: Application) : ViewModel(), UserSessionView by base {
 
     init { base.attachView(this) }
 
@@ -155,7 +155,7 @@ class HomeScreensViewModel @Inject constructor(
         }
     }
 
-    override fun retryApiCall(params: Bundle?, caller: String?) {
+    override fun openWebPage(params: Bundle?, caller: String?) {
         when (caller) {
             "API_USER_DETAILS" -> {
                 fetchUserDetails()
@@ -454,9 +454,9 @@ class HomeScreensViewModel @Inject constructor(
     fun syncOfflineData(contentManager: OfflineManager?) {
         compositeDisposable.add(
             dataManager.getAllContents()
-                .i(schedulerProvider.io())
-                .f(schedulerProvider.io())
-                .g(
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.io())
+                .subscribe(
                     { response ->
                         if (response != null) {
                             println("Response Offline Sync")

@@ -96,11 +96,11 @@ class TutorAttendanceFragment :
                 coownerSettings?.attendancePermission == AppConstants.YesNo.YES.value
     }
 
-    override fun onAttendanceClicked(adapterPosition: Int, isOneTimeClass: Int) {
+    override fun openAttendance(adapterPosition: Int, isOneTimeClass: Int) {
         if (listener?.isBatchLoaded() == true) {
             if (canTakeAttendance()) {
                 if (hasEvents) {
-                    val timing: Timing = presenter.getEvents()[adapterPosition]
+                    val timing: Timing = presenter.getClassEvents()!![adapterPosition]
                     val intent = Intent(context, AttendanceActivity::class.java).apply {
                         putExtra("PARAM_EVENT", timing)
                         putExtra("PARAM_DATE", presenter.getSelectedDay()?.date)
@@ -111,7 +111,7 @@ class TutorAttendanceFragment :
                     }
                     startActivityForResult(intent, 66)
                 } else if (hasStudents) {
-                    showToast(R.string.you_added_students_after_this_class)
+                    showToastMessage(getString(R.string.you_added_students_after_this_class))
                 } else {
                     showAddStudentsDialog()
                 }
@@ -133,13 +133,13 @@ class TutorAttendanceFragment :
         }
     }
 
-    override fun refreshEvents() {
+    fun refreshEvents() {
         if (::presenter.isInitialized) {
             presenter.fetchClassEvents(
                 listener?.batchDetails?.batchId ?: -1,
                 true,
-                isCached = true,
-                query = searchQuery
+                reloadClasses = true,
+                includeVendor = searchQuery
             )
         }
     }
@@ -148,7 +148,7 @@ class TutorAttendanceFragment :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 66) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+                presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
             }
         }
     }
@@ -203,7 +203,7 @@ class TutorAttendanceFragment :
         super.onResume()
         if (shouldRefresh) {
             shouldRefresh = false
-            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
         }
         if (shouldRefreshDates) {
             shouldRefreshDates = false
@@ -230,7 +230,7 @@ class TutorAttendanceFragment :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s: String? ->
                     searchQuery = s?.trim()
-                    presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+                    presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
                 }, { e: Throwable -> e.printStackTrace() })
         )
 
@@ -250,7 +250,7 @@ class TutorAttendanceFragment :
         })
     }
 
-    override fun showAddStudentsDialog() {
+    fun showAddStudentsDialog() {
         if (presenter.isCurrentBatch(listener?.batchDetails?.ownerId ?: -1) ||
             (coownerSettings != null && coownerSettings!!.studentManagementPermission == AppConstants.YesNo.YES.value)
         ) {
@@ -298,7 +298,7 @@ class TutorAttendanceFragment :
         presenter.setInProgress(false)
         empty_view.visibility = View.GONE
         rv_events.visibility = View.VISIBLE
-        eventsAdapter?.updateEvents(presenter.getEvents(), isRefresh)
+        eventsAdapter?.updateEvents(presenter.getClassEvents()!!, isRefresh)
         hasEvents = (eventCount ?: -1) > 0
         hasStudents = (studentCount ?: -1) > 0
         empty_view.visibility =
@@ -358,9 +358,9 @@ class TutorAttendanceFragment :
             }
             presenter.fetchClassEvents(
                 listener?.batchDetails?.batchId ?: -1,
-                isCached = true,
-                resetPage = true,
-                query = searchQuery
+                reloadAttendanceToggle = true,
+                reloadClasses = true,
+                includeVendor = searchQuery
             )
         }
         picker.show(childFragmentManager, DatePickerDialogFragment.TAG)
@@ -387,7 +387,7 @@ class TutorAttendanceFragment :
                 model?.let { presenter.setSelectedDay(it) }
                 rv_date_select.smoothScrollToPosition(position)
                 tv_date_text.text = model?.date?.let { presenter.formatDate(it) }
-                presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+                presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
             }
         })
         rv_date_select.adapter = dateListAdapter
@@ -395,7 +395,7 @@ class TutorAttendanceFragment :
     }
 
     private fun registerPresenter() {
-        getFragmentComponent().inject(this)
+        buildInjector().inject(this)
         presenter.attachView(this)
     }
 
@@ -406,8 +406,8 @@ class TutorAttendanceFragment :
         val selectedDay = VerticalDayModelSelected(dayNameFormat.format(calendar.time), calendar.get(Calendar.DAY_OF_MONTH), dateFormat.format(calendar.time), false)
         presenter.setSelectedDay(selectedDay)
         rv_events.layoutManager = LinearLayoutManager(context)
-        eventsAdapter = ClassEventAdapter(requireContext(), presenter.getEvents(), canTakeAttendance())
-        eventsAdapter?.setListener(this)
+        eventsAdapter = ClassEventAdapter(requireContext(), presenter.getClassEvents(), canTakeAttendance())
+        eventsAdapter?.listener = this
         rv_events.adapter = eventsAdapter
         rv_events.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -419,9 +419,9 @@ class TutorAttendanceFragment :
                 ) {
                     presenter.fetchClassEvents(
                         listener?.batchDetails?.batchId ?: -1,
-                        isCached = false,
-                        resetPage = false,
-                        query = searchQuery
+                        reloadAttendanceToggle = false,
+                        reloadClasses = false,
+                        includeVendor = searchQuery
                     )
                 }
             }
@@ -439,7 +439,7 @@ class TutorAttendanceFragment :
             filterBottomSheetDialog.show()
         }
         swipe_refresh_layout.setOnRefreshListener {
-            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
         }
         setupSearch()
         courses_empty_imageView.setImageResource(R.drawable.ic_attendance)
@@ -511,7 +511,7 @@ class TutorAttendanceFragment :
             filterBottomSheetDialog.dismiss()
             presenter.setSearchQuery(selectedId)
             tv_filter.text = filterList.find { it.itemId.toString() == selectedId }?.itemName ?: ""
-            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, isCached = false, true, query = searchQuery)
+            presenter.fetchClassEvents(listener?.batchDetails?.batchId ?: -1, reloadAttendanceToggle = false, true, includeVendor = searchQuery)
         }
 
         rvCategories.layoutManager = linearLayoutManager

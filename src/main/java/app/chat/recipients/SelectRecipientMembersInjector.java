@@ -6,6 +6,11 @@ import dagger.MembersInjector;
 
 public final class SelectRecipientMembersInjector implements MembersInjector<SelectRecipientActivity> {
 
+  @Override
+  public void injectMembers(SelectRecipientActivity instance) {
+    // Members are set through the static methods below.
+  }
+
   public static void injectPresenter(
     final SelectRecipientActivity view,
     final RecipientsPresenter<RecipientsView> presenter

@@ -6,7 +6,7 @@ import app.network.api.ApiDelegate;
 import scheduler.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class PresenterFactory<V extends HomeworkViewModel> implements Provider<OnlineCoursesPresenter<V>> {
+public final class PresenterFactory<V extends OnlineCoursesView> implements Provider<OnlineCoursesPresenter<V>> {
   public final Provider<ApiDelegate> apiProvider;
 
   public final Provider<SchedulerProvider> sessionProvider;
@@ -26,13 +26,13 @@ public final class PresenterFactory<V extends HomeworkViewModel> implements Prov
     return newInstance(apiProvider.get(), sessionProvider.get(), analyticsProvider.get());
   }
 
-  public static <V extends HomeworkViewModel> PresenterFactory<V> create(
+  public static <V extends OnlineCoursesView> PresenterFactory<V> create(
       Provider<ApiDelegate> apiProvider, Provider<SchedulerProvider> sessionProvider,
       Provider<CompositeDisposable> analyticsProvider) {
     return new PresenterFactory<V>(apiProvider, sessionProvider, analyticsProvider);
   }
 
-  public static <V extends HomeworkViewModel> OnlineCoursesPresenter<V> newInstance(
+  public static <V extends OnlineCoursesView> OnlineCoursesPresenter<V> newInstance(
       ApiDelegate api, SchedulerProvider session, CompositeDisposable analytics) {
     return new OnlineCoursesPresenter<V>(api, session, analytics);
   }

@@ -63,7 +63,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideTaxDetailsPresenter(presenter: app.di.tax.TaxDetailsPresenter<taxdetails.TaxDetailsView>): taxdetails.TaxDetailsMvpPresenter<taxdetails.TaxDetailsView> =
+    fun provideTaxDetailsPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenterImpl<app.di.tax.TaxDetailsView>): app.di.tax.TaxDetailsPresenter<app.di.tax.TaxDetailsView> =
         presenter
 
     @Provides
@@ -135,11 +135,11 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideNotificationPresenter(presenter: notifications.NotificationPresenter<notifications.NotificationView>): notifications.NotificationMvpPresenter<notifications.NotificationView> =
+    fun provideNotificationPresenter(presenter: app.di.notifications.NotificationPresenter<app.di.notifications.NotificationView>): app.di.notifications.NotificationContract<app.di.notifications.NotificationView> =
         presenter
 
     @Provides
-    fun provideTimetablePresenter(presenter: app.timetable.TimetablePresenter<timetable.TimetableView>): timetable.TimetableMvpPresenter<timetable.TimetableView> =
+    fun provideTimetablePresenter(presenter: app.timetable.TimetablePresenterImpl<app.timetable.TimetableView>): app.timetable.TimetablePresenter<app.timetable.TimetableView> =
         presenter
 
     @Provides
@@ -151,7 +151,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideNotificationRecipientsPresenter(presenter: recipients.RecipientsPresenter<recipients.RecipientsView>): recipients.RecipientsMvpPresenter<recipients.RecipientsView> =
+    fun provideNotificationRecipientsPresenter(presenter: app.injection.notifications.RecipientsPresenterImpl<app.injection.notifications.RecipientsView>): app.injection.notifications.RecipientsPresenter<app.injection.notifications.RecipientsView> =
         presenter
 
     @Provides
@@ -163,15 +163,15 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideOrderViewPresenter(presenter: callatra.CheckoutPresenter<app.callatra.CheckoutView>): app.callatra.OrderViewV2<app.callatra.CheckoutView> =
+    fun provideOrderViewV2(presenter: app.callatra.CallaTraPresenterImpl<app.callatra.CheckoutView>): app.callatra.OrderViewV2<app.callatra.CheckoutView> =
         presenter
 
     @Provides
-    fun provideUnpaidFeesPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<app.injection.fees.UnpaidView>): unpaid.UnpaidMvpPresenter<app.injection.fees.UnpaidView> =
+    fun provideUnpaidFeesPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<app.injection.fees.UnpaidContract>): app.injection.fees.UnpaidView<app.injection.fees.UnpaidContract> =
         presenter
 
     @Provides
-    fun provideBatchTimingPresenter(presenter: batch.timing.BatchTimingPresenter<batch.timing.BatchTimingView>): batch.timing.TimingPresenter<batch.timing.BatchTimingView> =
+    fun provideTimingPresenter(presenter: batch.timing.BatchTimingPresenter<batch.timing.BatchTimingView>): batch.timing.TimingPresenter<batch.timing.BatchTimingView> =
         presenter
 
     @Provides
@@ -187,7 +187,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideOnlinePlayerPresenter(presenter: player.OnlineExoPlayerPresenter<player.OnlineExoPlayerView>): player.BaseOfflinePlayerPresenter<player.OnlineExoPlayerView> =
+    fun provideBaseOfflinePlayerPresenter(presenter: player.OnlineExoPlayerPresenter<player.OnlineExoPlayerView>): player.BaseOfflinePlayerPresenter<player.OnlineExoPlayerView> =
         presenter
 
     @Provides
@@ -195,11 +195,11 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCmsPresenter(presenter: cms.CmsPresenter<Any>): cms.CmsMvpPresenter<Any> =
+    fun provideCmsPresenter(presenter: app.cms.inject.ViewPresenter<Any>): app.cms.inject.CMSWebviewPresenter<Any> =
         presenter
 
     @Provides
-    fun provideCourseOverviewPresenter(presenter: courseoverview.CourseOverviewPresenter<videostore.courseoverview.CourseOverviewView>): courseoverview.CourseOverviewMvpPresenter<videostore.courseoverview.CourseOverviewView> =
+    fun provideCourseOverviewPresenter(presenter: app.courseoverview.CourseOverviewPresenter<app.courseoverview.CourseOverviewView>): app.courseoverview.CourseOverviewContract<app.courseoverview.CourseOverviewView> =
         presenter
 
     @Provides
@@ -219,11 +219,11 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideChatContactsPresenter(presenter: chatcontacts.ChatContactsPresenterImpl<chat.ChatContactsView>): chat.ChatContactsPresenter<chat.ChatContactsView> =
+    fun provideChatContactsPresenter(presenter: chat.ChatContactsPresenter2<chat.ChatContactsView>): chat.ChatContactsPresenter<chat.ChatContactsView> =
         presenter
 
     @Provides
-    fun providePaidFeesPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.paid.PaidPresenter<paid.PaidView>): paid.PaidMvpPresenter<paid.PaidView> =
+    fun providePaidFeesPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.paid.PaidPresenter<paid.ParticipantsView>): paid.PaidView<paid.ParticipantsView> =
         presenter
 
     @Provides
@@ -231,7 +231,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideChatsPresenter(presenter: co.valmera.app.ui.tutor.home.chatslist.ChatsListPresenter<chatslist.ChatsListView>): chatslist.ChatsListMvpPresenter<chatslist.ChatsListView> =
+    fun provideChatsPresenter(presenter: chatslist.ChatsPresenter<chatslist.HomeworkViewModel>): chatslist.ChatsView<chatslist.HomeworkViewModel> =
         presenter
 
     @Provides
@@ -275,7 +275,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideVideoStorePresenter(presenter: coursecontent.VideoStorePresenterImpl<videostore.VideoStoreView>): coursecontent.VideoStorePresenter<videostore.VideoStoreView> =
+    fun provideVideoStorePresenter(presenter: coursecontent.VideoStorePresenterImpl<coursecontent.VideoStoreView2>): coursecontent.VideoStorePresenter<coursecontent.VideoStoreView2> =
         presenter
 
     @Provides
@@ -303,6 +303,10 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
+    fun provideRecommendReceiptPresenter(presenter: app.recommend.di.RecommendReceiptPresenter<app.recommend.di.RecommendReceiptView>): app.recommend.di.RecommendReceiptContract<app.recommend.di.RecommendReceiptView> =
+        presenter
+
+    @Provides
     fun provideRecommendationsPresenter(presenter: recommendations.RecommendationsPresenter<recommendations.RecommendationsView>): recommendations.RecommendationsMvpPresenter<recommendations.RecommendationsView> =
         presenter
 
@@ -323,11 +327,11 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideMultiselectPresenter(presenter: multiselect.MultiselectPresenter<multiselect.MultiselectView>): multiselect.MultiselectMvpPresenter<multiselect.MultiselectView> =
+    fun provideMultiselectPresenter(presenter: app.di.multiselect.MultiItemSelectPresenter<app.di.multiselect.MultiItemSelectView>): app.di.multiselect.MultiItemSelectMvpPresenter<app.di.multiselect.MultiItemSelectView> =
         presenter
 
     @Provides
-    fun provideLiveSessionPresenter(presenter: livesession.LiveSessionPresenterImpl<app.telrania.LiveSessionView>): app.telrania.LiveSessionPresenter<app.telrania.LiveSessionView> =
+    fun provideLiveSessionPresenter(presenter: app.telrania.LiveSessionPresenter2<app.telrania.LiveSessionView>): app.telrania.LiveSessionPresenter<app.telrania.LiveSessionView> =
         presenter
 
     @Provides
@@ -343,15 +347,15 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCoOwnerDetailsPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter<app.injection.coowner.CownerDetailsMvp>): app.injection.coowner.CownerDetailsView<app.injection.coowner.CownerDetailsMvp> =
+    fun provideCoOwnerDetailsPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenter<app.injection.coowner.CownerDetailsMvp>): app.injection.coowner.CownerDetailsView<app.injection.coowner.CownerDetailsMvp> =
         presenter
 
     @Provides
-    fun provideSelectChapterPresenter(presenter: co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter<app.di.chapter.SelectChapterView>): selectchapter.SelectChapterMvpPresenter<app.di.chapter.SelectChapterView> =
+    fun provideSelectChapterPresenter(presenter: co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter<app.di.chapter.SelectChapterMvpView>): app.di.chapter.SelectChapterView<app.di.chapter.SelectChapterMvpView> =
         presenter
 
     @Provides
-    fun provideCategoryPresenter(presenter: category.CategoryPresenter<category.CategoryView>): category.CategoryContract<category.CategoryView> =
+    fun provideCategoryPresenter(presenter: app.category.di.CategoryPresenter<app.category.di.CategoryView>): app.category.di.CategoryContract<app.category.di.CategoryView> =
         presenter
 
     @Provides
@@ -363,7 +367,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCategoryListPresenter(presenter: categorylist.CategoryListPresenter<categorylist.CategoryListView>): categorylist.CategoryListMvpPresenter<categorylist.CategoryListView> =
+    fun provideCategoryListPresenter(presenter: app.di.videostore.CategoryPresenter<app.di.videostore.CategoryView>): app.di.videostore.CategoryContract<app.di.videostore.CategoryView> =
         presenter
 
     @Provides
@@ -371,7 +375,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideChatRecipientsPresenter(presenter: chatrecipients.ChatRecipientsPresenter<chatrecipients.ChatRecipientsView>): chatrecipients.ChatRecipientsMvpPresenter<chatrecipients.ChatRecipientsView> =
+    fun provideChatRecipientsPresenter(presenter: app.chat.recipients.RecipientsPresenterImpl<app.chat.recipients.RecipientsView>): app.chat.recipients.RecipientsPresenter<app.chat.recipients.RecipientsView> =
         presenter
 
     @Provides
@@ -411,7 +415,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideCouponCreatePresenter(presenter: app.coupon.CouponCreatePresenter<app.coupon.CouponView>): app.coupon.CouponPresenter<app.coupon.CouponView> =
+    fun provideCouponCreateMvpPresenter(presenter: app.coupon.CouponCreatePresenter<app.coupon.CouponView>): app.coupon.CouponPresenter<app.coupon.CouponView> =
         presenter
 
     @Provides
@@ -419,7 +423,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideSelectTopicPresenter(presenter: app.di.topic.SelectTopicPresenter<selecttopic.SelectTopicView>): selecttopic.SelectTopicMvpPresenter<selecttopic.SelectTopicView> =
+    fun provideSelectTopicPresenter(presenter: co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl<app.di.topic.SelectTopicView>): app.di.topic.SelectTopicPresenter<app.di.topic.SelectTopicView> =
         presenter
 
     @Provides
@@ -511,7 +515,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideProfilePresenter(presenter: app.di.parent.ProfilePresenter<app.di.parent.ProfileView>): profile.ProfileMvpPresenter<app.di.parent.ProfileView> =
+    fun provideProfilePresenter(presenter: app.injector.profile.ProfilePresenter<app.injector.profile.ProfileView>): app.injector.profile.JsonRequestBody<app.injector.profile.ProfileView> =
         presenter
 
     @Provides
@@ -527,7 +531,7 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideTestStatsPresenter(presenter: app.injection.videostore.TestStatsPresenter<teststats.TestStatsView>): app.injection.videostore.TestStatsPresenterContract<teststats.TestStatsView> =
+    fun provideTestStatsPresenter(presenter: app.injection.videostore.TestStatsPresenter<app.injection.videostore.TestStatsView>): app.injection.videostore.TestStatsPresenterContract<app.injection.videostore.TestStatsView> =
         presenter
 
     @Provides
@@ -547,15 +551,15 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideEditMarksPresenter(presenter: co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksPresenter<app.testmarks.di.EditTestMarksView>): editmarks.EditMarksMvpPresenter<app.testmarks.di.EditTestMarksView> =
+    fun provideEditMarksPresenter(presenter: co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<app.testmarks.di.TestStatsView>): app.testmarks.di.EditTestMarksView<app.testmarks.di.TestStatsView> =
         presenter
 
     @Provides
-    fun provideFeeStructuresPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresPresenter<app.di.structures.StructuresSettingsView>): structures.StructuresMvpPresenter<app.di.structures.StructuresSettingsView> =
+    fun provideFeeStructuresPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsPresenter<app.di.structures.StructuresSettingsMvpView>): app.di.structures.StructuresSettingsView<app.di.structures.StructuresSettingsMvpView> =
         presenter
 
     @Provides
-    fun provideGroupInfoPresenter(presenter: app.chat.participants.GroupInfoPresenter<app.chat.participants.GroupInfoView>): groupinfo.GroupInfoMvpPresenter<app.chat.participants.GroupInfoView> =
+    fun provideGroupInfoPresenter(presenter: app.chat.participants.ParticipantsPresenter<app.chat.participants.ParticipantsView>): app.chat.participants.ParticipantsContract<app.chat.participants.ParticipantsView> =
         presenter
 
     @Provides
@@ -563,11 +567,11 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideStudentAttendancePresenter(presenter: attendance.StudentAttendancePresenter<studentattendance.StudentAttendanceView>): studentattendance.StudentAttendanceMvpPresenter<studentattendance.StudentAttendanceView> =
+    fun provideStudentAttendancePresenter(presenter: attendance.StudentAttendancePresenter<attendance.AttendanceView>): attendance.AttendancePresenter<attendance.AttendanceView> =
         presenter
 
     @Provides
-    fun provideRechargePresenter(presenter: recharge.RechargePresenter<Any>): recharge.RechargeMvpPresenter<Any> =
+    fun provideRechargePresenter(presenter: recharge.RechargePresenterImpl<recharge.RechargeView>): recharge.RechargePresenter<recharge.RechargeView> =
         presenter
 
     @Provides
@@ -623,11 +627,27 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
-    fun provideFeeStructurePresenter(presenter: app.ui.feestructure.FeeStructurePresenter<app.ui.feestructure.FeeStructureView>): feestructure.FeeStructureMvpPresenter<app.ui.feestructure.FeeStructureView> =
+    fun provideFeeStructurePresenter(presenter: co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenterImpl<app.ui.feestructure.FeeStructureView>): app.ui.feestructure.FeeStructurePresenter<app.ui.feestructure.FeeStructureView> =
         presenter
 
     @Provides
     fun provideFeeRecordStudentListPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeRecordStudentListPresenter<feerecordstudentlist.FeeRecordStudentListView>): feerecordstudentlist.FeeRecordStudentListMvpPresenter<feerecordstudentlist.FeeRecordStudentListView> =
+        presenter
+
+    @Provides
+    fun provideClassPresenter(presenter: createclass.ClassPresenter<createclass.ClassView>): createclass.ClassContract<createclass.ClassView> =
+        presenter
+
+    @Provides
+    fun provideNotificationDetailPresenter(presenter: app.notifications.NotificationPresenterImpl<app.notifications.NotificationView>): app.notifications.NotificationPresenter<app.notifications.NotificationView> =
+        presenter
+
+    @Provides
+    fun provideCouponHelpPresenter(presenter: app.coupon.di.CouponHelpPresenter<Any>): app.coupon.di.CouponHelpContract<Any> =
+        presenter
+
+    @Provides
+    fun provideHomeworkStudentsPresenter(presenter: homework.students.HomeworkStudentsPresenterImpl<homework.students.HomeworkStudentsView>): homework.students.HomeworkStudentsPresenter<homework.students.HomeworkStudentsView> =
         presenter
 
 }

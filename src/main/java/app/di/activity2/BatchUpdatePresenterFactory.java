@@ -3,8 +3,8 @@ package app.di.activity2;
 import co.valmera.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import updatebatch.BatchUpdateMvpPresenter;
-import updatebatch.BatchUpdateView;
+import batchupdate.BatchUpdateMvpPresenter;
+import batchupdate.BatchUpdateView;
 
 public final class BatchUpdatePresenterFactory implements Provider<BatchUpdateMvpPresenter<BatchUpdateView>> {
   public final ActivityModule module;

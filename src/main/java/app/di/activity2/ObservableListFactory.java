@@ -24,7 +24,7 @@ public final class ObservableListFactory implements Provider<CardActionView<Well
 
   public static CardActionView<WelleNiaView> provide(ActivityModule instance,
       WelleNiaPresenter<WelleNiaView> provider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCardActionView(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideWelleNiaPresenter(provider));
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.di.activity2;
 
 import dagger.internal.Preconditions;
-import couponcreate.CouponCreateMvpPresenter;
+import app.coupon.CouponPresenter;
 import app.coupon.CouponCreatePresenter;
-import couponcreate.CouponView;
+import app.coupon.CouponView;
 import javax.inject.Provider;
 
-public final class PageSourceFactory implements Provider<CouponCreateMvpPresenter<CouponView>> {
+public final class PageSourceFactory implements Provider<CouponPresenter<CouponView>> {
   public final ActivityModule module;
 
   public final Provider<CouponCreatePresenter<CouponView>> providerProvider;
@@ -17,7 +17,7 @@ public final class PageSourceFactory implements Provider<CouponCreateMvpPresente
     this.providerProvider = providerProvider;
   }
 
-  public static CouponCreateMvpPresenter<CouponView> provide(ActivityModule instance,
+  public static CouponPresenter<CouponView> provide(ActivityModule instance,
       CouponCreatePresenter<CouponView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.provideCouponCreateMvpPresenter(provider));
   }
@@ -28,7 +28,7 @@ public final class PageSourceFactory implements Provider<CouponCreateMvpPresente
   }
 
   @Override
-  public CouponCreateMvpPresenter<CouponView> get() {
+  public CouponPresenter<CouponView> get() {
     return provide(module, providerProvider.get());
   }
 }

@@ -2,11 +2,11 @@ package app.di.activity2;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import courseoverview.CourseOverviewMvpPresenter;
+import app.courseoverview.CourseOverviewContract;
 import app.courseoverview.CourseOverviewPresenter;
-import courseoverview.CourseOverviewView;
+import app.courseoverview.CourseOverviewView;
 
-public final class RecordFactory implements Provider<CourseOverviewMvpPresenter<CourseOverviewView>> {
+public final class RecordFactory implements Provider<CourseOverviewContract<CourseOverviewView>> {
   public final ActivityModule module;
 
   public final Provider<CourseOverviewPresenter<CourseOverviewView>> providerProvider;
@@ -22,13 +22,13 @@ public final class RecordFactory implements Provider<CourseOverviewMvpPresenter<
     return new RecordFactory(module, providerProvider);
   }
 
-  public static CourseOverviewMvpPresenter<CourseOverviewView> provide(ActivityModule instance,
+  public static CourseOverviewContract<CourseOverviewView> provide(ActivityModule instance,
       CourseOverviewPresenter<CourseOverviewView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.provideCourseOverviewPresenter(provider));
   }
 
   @Override
-  public CourseOverviewMvpPresenter<CourseOverviewView> get() {
+  public CourseOverviewContract<CourseOverviewView> get() {
     return provide(module, providerProvider.get());
   }
 }

@@ -3,8 +3,8 @@ package app.di.activity2;
 import co.valmera.app.ui.student.cms.solutions.SolutionsPresenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import cmssolutions.SolutionsMvpPresenter;
-import cmssolutions.SolutionsView;
+import solutions.SolutionsMvpPresenter;
+import solutions.SolutionsView;
 
 public final class SolutionsPresenterFactory implements Provider<SolutionsMvpPresenter<SolutionsView>> {
   public final ActivityModule module;

@@ -3,8 +3,8 @@ package app.di.activity2;
 import co.valmera.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import updatetest.TestUpdateMvpPresenter;
-import updatetest.TestUpdateView;
+import testupdate.TestUpdateMvpPresenter;
+import testupdate.TestUpdateView;
 
 public final class TestUpdatePresenterFactory implements Provider<TestUpdateMvpPresenter<TestUpdateView>> {
   public final ActivityModule module;

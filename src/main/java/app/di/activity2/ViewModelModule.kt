@@ -11,8 +11,8 @@ import app.di.base2.FacultyViewModel
 import app.di.common.HomeworkViewModel as CommonHomeworkViewModel
 import app.di.dashboard.HomeworkViewModel
 import app.di.application.ClassTimingViewModel
-import app.di.presenter.ScreenViewModel
-import app.di.tutor.TutorViewModel
+import app.di.presenter.SubjectViewModel
+import app.di.tutor.TestFolderViewModel
 import app.batches.BatchesViewModel
 import app.injection.base.SharedViewModel
 import app.injection.feemanagement.FeeDetailsViewModel
@@ -57,7 +57,7 @@ import messages.MessagesViewModel
 import home.viewmodel.HomeScreensViewModel
 import posters.PosterDetailsViewModel
 import posters.PosterListViewModel
-import posters.PosterViewModel
+import co.valmera.grow.viewmodel.PosterViewModel
 import player.OfflineExoPlayerViewModel
 import tests.TestViewModel
 import questions.QuestionViewModel
@@ -78,8 +78,8 @@ abstract class ViewModelModule {
     abstract fun bindCyreNorViewModel(viewModel : CyreNorViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(ImportItemsViewModel::class)
     abstract fun bindImportItemsViewModel(viewModel : ImportItemsViewModel): ViewModel
-    @Binds @IntoMap @ViewModelKey(TutorViewModel::class)
-    abstract fun bindTutorViewModel(viewModel : TutorViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(TestFolderViewModel::class)
+    abstract fun bindTutorViewModel(viewModel : TestFolderViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(GlobalFolderViewModel::class)
     abstract fun bindGlobalFolderViewModel(viewModel : GlobalFolderViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(FeeManagementViewModel::class)
@@ -167,7 +167,7 @@ abstract class ViewModelModule {
     @Binds @IntoMap @ViewModelKey(CommonHomeworkViewModel::class)
     abstract fun bindCommonHomeworkViewModel(viewModel : CommonHomeworkViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(OtpLoginViewModel::class)
-    abstract fun bindOtpLoginViewModel(viewModel : OtpLoginViewModel): ViewModel
+    internal abstract fun bindOtpLoginViewModel(viewModel : OtpLoginViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(SignUpViewModel::class)
     abstract fun bindSignUpViewModel(viewModel : SignUpViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(FacultyViewModel::class)
@@ -182,8 +182,8 @@ abstract class ViewModelModule {
     abstract fun bindCallbackRequestViewModel(viewModel : CallbackRequestViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(RechargeViewModel::class)
     abstract fun bindRechargeViewModel(viewModel : RechargeViewModel): ViewModel
-    @Binds @IntoMap @ViewModelKey(ScreenViewModel::class)
-    abstract fun bindScreenViewModel(viewModel : ScreenViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(SubjectViewModel::class)
+    abstract fun bindScreenViewModel(viewModel : SubjectViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(CourseUpdatesViewModel::class)
     abstract fun bindCourseUpdatesViewModel(viewModel : CourseUpdatesViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(CourseContentViewModel::class)

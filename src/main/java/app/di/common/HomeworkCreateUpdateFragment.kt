@@ -59,7 +59,7 @@ import com.xprep.library.doodling.models.SelectedFile
 
 import picker.PickerBuilder
 import sorting.SortType
-import views.ViewUtils
+import androidx.core.view.ViewCompat as ViewUtils
 
 import java.io.File
 import java.util.Calendar
@@ -737,7 +737,7 @@ class HomeworkCreateUpdateFragment : BasePermissionFragment() {
             recordingAttachment = Attachment().apply {
                 localPath = file.path
             }
-            recordingAnimation?.p()
+            recordingAnimation?.playAnimation()
 
             val vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= 26) {
@@ -754,7 +754,7 @@ class HomeworkCreateUpdateFragment : BasePermissionFragment() {
 
     private fun stopRecording() {
         isRecording = false
-        recordingAnimation?.f()
+        recordingAnimation?.cancelAnimation()
         val vibrator =
             requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(100)

@@ -72,6 +72,6 @@ class HomeworkAdapter(
     }
 
     interface HomeworkClickListener {
-        fun onHomeworkClicked(homeworkDateItem: HomeworkDateItem)
+        fun onHomeworkClicked(homeworkDateItem: HomeworkDateItem?)
     }
 }

@@ -185,7 +185,7 @@ binding.swipeRefresh.isRefreshing = false
 
 private fun showHomeworks(homeworks: ArrayList<HomeworkDateItem>?, totalStudentsInBatch: Int) {
 if (adapter?.itemCount == 0) adapter?.addItems(addDateHeaders(null, homeworks))
-else adapter?.addItems(addDateHeaders(adapter?.lastItem, homeworks))
+else adapter?.addItems(addDateHeaders(adapter?.getLastItem(), homeworks))
 totalStudents = totalStudentsInBatch
 
 if (adapter?.itemCount == 0) {

@@ -1,13 +1,11 @@
 package app.di.dashboard
 
-import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.api.ApiDelegate
 import app.ui.base.RetrofitError
 import app.ui.base.Resource
-import app.ui.base.UserSessionView
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.homework.HomeworkList
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -23,7 +21,7 @@ class HomeworkViewModel @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base : BaseController
-) : ViewModel(), UserSessionView by base {
+) : ViewModel() {
 
     companion object {
         const val GET_HOMEWORKS_API = "GET_HOMEWORKS_API"
@@ -31,13 +29,37 @@ class HomeworkViewModel @Inject constructor(
 
     private var offset = 0
     private var pageSize = 10
-    var hasMore = true
-        private set
-    var loading = false
+    private var hasMore = true
+    private var loading = false
+    private var batchCode: String? = null
     var searchText: String? = null
-    var category: String? = null
     var batchId = 0
     var coownerSettings: BatchCoownerSettings? = null
+
+    val isHasMore: Boolean
+        get() = hasMore
+
+    val isLoading: Boolean
+        get() = loading
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /** The batch code (the list's category). */
+    val category: String?
+        get() = batchCode
+
+    fun setCategory(batchCode: String?) {
+        this.batchCode = batchCode
+    }
+
+    /** Whether a student (not a tutor) is looking at the list. */
+    val isBatchSelected: Boolean
+        get() = base.isBatchSelected()
+
+    val helpVideos: ArrayList<HelpVideoData>?
+        get() = base.getHelpVideos()
 
     fun isCurrentUser(id: Int): Boolean {
         return id == dataManager.getCachedCount()
@@ -57,7 +79,7 @@ class HomeworkViewModel @Inject constructor(
     fun loadHomeworks() {
         homeworkData.postValue(Resource.loading())
         loading = true
-        if (isBatchSelected()) {
+        if (isBatchSelected) {
             compositeDisposable.add(
                 dataManager.getHomeworks(
                     dataManager.getBaseUrl(), batchId, pageSize, offset, searchText
@@ -69,7 +91,7 @@ class HomeworkViewModel @Inject constructor(
                     )
             )
         } else {
-            val userType = if (isInitialized()) dataManager.getUserType() else dataManager.getLastOpenedTab()
+            val userType = if (base.isInitialized()) dataManager.getUserType() else dataManager.getLastOpenedTab()
             compositeDisposable.add(
                 dataManager.getStudentHomeworks(
                     dataManager.getBaseUrl(), batchId, pageSize, offset, searchText, userType
@@ -105,32 +127,6 @@ class HomeworkViewModel @Inject constructor(
         loading = false
         val ex = (e as? RetrofitException)
         homeworkData.postValue(Resource.error(RetrofitError(ex)))
-        handleError(ex, null, GET_HOMEWORKS_API)
-    }
-
-    override fun handleError(
-        e: RetrofitException?,
-        bundle: Bundle?,
-        tag: String?
-    ) {
-        base.handleError(e, bundle, tag)
-    }
-
-    override fun getHelpVideos(): ArrayList<HelpVideoData>? {
-        return base.getHelpVideos()
-    }
-
-    override fun isBatchSelected(): Boolean {
-        return base.isBatchSelected()
-    }
-
-    override fun isInitialized(): Boolean {
-        return base.isInitialized()
-    }
-
-    override fun openWebPage(bundle: Bundle?, tag: String?) {
-        if (tag == GET_HOMEWORKS_API) {
-            loadHomeworks()
-        }
+        base.handleError(ex, null, GET_HOMEWORKS_API)
     }
 }

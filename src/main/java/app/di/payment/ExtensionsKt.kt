@@ -145,7 +145,7 @@ fun String?.base64Encode(): String? {
 @get:SuppressLint("DefaultLocale")
 val String.normalizeWords: String
     get() = this.split(" ")
-        .joinToString(" ") { it.toLowerCase().capitalize() }
+        .joinToString(" ") { it.lowercase().capitalize() }
 
 fun LoadingButton.setButtonLoading(show: Boolean) {
     this.showIndeterminateProgress(show)

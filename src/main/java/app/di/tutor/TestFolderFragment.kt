@@ -345,15 +345,15 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
         val listener = DeleteFolderListener(item, this)
         val dialog = ImageMessageDialog(
             context = requireContext(),
-            dialogType = 4,
-            drawable = R.drawable.ic_delete_dialog,
-            title = getString(R.string.delete_folder),
-            message = getString(R.string.sure_to_delete_folder),
-            positiveText = getString(R.string.yes_delete),
-            listener = listener,
-            isCrossVisible = true,
-            negativeText = getString(R.string.cancel_caps),
-            isCancelable = true
+            dialogId = 4,
+            imageRes = R.drawable.ic_delete_dialog,
+            titleText = getString(R.string.delete_folder),
+            descriptionText = getString(R.string.sure_to_delete_folder),
+            btn_text = getString(R.string.yes_delete),
+            listner = listener,
+            showCancel = true,
+            can_btn_text = getString(R.string.cancel_caps),
+            cancelable = true
         )
         dialog.show()
     }

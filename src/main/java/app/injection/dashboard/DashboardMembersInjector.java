@@ -9,6 +9,11 @@ import app.ui.base.BottomSheetView;
 
 public final class DashboardMembersInjector implements MembersInjector<SelectContactsFragment> {
 
+  @Override
+  public void injectMembers(SelectContactsFragment instance) {
+    // Members are set through the static methods below.
+  }
+
   public static void injectPresenter(
     final SelectContactsFragment view,
     final BottomSheetPresenter<BottomSheetView> presenter

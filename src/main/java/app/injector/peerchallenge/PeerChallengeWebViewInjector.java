@@ -9,6 +9,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 public final class PeerChallengeWebViewInjector implements MembersInjector<PeerChallengeWebViewActivity> {
+
+    @Override
+    public void injectMembers(PeerChallengeWebViewActivity instance) {
+        // Members are set through the static methods below.
+    }
     public static void injectT(PeerChallengeWebViewActivity instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }

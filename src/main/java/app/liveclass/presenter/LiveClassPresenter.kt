@@ -37,9 +37,9 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
         }
 
         val apiObservable = if (type == AppConstants.CourseType.MULTIPLE_COURSE.value) {
-            getDataManager().getMultipleCourseLiveClasses(getDataManager().getBaseUrl(), type, courseId, keyword, pageSize, page)
+            dataManager.getMultipleCourseLiveClasses(dataManager.getBaseUrl(), type, courseId, keyword, pageSize, page)
         } else {
-            getDataManager().getLiveClasses(getDataManager().getBaseUrl(), type, courseId, keyword, pageSize, page)
+            dataManager.getLiveClasses(dataManager.getBaseUrl(), type, courseId, keyword, pageSize, page)
         }
         getCompositeDisposable().add(
             apiObservable
@@ -89,7 +89,7 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
             resetPaging()
         }
         getCompositeDisposable().add(
-            getDataManager().getLiveClassInfo(getDataManager().getBaseUrl(), courseId, sessionId)
+            dataManager.getLiveClassInfo(dataManager.getBaseUrl(), courseId, sessionId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -117,12 +117,12 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
         getView().showProgress()
 
         val apiObservable = if (isNewService == AppConstants.YesNo.YES.value) {
-            getDataManager().deleteLiveSession(getDataManager().getBaseUrl(), sessionId)
+            dataManager.deleteLiveSession(dataManager.getBaseUrl(), sessionId)
         } else {
             if (isAgora == AppConstants.LiveClassProvider.AGORA.liveClassType) {
-                getDataManager().deleteAgoraLiveClass(getDataManager().getBaseUrl(), id)
+                dataManager.deleteAgoraLiveClass(dataManager.getBaseUrl(), id)
             } else {
-                getDataManager().deleteLiveClass(getDataManager().getBaseUrl(), id, buildAgoraParams(isAgora))
+                dataManager.deleteLiveClass(dataManager.getBaseUrl(), id, buildAgoraParams(isAgora))
             }
         }
 
@@ -154,7 +154,7 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
         )
     }
 
-    override fun isOfflineMode(): Boolean {
+    override fun isOffline(): Boolean {
         return hasMore
     }
 
@@ -176,7 +176,7 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
     }
 
     override fun setLastPosition(itemId: String)  {
-        getDataManager().releaseSession(itemId)
+        dataManager.releaseSession(itemId)
     }
 
     fun setHasMore(hasMore: Boolean) {
@@ -188,10 +188,10 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
         setHasMore(true)
     }
 
-    override fun getPosition(itemId: String) = getDataManager().getStoredCount(itemId)
+    override fun getPosition(itemId: String?) = dataManager.getStoredCount(itemId)
 
     override fun showContent(liveClass: ContentBaseModel, position: Int) {
-        getDataManager().cacheContentItem(buildDownloadItem(liveClass, position))
+        dataManager.cacheContentItem(buildDownloadItem(liveClass, position))
     }
 
     fun buildDownloadItem( liveClass: ContentBaseModel, position: Int): ContentItem {
@@ -216,22 +216,22 @@ class LiveClassPresenter<V : LiveClassView> @Inject constructor(
             0L,
             liveClass.originalCourseId
         ).apply {
-            setHost(liveClass.host)
-            setLastSeek(liveClass.lastSeek)
-            setVideoCountAvailable(liveClass.videoCountAvailable ?: -1)
-            setVideoDurationAvailable(liveClass.videoDurationAvailable)
-            setVideoMaxDuration(liveClass.videoMaxDuration)
-            setVideoMaxCount(liveClass.videoMaxCount)
-            setVideoCountLimited(if (liveClass.videoMaxCount == -1) 0 else 1)
-            setVideoDurationLimited(if (liveClass.videoMaxDuration == -1L) 0 else 1)
-            setSecuredDownloads(liveClass.securedDownloads)
+            host = liveClass.host
+            lastSeek = liveClass.lastSeek
+            videoCountAvailable = liveClass.videoCountAvailable ?: -1
+            videoDurationAvailable = liveClass.videoDurationAvailable
+            videoMaxDuration = liveClass.videoMaxDuration
+            videoMaxCount = liveClass.videoMaxCount
+            videoMaxCountFlag = if (liveClass.videoMaxCount == -1) 0 else 1
+            videoMaxDurationFlag = if (liveClass.videoMaxDuration == -1L) 0 else 1
+            securedDownloads = liveClass.securedDownloads
 
-            setDownloadState(-1)
-            setDownloadedAt(-1L)
-            setDownloadKey("-1")
-            setDownloadToken("-1")
-            setDownloadId("-1")
-            setDownloadPath("-1")
+            progress = -1
+            downloadedBytes = -1L
+            localPath = "-1"
+            checksum = "-1"
+            thumbnail = "-1"
+            filePath = "-1"
         }
     }
 

@@ -358,6 +358,11 @@ abstract class ApiDelegate(
     override fun getUserType(): Int = primaryApi.getUserType()
     /** the user type under the name most callers use */
     fun getUnreadCount2(): Int = primaryApi.getUserType()
+    /** the signed-in user's id (-1 when none is stored) */
+    val userId: Long
+        get() = primaryApi.getCurrentUserId() ?: -1L
+    /** whether a new homework's "send SMS" box starts ticked (the organisation's setting) */
+    fun getSendSmsDefault(): Int? = primaryApi.getOrgSettings()?.data?.sendSmsDefault
     /** the user's name, mobile and e-mail and the org's premium values, under the names the analytics callers use */
     fun getCurrentLocale(): String? = primaryApi.getUserName()
     fun getUserName3(): String? = primaryApi.getUserMobile()
@@ -376,10 +381,75 @@ abstract class ApiDelegate(
     fun getPushToken(): String? = primaryApi.getFcmToken()
     /** the stored login mode (AppConstants.LoginMode type) */
     val loginAttempts: Int get() = primaryApi.getLoginMode()
+    /** the signed-in user's type (AppConstants.UserType value) */
+    val emptyOrNot: Int get() = getUserType()
+    /** the stored base URL, as a property */
+    val baseUrl: String? @JvmName("baseUrlValue") get() = getBaseUrl()
+    /** a course's live classes and those of several courses, by the names the live-class list reads them */
+    fun getLiveClasses(token: String?, type: Int?, entityId: Int?, search: String?, limit: Int, offset: Int): ApiObservable<LiveClassListingResponseModel> =
+        getLiveClassListing(token, type, entityId, search, limit, offset)
+    fun getMultipleCourseLiveClasses(token: String?, type: Int?, entityId: Int?, search: String?, limit: Int, offset: Int): ApiObservable<LiveClassListingResponseModel> =
+        getLiveClassListingVideos(token, type, entityId, search, limit, offset)
+    /** the live-class list deletes an Agora class and any other class (provider in the body) as the course overview does */
+    fun deleteAgoraLiveClass(token: String?, sessionId: Int?): ApiObservable<BaseResponseModel> = deleteLiveSessionCreate(token, sessionId)
+    fun deleteLiveClass(token: String?, sessionId: Int?, body: JsonBody?): ApiObservable<BaseResponseModel> = deleteLiveSession(token, sessionId, body)
+    /** the live-class list keeps its played content in the offline content store */
+    fun getStoredCount(id: String?): Int = getContentCount(id ?: "")
+    fun cacheContentItem(contentItem: ContentItem) = saveContentItem(contentItem)
     /** a signed-in student's id, its parents and a signed-in parent's children (JSON), as the login kept them */
     fun getUserModelId(): Int = primaryApi.getStudentId()
     fun getPendingCount3(): String? = primaryApi.getParentsJson()
     fun getDeviceName(): String? = primaryApi.getChildrenJson()
+    /** the home cards the start screen fetched, until the home screen has shown them (then cleared) */
+    val fetchCards: FetchCardsResponseModel? get() = primaryApi.getFetchCardsResponse()
+    var cachedCards: FetchCardsResponseModel?
+        get() = primaryApi.getFetchCardsResponse()
+        set(value) = primaryApi.setCardsResponse110(value)
+    /** whether the home cards show a loading overlay while a category deeplink opens (YesNo) */
+    val appVersion: Int get() = primaryApi.getAppVersionCode2()
+    /** the user's role flag (YesNo) kept by setUserRole(Int); -1 once the home cards loaded again for it */
+    val cachedUserType: Int get() = primaryApi.getUserRole()?.toIntOrNull() ?: AppConstants.YesNo.INVALID.value
+    fun setUserRole(value: Int) = primaryApi.setUserRole(value.toString())
+    /** the unread notifications count the home screens show */
+    fun setTimeout(count: Int) = primaryApi.setNotificationCount(count)
+    /** the stored login mode (AppConstants.LoginMode type), under the names the home screens use */
+    fun getLoginState(): Int = primaryApi.getLoginMode()
+    fun getFailureCount(): Int = primaryApi.getLoginMode()
+    /** the signed-in user's id */
+    fun getStoredUserId(): Int = primaryApi.getLoggedUserId()
+    /** the app's first launch: the install's UTM values go with its first session */
+    fun isFirstLaunch(): Boolean = primaryApi.getAppLaunchCount() <= 1
+    /** asks the analytics server for a session token; saveSessionToken keeps it for getUserAgent() */
+    suspend fun createSession(token: String?, params: j_2): Response<SessionResponseModel> = remoteApi.getSessionToken(token, params)
+    fun saveSessionToken(token: String?) = primaryApi.setAnalyticsSessionToken(token)
+    /** set when the saved subscriber activity needs no sending (setTrackingEnabled clears it) */
+    fun isNotificationEnabled(): Boolean = primaryApi.isTrackingEnabled()
+    /** sends the saved subscriber activity (v2/course/content/updateSubscriberActivity) */
+    fun udateSubscriberActivityV2(token: String?, body: j_2): l_2<Response<QuariVikResponse>> =
+        l_2.fromCallable { remoteApi.updateSubscriberActivityCall(token, body).execute() }
+    /** the batch a code names, through its overview */
+    fun getBatchDetailsByCode(token: String?, batchCode: String?): l_2<BatchDetailResponseModel<BatchList>> =
+        remoteApi.getBatchOverview(token, batchCode)
+    /** the home screen's dynamic card, asked with the user's token only */
+    fun fetchDataCardPd(token: String?): l_2<DynamicCardCommonResponseModel> =
+        remoteApi.fetchDynamicCard(j_2().apply { add("variables", j_2().apply { addProperty("token", token) }) }, null)
+    /** whether the store (and so payments) is on for the org */
+    fun isOfflineMode2(): Boolean = primaryApi.getStoreStatus() == AppConstants.YesNo.YES.value
+    fun getFlagValue(): Int = if (primaryApi.isFlagEnabled()) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
+    /** the user's profile image URL */
+    fun getSessionToken3(): String = primaryApi.getProfileImageUrl() ?: ""
+    /** whether the org sends its users notifications (YesNo) */
+    fun setRetryLimit2(value: Int) = primaryApi.setNotificationsEnabled(value == AppConstants.YesNo.YES.value)
+    /** the tab (a parent's child, a batch) opened last */
+    fun setSelectedTab2(id: Int) = primaryApi.setLastOpenedTab(id)
+    /** when the user signed in (set with setLastSyncTime) */
+    fun getLoginTime(): String = primaryApi.getLastSyncTime()
+    /** the ids of the app-sharing prompts already shown */
+    fun getSelectedTags(): HashSet<String>? = primaryApi.getStoredStringSet()
+    /** the user's about text, as the login kept it */
+    fun getUserName2(): String? = primaryApi.getUserAbout()
+    /** the count of the user's offline contents */
+    fun getPageCount2(): Int = primaryApi.getPageCount()
     override fun setTutorId(value: Int) { primaryApi.setTutorId(value) }
     @POST("/cams/graph-api")
     override fun fetchPurchaseCourse(@Body payload: JsonBody?, @Query("cacheKey") cacheKey: String?): ApiObservable<PurchaseCourseResponseModel> = remoteApi.fetchPurchaseCourse(payload, cacheKey)
@@ -1450,8 +1520,8 @@ abstract class ApiDelegate(
 
     @GET("v3/customerFeedback/question/{childQuestionId}")
     override fun getCustomerFeedbackQuestion(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
-        @retrofit2.http.Path("childQuestionId") childQuestionId: String
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
+        @retrofit2.http.Path("childQuestionId") childQuestionId: String?
     ): ApiObservable<co.valmera.app.data.model.feedback.CustomerFeedbackResponseModel> {
         return remoteApi.getCustomerFeedbackQuestion(accessToken, childQuestionId)
     }
@@ -1467,7 +1537,7 @@ abstract class ApiDelegate(
     }
 
     @POST
-    override fun postByUrl(@Url url: String): ApiObservable<BaseResponseModel> =
+    override fun postByUrl(@Url url: String?): ApiObservable<BaseResponseModel> =
         remoteApi.postByUrl(url)
 
     @PATCH("/fees/settings")
@@ -1863,8 +1933,8 @@ abstract class ApiDelegate(
 
     @GET("/v3/organisation/webengage")
     override fun getWebEngageData(
-        @retrofit2.http.Header("x-access-token") accessToken: String,
-        @retrofit2.http.Query("event") event: String
+        @retrofit2.http.Header("x-access-token") accessToken: String?,
+        @retrofit2.http.Query("event") event: String?
     ): ApiObservable<WebEngageUserDataResponseModel> {
         return remoteApi.getWebEngageData(accessToken, event)
     }

@@ -116,7 +116,7 @@ class BatchResourceViewModel @Inject constructor(
         folderDeleteResult.setValue(Resource.loading())
         try {
             compositeDisposable.add(
-                (dataManager.deleteResources(dataManager.getBaseUrl(), batch?.batchCode, folderIdBody(folderId))
+                (dataManager.deleteResources(dataManager.getBaseUrl().orEmpty(), batch?.batchCode.orEmpty(), folderIdBody(folderId)!!)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
@@ -162,7 +162,7 @@ class BatchResourceViewModel @Inject constructor(
         compositeDisposable.add(
             (application as ValmeraApplication).appComponent().eventBus().subscribe {
                 if (it is BatchCodeChangedEvent) {
-                    if (!isCoOwner) batch?.batchCode = it.batchCode
+                    if (!isCoOwner) batch?.batchCode = it.batchCode.orEmpty()
                 }
             }
         )
@@ -276,7 +276,7 @@ class BatchResourceViewModel @Inject constructor(
                         handleError(error, bundle, DELETE_RESOURCES_API)
                     })
             } else {
-                dataManager.deleteBatchResource(dataManager.getBaseUrl(), batch?.batchCode, videoId)
+                dataManager.deleteBatchResource(dataManager.getBaseUrl().orEmpty(), batch?.batchCode.orEmpty(), videoId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
@@ -402,7 +402,7 @@ class BatchResourceViewModel @Inject constructor(
         if(isCoOwner) {
             resourcesResult.setValue(Resource.loading())
             compositeDisposable.add(
-                dataManager.addVideosToFolder(dataManager.getBaseUrl(), parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
+                dataManager.addVideosToFolder(dataManager.getBaseUrl().orEmpty(), parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({

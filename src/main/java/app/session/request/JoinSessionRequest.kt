@@ -13,5 +13,8 @@ data class JoinSessionRequest(
 		var rejoin: Boolean? = null,
 
 		@field:SerializedName("sessionId")
-		var sessionId: Int? = null
+		var sessionId: Int? = null,
+
+		@field:SerializedName("participantCount")
+		var participantCount: Int? = null
 )

@@ -8,6 +8,11 @@ import app.network.api.ApiDelegate;
 import scheduler.SchedulerProvider;
 
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    // Members are set through the static methods below.
+  }
   public static void injectDataManager(BaseActivity instance, ApiDelegate dataManager) {
     instance.dataManager = dataManager;
   }

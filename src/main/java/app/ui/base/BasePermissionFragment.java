@@ -56,6 +56,8 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
     public ViewModelFactory presenter;
     public ProgressDialog progressDialog;
     public ViewGroup parentView;
+    private boolean dataLoaded;
+    public boolean toPerformApiWork;
     public BaseActivity activity;
 
     public Unbinder unbinder;
@@ -67,6 +69,14 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
     }
 
     public ViewModelFactory getVmFactory() {
+        return presenter;
+    }
+
+    public ViewModelFactory getFactory() {
+        return presenter;
+    }
+
+    public ViewModelFactory getViewModelFactory() {
         return presenter;
     }
 
@@ -114,6 +124,18 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
 
     public void setParentView2(ViewGroup viewGroup) {
         this.parentView = viewGroup;
+    }
+
+    public void setParentView(ViewGroup viewGroup) {
+        setParentView2(viewGroup);
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
+
+    public void showToast(int resId) {
+        showToastMessage(getString(resId));
     }
 
     public boolean isTouchDisabled() {

@@ -154,6 +154,18 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @Override
+    public void showTitle(String title) {
+        if (activity != null) {
+            activity.showTitle(title);
+        }
+    }
+
+    @Override
+    public boolean isFormValid() {
+        return activity == null || activity.isFormValid();
+    }
+
+    @Override
     public void onError(String msg) {
         if (activity != null) {
             activity.onError(msg);

@@ -11,7 +11,7 @@ interface UserSessionView {
     fun getCourseCount(): Int
     fun checkPermissions(vararg permissions: String): List<a_2>
     fun requestPermissions(vararg permissions: String): Array<a_2>
-    fun navigateToScreen(bundle: Bundle?,deeplink: String)
+    fun navigateToScreen(bundle: Bundle?,deeplink: String?)
     fun onDeepLinkReceived(deeplink: String?)
     fun openWebPage(bundle: Bundle?,deeplink: String?)
     fun updateProfileDetails(
@@ -38,7 +38,7 @@ interface UserSessionView {
     fun getDisplayScale(): Float
     fun isTrialExpired(): Boolean
     fun refreshData()
-    fun showDialogWithMessage(action: Int?, title: String, message: String, positiveText: String, negativeText: String)
+    fun showDialogWithMessage(action: Int?, title: String?, message: String?, positiveText: String?, negativeText: String?)
     fun setLoadingVisible(visible: Boolean)
     fun setRefreshing(refreshing: Boolean)
     fun isBatchSelected(): Boolean
@@ -52,6 +52,10 @@ interface UserSessionView {
     fun getHelpVideos(): ArrayList<HelpVideoData>?
     fun getOrganizationDetails(): OrganizationDetails?
     fun getSelectedOrganization(): OrganizationDetails?
+    fun getCurrentOrganization(): OrganizationDetails? = getSelectedOrganization()
+    fun isRenewalRequired(): Boolean = false
+    fun isRetryAvailable(): Boolean = false
+    fun isUserVerified(): Boolean = false
     fun getUnreadCount(): Int
 
 }

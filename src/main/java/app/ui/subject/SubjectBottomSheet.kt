@@ -106,9 +106,9 @@ class SubjectBottomSheet(
         val flexboxLayoutManager = FlexboxLayoutManager(
             requireContext()
         ).apply {
-            S(0)
-            T(1)
-            U(0)
+            flexDirection = 0
+            flexWrap = 1
+            justifyContent = 0
         }
         binding.rvSubjects.setLayoutManager(flexboxLayoutManager)
         subjectAdapter = SubjectAdapter(arrayListOf())
@@ -120,8 +120,8 @@ class SubjectBottomSheet(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.g0(false)
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.isHideable = false
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

@@ -7,6 +7,8 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.offline.DownloadManager
 import app.di.AppDependencies
 import app.network.api.ApiDelegate
@@ -45,6 +47,13 @@ class ValmeraApplication : Application() {
     /** The downloads asked for and not yet handed to [downloadManager]. */
     val downloadTracker = OfflineManager()
 
+    val offlineManager: OfflineManager
+        get() = downloadTracker
+
+    /** The secured-downloads flag (1: kept encrypted) and the mode of the download being started. */
+    private var securedDownloads = -1
+    private var downloadMode = 0
+
     var isAppInForeground = false
 
     private lateinit var applicationComponent: AppDependencies
@@ -61,9 +70,28 @@ class ValmeraApplication : Application() {
 
     fun getApiDelegate(): ApiDelegate = applicationComponent.apiDelegate()
 
+    private val cachedUser = CachedUser()
+
+    fun getCachedUser(): CachedUser? = cachedUser
+
     fun getRxBus(): SocketEventRxBus = rxBus
 
     fun getEventBus(): SocketEventRxBus = eventBus
+
+    /** media3's renderers for playing and downloading; extension renderers first when [preferExtensionRenderer]. */
+    fun renderersFactory(preferExtensionRenderer: Boolean): RenderersFactory =
+        DefaultRenderersFactory(this).setExtensionRendererMode(
+            if (preferExtensionRenderer) DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+            else DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
+        )
+
+    fun setSecuredDownloads(securedDownloads: Int) {
+        this.securedDownloads = securedDownloads
+    }
+
+    fun setDownloadMode(downloadMode: Int) {
+        this.downloadMode = downloadMode
+    }
 
     companion object {
         private lateinit var app: ValmeraApplication

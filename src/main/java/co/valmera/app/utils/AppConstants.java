@@ -231,7 +231,7 @@ public class AppConstants {
     }
 
     public enum ContentKind {
-        FOLDER(1), VIDEO(2);
+        FOLDER(1), VIDEO(2), DOCUMENT(3), TEST(4);
 
         private final int value;
 

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -15,9 +17,15 @@ import javax.inject.Inject;
 
 import app.network.api.ApiDelegate;
 import app.ui.base.UserSessionView;
+import com.google.gson.Gson;
 import co.april2019.ls.R;
 import co.valmera.app.data.model.base.UserBaseModel;
 import co.valmera.app.data.model.jwplayer.HelpVideoData;
+import co.valmera.app.data.model.login_signup_otp.GuestLoginDetails;
+import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails;
+import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails;
+import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails;
+import co.valmera.app.data.model.login_signup_otp.UserLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.utils.AppConstants;
@@ -37,10 +45,19 @@ public class BaseController extends ViewModel implements UserSessionView {
     private final Application application;
     private final CompositeDisposable compositeDisposable;
     private UserSessionView view;
+    private OrganizationDetails organizationDetails;
+    private final MutableLiveData<Event> events = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>();
 
-    @Inject
     public BaseController(ApiDelegate dataManager, SchedulerProvider schedulerProvider, Application application,
                           FirebaseMessaging firebaseMessaging, CompositeDisposable compositeDisposable) {
+        this(dataManager, schedulerProvider, application, compositeDisposable);
+    }
+
+    /** Push messaging is not asked for here: the controller uses none of it. */
+    @Inject
+    public BaseController(ApiDelegate dataManager, SchedulerProvider schedulerProvider, Application application,
+                          CompositeDisposable compositeDisposable) {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
         this.application = application;
@@ -71,6 +88,122 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     public void attachView(UserSessionView view) {
         this.view = view;
+    }
+
+    /** What the shared controller tells the screen observing it. */
+    public abstract static class Event {
+
+        public abstract static class Session extends Event {
+
+            /** Another user than the stored one signed in: the cached state was cleared. */
+            public static final class Reset extends Session {
+            }
+        }
+    }
+
+    /** The events the home screen observes. */
+    public LiveData<Event> getEvents() {
+        return events;
+    }
+
+    public void sendEvent(Event event) {
+        events.postValue(event);
+    }
+
+    /** Whether the screen shows its progress (the home screen observes it). */
+    public LiveData<Boolean> getProgressVisible() {
+        return progressVisible;
+    }
+
+    public void setProgressVisible(boolean visible) {
+        progressVisible.postValue(visible);
+    }
+
+    public void hideLoading() {
+        setProgressVisible(false);
+    }
+
+    /** A message of the server, shown as a toast when there is one. */
+    public void showMessage(String message) {
+        if (message != null && !message.isEmpty()) {
+            showToast(message);
+        }
+    }
+
+    /** Clears what was kept for the previous session (the saved contents and their events). */
+    public void clearCache() {
+        dataManager.clearSession();
+    }
+
+    /** A failed call, shown as any other (an expired token is refreshed and the call asked again). */
+    public void reportError(RetrofitException e, Bundle bundle, String apiTag) {
+        handleError(e, bundle, apiTag);
+    }
+
+    public void reportFetchError(RetrofitException e, Bundle bundle, String apiTag) {
+        handleError(e, bundle, apiTag);
+    }
+
+    // What a login keeps in preferences (as app.login.LoginDetailsStore keeps it), so the next start
+    // goes on to the home of the signed-in user.
+
+    /** The session and the signed-in user: token, login mode, id, name, e-mail, mobile and type. */
+    public void saveUserLogin(UserLoginDetails details) {
+        dataManager.setAccessToken(details.getToken());
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        UserBaseModel user = details.getUser();
+        if (user == null) return;
+        dataManager.setCurrentUserId(user.getId());
+        dataManager.setUserName(user.getName());
+        dataManager.setUserEmail(user.getEmail());
+        dataManager.setUserMobile(user.getMobile());
+        dataManager.setUserType(user.getType());
+    }
+
+    public void saveTutorLogin(TutorLoginDetails details) {
+        if (details.getTutorId() != null) dataManager.setTutorId(details.getTutorId());
+        dataManager.setPremiumType(details.getPremiumType());
+        dataManager.setPremiumExpiry(details.getPremiumExpiry());
+        if (details.getPremiumStatus() != null) dataManager.setPremiumStatus(details.getPremiumStatus());
+    }
+
+    public void saveStudentLogin(StudentLoginDetails details) {
+        if (details.getStudentId() != null) dataManager.setStudentId(details.getStudentId());
+        dataManager.setParentsJson(new Gson().toJson(details.getParents()));
+    }
+
+    public void saveParentLogin(ParentLoginDetails details) {
+        if (details.getParentId() != null) dataManager.setParentId(details.getParentId());
+        dataManager.setChildrenJson(new Gson().toJson(details.getChildren()));
+    }
+
+    /** A guest's org becomes the selected one. */
+    public void saveGuestLogin(GuestLoginDetails details) {
+        if (details.getOrgId() != null) dataManager.setOrgId(details.getOrgId());
+    }
+
+    /** The user's organisation, as v2/org/details gave it. */
+    public void saveOrgDetails(OrganizationDetails details) {
+        organizationDetails = details;
+        if (details.getOrgId() != null) dataManager.setOrgId(details.getOrgId());
+    }
+
+    public OrganizationDetails getCurrentOrganization() {
+        return organizationDetails;
+    }
+
+    /** The org's premium plan must be renewed. */
+    public boolean isRenewalRequired() {
+        return dataManager.getRenewalStatus() == AppConstants.YesNo.YES.getValue();
+    }
+
+    /** The start-up calls may be asked again. */
+    public boolean isRetryAvailable() {
+        return dataManager.getRetryCount() < dataManager.getMaxRetries();
+    }
+
+    public boolean isUserVerified() {
+        return dataManager.isLoggedIn();
     }
 
     public SchedulerProvider getSchedulerProvider() {
@@ -213,6 +346,7 @@ public class BaseController extends ViewModel implements UserSessionView {
     }
 
     @Override
+    @androidx.annotation.NonNull
     public UserBaseModel getUserModel() {
         return BasePresenter.userModel(dataManager);
     }
@@ -241,7 +375,7 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     @Override
     public OrganizationDetails getSelectedOrganization() {
-        return null;
+        return organizationDetails;
     }
 
     @Override

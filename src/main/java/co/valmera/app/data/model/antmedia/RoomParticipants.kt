@@ -3,7 +3,7 @@ package co.valmera.app.data.model.antmedia
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/** A participant of a live room: name, connection and user type (0 = tutor). */
+/** A participant of a live room: name, connection, user type (0 = tutor) and hand-raise state. */
 class RoomParticipants {
 
     @SerializedName("name")
@@ -19,4 +19,16 @@ class RoomParticipants {
     private var userType: Int? = null
 
     fun getUserType(): Int? = userType
+
+    /** The student's own state in the room (hand raise), when it has sent one. */
+    @SerializedName("studentMetaData")
+    @Expose
+    var studentMetaData: StudentMetaData? = null
+
+    class StudentMetaData {
+        /** a HandRaiseEvent name */
+        @SerializedName("handraiseStatus")
+        @Expose
+        var handraiseStatus: String? = null
+    }
 }

@@ -13,6 +13,10 @@ import com.google.gson.annotations.SerializedName
  */
 class TestBaseModel() : Parcelable {
 
+    @SerializedName("batchTestId")
+    @Expose
+    var batchTestId: Int = 0
+
     @SerializedName("testName")
     @Expose
     var testName: String? = null
@@ -38,6 +42,7 @@ class TestBaseModel() : Parcelable {
     var attemptDeeplink: DeeplinkModel? = null
 
     constructor(parcel: Parcel) : this() {
+        batchTestId = parcel.readInt()
         testName = parcel.readString()
         testType = parcel.readInt()
         testDateType = parcel.readInt()
@@ -48,6 +53,7 @@ class TestBaseModel() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(batchTestId)
         parcel.writeString(testName)
         parcel.writeInt(testType)
         parcel.writeInt(testDateType)

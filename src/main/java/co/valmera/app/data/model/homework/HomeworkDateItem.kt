@@ -14,6 +14,10 @@ class HomeworkDateItem(
     var category: String? = null
 ) {
 
+    @SerializedName("id")
+    @Expose
+    var id: Int = 0
+
     @SerializedName("topic")
     @Expose
     var topic: String? = null

@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.liveClasses
 
+import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -18,4 +19,8 @@ class LiveClassListingResponse {
     @SerializedName("rechargePrompt")
     @Expose
     var rechargePrompt: CreditsExhaustedMessage? = null
+
+    @SerializedName("liveCard")
+    @Expose
+    var liveCard: BatchList.LiveCard? = null
 }

@@ -22,6 +22,12 @@ public class UserLoginDetails {
     @SerializedName("user")
     private UserBaseModel user;
 
+    @SerializedName("notificationCount")
+    private int notificationCount;
+
+    /** The user's organisation, set from v2/org/details once the user is known. */
+    private OrganizationDetails organizationDetails;
+
     public String getToken() {
         return token;
     }
@@ -32,6 +38,31 @@ public class UserLoginDetails {
 
     public void setUser(UserBaseModel user) {
         this.user = user;
+    }
+
+    public OrganizationDetails getOrganizationDetails() {
+        return organizationDetails;
+    }
+
+    public void setOrganizationDetails(OrganizationDetails organizationDetails) {
+        this.organizationDetails = organizationDetails;
+    }
+
+    /** The user's unread notifications, as v2/users/details counts them. */
+    public static int parseNotificationCount(UserLoginDetails details) {
+        return details != null ? details.notificationCount : 0;
+    }
+
+    /** Whether the org lets its users send voice notes (YesNo). */
+    public static int parseIsVoiceNotesEnabled(OrganizationDetails details) {
+        Integer value = details != null ? details.isVoiceNotesEnabled() : null;
+        return value != null ? value : AppConstants.YesNo.NO.getValue();
+    }
+
+    /** Whether the org sends its users notifications (YesNo). */
+    public static int parseIsNotificationEnabled(OrganizationDetails details) {
+        Integer value = details != null ? details.isNotificationEnabled() : null;
+        return value != null ? value : AppConstants.YesNo.NO.getValue();
     }
 
     /** Whether the number or e-mail belongs to a user, and whether that user has signed up. */
@@ -97,6 +128,11 @@ public class UserLoginDetails {
         JsonObject data = dataOf(response);
         JsonElement list = data != null ? data.get("countryList") : null;
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
+    }
+
+    /** The user v2/users/details answers with, as the subclass of its type; null when it holds no user. */
+    public static UserLoginDetails parseUserDetails(JsonObject response) {
+        return parseUserDetailsV2(response);
     }
 
     /** The signed-in user, as the subclass of its type; null when the answer holds no user. */

@@ -7,6 +7,12 @@ class OrgSettingsResponse {
     var data: OrgSettings? = null
 
     class OrgSettings {
+        @SerializedName("isInternational")
+        var isInternational: Int? = null
+
+        @SerializedName("safetyNetRetryEnabled")
+        var safetyNetRetryEnabled: Boolean? = null
+
         @SerializedName("isEmailRequired")
         var isEmailRequired: Int = 0
 
@@ -51,5 +57,14 @@ class OrgSettingsResponse {
 
         @SerializedName("isSecondaryVisible")
         var isSecondaryVisible: Int? = null
+
+        @SerializedName("homeworkStartDate")
+        var homeworkStartDateEnabled: Int? = null
+
+        @SerializedName("homeworkAudioAttachment")
+        var homeworkAudioAttachment: Int? = null
+
+        @SerializedName("sendSmsDefault")
+        var sendSmsDefault: Int? = null
     }
 }

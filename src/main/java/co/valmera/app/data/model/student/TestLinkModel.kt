@@ -5,6 +5,10 @@ import com.google.gson.annotations.SerializedName
 
 class TestLinkModel {
 
+    @SerializedName("data")
+    @Expose
+    var data: TestLink? = null
+
     /** Where a test opens: its url and test type (a web test or the native test), and the CMS token. */
     class TestLink {
 

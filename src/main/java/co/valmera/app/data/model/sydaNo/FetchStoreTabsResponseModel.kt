@@ -14,6 +14,10 @@ class FetchStoreTabsResponseModel {
         @SerializedName("withAuth")
         @Expose
         var withAuth: WithAuth? = null
+
+        @SerializedName("deeplink")
+        @Expose
+        var deeplink: co.valmera.app.data.model.common.deeplink.DeeplinkModel? = null
     }
 
     class WithAuth {

@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.timetable
 
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -48,6 +49,11 @@ class TimetableEvent {
     @SerializedName("time")
     @Expose
     var time: String? = null
+
+    /** Where a tap on the event leads (the class, the test). */
+    @SerializedName("deeplink")
+    @Expose
+    var deeplinkModel: DeeplinkModel? = null
 
     /** The server's names of the event types. */
     enum class EVENT_TYPE(val value: String) {

@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.settings
 import android.os.Bundle
 import android.widget.Button
 import android.widget.CompoundButton
+import app.network.api.ApiDelegate
 import app.settings.SettingsPresenter
 import app.settings.SettingsView
 import co.april2019.ls.R
@@ -11,6 +12,9 @@ import javax.inject.Inject
 
 /** The user's settings: e-mail, SMS and group-study switches, and removing this device. */
 class SettingsActivity : BaseActivity(), SettingsView {
+
+    @Inject
+    lateinit var apiDelegate: ApiDelegate
 
     @Inject
     lateinit var presenter: SettingsPresenter<SettingsView>

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class CommonOnlinePayActivity : BaseActivity() {
 
     @Inject
-    lateinit var presenter: BottomSheetPresenter<BottomSheetView>
+    lateinit var presenter: BottomSheetPresenter<@JvmSuppressWildcards BottomSheetView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

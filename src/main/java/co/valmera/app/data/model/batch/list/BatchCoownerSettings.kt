@@ -10,15 +10,32 @@ class BatchCoownerSettings(
     var announcementPermission: Int? = null
 ) : Parcelable {
 
+    var homeworkManagementPermission: Int? = null
+
+    var studentManagementPermission: Int? = null
+
+    var testPermission: Int? = null
+
+    var attendancePermission: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(announcementPermission)
+        parcel.writeValue(homeworkManagementPermission)
+        parcel.writeValue(studentManagementPermission)
+        parcel.writeValue(testPermission)
+        parcel.writeValue(attendancePermission)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<BatchCoownerSettings> {
         override fun createFromParcel(parcel: Parcel): BatchCoownerSettings =
-            BatchCoownerSettings(parcel.readValue(Int::class.java.classLoader) as Int?)
+            BatchCoownerSettings(parcel.readValue(Int::class.java.classLoader) as Int?).apply {
+                homeworkManagementPermission = parcel.readValue(Int::class.java.classLoader) as Int?
+                studentManagementPermission = parcel.readValue(Int::class.java.classLoader) as Int?
+                testPermission = parcel.readValue(Int::class.java.classLoader) as Int?
+                attendancePermission = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
 
         override fun newArray(size: Int): Array<BatchCoownerSettings?> = arrayOfNulls(size)
     }

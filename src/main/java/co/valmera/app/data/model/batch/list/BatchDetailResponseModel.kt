@@ -9,4 +9,8 @@ class BatchDetailResponseModel<T> : BaseResponseModel() {
     @SerializedName("data")
     @Expose
     var data: T? = null
+
+    @SerializedName("code")
+    @Expose
+    var code: Int? = null
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * A class (timing) of a batch: subject, faculty, start and end time, and its attendance state.
  * canTakeAttendance, marked and isOneTimeClass hold the app's yes/no ints; classId -1 means no class.
  */
-class Timing {
+class Timing : java.io.Serializable {
 
     @SerializedName("classId")
     @Expose

@@ -13,4 +13,5 @@ class DeeplinkModel : java.io.Serializable {
     @SerializedName("paramTracking") var paramTracking: String? = null
     @SerializedName("paramSource") var paramSource: String? = null
     @SerializedName("clickSource") var clickSource: String? = null
+    @SerializedName("variables") var variables: com.google.gson.JsonObject? = null
 }

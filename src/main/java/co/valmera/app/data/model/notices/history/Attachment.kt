@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.notices.history
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -16,7 +17,7 @@ class Attachment() : Parcelable {
 
     @SerializedName("url")
     @Expose
-    var url: String? = null
+    var url: String = ""
 
     @SerializedName("fileName")
     @Expose
@@ -30,9 +31,15 @@ class Attachment() : Parcelable {
     @Expose
     var public_id: String? = null
 
+    /** The file on this device, while it is not uploaded yet. */
+    var localPath: String = ""
+
+    /** The uri a picker returned for the local file. */
+    var pathUri: Uri? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
-        url = parcel.readString()
+        url = parcel.readString() ?: ""
         fileName = parcel.readString()
         format = parcel.readString()
         public_id = parcel.readString()

@@ -49,6 +49,11 @@ class ContentBaseModel : Serializable {
     @SerializedName("emblem") @Expose var emblem: TagModel? = null
     @SerializedName("tag") @Expose var tag: TagModel? = null
 
+    // live classes
+    @SerializedName("isAgora") @Expose var isAgora: Int? = null
+    @SerializedName("isNewService") @Expose var isNewService: Int = 0
+    @SerializedName("liveSessionId") @Expose var liveSessionId: Int = -1
+
     // tests
     @SerializedName("testId") @Expose var testId: Int? = null
     @SerializedName("testUrl") @Expose var testUrl: String? = null

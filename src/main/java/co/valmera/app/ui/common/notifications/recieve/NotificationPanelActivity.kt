@@ -14,7 +14,7 @@ import javax.inject.Inject
 class NotificationPanelActivity : BaseActivity() {
 
     @Inject
-    lateinit var presenter: BottomSheetPresenter<BottomSheetView>
+    lateinit var presenter: BottomSheetPresenter<@JvmSuppressWildcards BottomSheetView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class PaymentsListingActivity : BaseActivity(), PaymentsView {
             ArrayAdapter(this, android.R.layout.simple_list_item_1, instalments.map { it.transactionName.orEmpty() })
     }
 
-    override fun showEmptyState10() {
+    override fun showEmptyState() {
         findViewById<TextView>(R.id.tv_empty).visibility = View.VISIBLE
     }
 

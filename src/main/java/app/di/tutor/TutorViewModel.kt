@@ -1,7 +1,0 @@
-package app.di.tutor
-
-import androidx.lifecycle.ViewModel
-import javax.inject.Inject
-
-/** A ViewModel that `ViewModelModule` binds; no screen in the tree uses it yet. */
-class TutorViewModel @Inject constructor() : ViewModel()

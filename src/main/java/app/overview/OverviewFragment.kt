@@ -1,0 +1,9 @@
+package app.overview
+
+import android.view.View
+import app.ui.base.BasePermissionFragment
+
+class OverviewFragment : BasePermissionFragment() {
+    override fun initViews(view: View) {
+    }
+}

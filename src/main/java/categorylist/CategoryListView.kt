@@ -1,6 +1,0 @@
-package categorylist
-
-import app.ui.base.BottomSheetView
-
-/** The view that [CategoryListMvpPresenter] drives. */
-interface CategoryListView : BottomSheetView

@@ -1,6 +1,0 @@
-package chatrecipients
-
-import app.ui.base.BottomSheetView
-
-/** The view that [ChatRecipientsMvpPresenter] drives. */
-interface ChatRecipientsView : BottomSheetView

@@ -1,6 +1,0 @@
-package chatslist
-
-import app.ui.base.BottomSheetView
-
-/** The view that [ChatsListMvpPresenter] drives. */
-interface ChatsListView : BottomSheetView

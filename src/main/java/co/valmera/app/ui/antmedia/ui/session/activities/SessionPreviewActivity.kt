@@ -1,0 +1,5 @@
+package co.valmera.app.ui.antmedia.ui.session.activities
+
+import co.valmera.app.ui.base.BaseActivity
+
+class SessionPreviewActivity : BaseActivity()

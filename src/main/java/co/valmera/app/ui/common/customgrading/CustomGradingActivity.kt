@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.customgrading
+
+import co.valmera.app.ui.base.BaseActivity
+
+class CustomGradingActivity : BaseActivity()

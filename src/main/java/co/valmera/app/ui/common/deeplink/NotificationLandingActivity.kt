@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.deeplink
+
+import co.valmera.app.ui.base.BaseActivity
+
+class NotificationLandingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.signup
+
+import co.valmera.app.ui.base.BaseActivity
+
+class SignUpActivityV2 : BaseActivity()

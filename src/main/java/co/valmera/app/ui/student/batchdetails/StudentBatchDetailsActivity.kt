@@ -1,0 +1,5 @@
+package co.valmera.app.ui.student.batchdetails
+
+import co.valmera.app.ui.base.BaseActivity
+
+class StudentBatchDetailsActivity : BaseActivity()

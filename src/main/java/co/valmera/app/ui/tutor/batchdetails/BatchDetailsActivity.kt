@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.batchdetails
+
+import co.valmera.app.ui.base.BaseActivity
+
+class BatchDetailsActivity : BaseActivity()

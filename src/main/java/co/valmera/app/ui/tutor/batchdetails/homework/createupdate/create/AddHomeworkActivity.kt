@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create
+
+import co.valmera.app.ui.base.BaseActivity
+
+class AddHomeworkActivity : BaseActivity()

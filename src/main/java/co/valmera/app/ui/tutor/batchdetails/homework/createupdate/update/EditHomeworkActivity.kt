@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update
+
+import co.valmera.app.ui.base.BaseActivity
+
+class EditHomeworkActivity : BaseActivity()

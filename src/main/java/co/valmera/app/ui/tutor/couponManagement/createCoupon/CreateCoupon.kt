@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.couponManagement.createCoupon
+
+import co.valmera.app.ui.base.BaseActivity
+
+class CreateCoupon : BaseActivity()

@@ -1,0 +1,31 @@
+package co.valmera.app.ui.tutor.feemanagement.structure
+
+import app.network.api.ApiDelegate
+import app.ui.feestructure.FeeStructurePresenter
+import app.ui.feestructure.FeeStructureView
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import java.util.ArrayList
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+/** The fee structure screen's presenter: the batches picked for the structure. */
+class FeeStructurePresenterImpl<V : FeeStructureView> @Inject constructor(
+    dataManager: ApiDelegate,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), FeeStructurePresenter<V> {
+
+    private var selectedPosition = -1
+
+    override fun buildBatchNames(selectedBatches: ArrayList<BatchBaseModel>?): String =
+        selectedBatches.orEmpty().mapNotNull { it.name }.joinToString(", ")
+
+    override fun onBatchSelected(position: Int) {
+        selectedPosition = position
+    }
+
+    override fun showDatePicker(selectedTime: Int, state: Int, selectedDate: Int) {
+    }
+}

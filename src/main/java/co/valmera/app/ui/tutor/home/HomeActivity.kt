@@ -1,0 +1,56 @@
+package co.valmera.app.ui.tutor.home
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.batches.StudentBatchesFragment
+import app.sydano.SydaNoFragment
+import app.timetable.TimetableFragment
+import app.wellenia.WelleNiaFragment
+import co.april2019.ls.R
+import co.valmera.app.data.model.tabs.BottomTabsResponse
+import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.Gson
+
+/** The home screen: the bottom tabs that the server gave at start, each opening its screen. */
+class HomeActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val tabs = Gson().fromJson(intent.getStringExtra(EXTRA_TABS), BottomTabsResponse::class.java)?.data?.tabs.orEmpty()
+        val tabBar = findViewById<LinearLayout>(R.id.ll_home_tabs)
+        tabs.forEach { tab ->
+            val label = TextView(this)
+            label.text = tab.name
+            label.gravity = Gravity.CENTER
+            label.setOnClickListener { showTab(tab) }
+            tabBar.addView(label, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0])
+    }
+
+    private fun showTab(tab: BottomTabsResponse.Tab) {
+        val fragment: Fragment = when (tab.type) {
+            TAB_CARDS -> WelleNiaFragment.newInstance(tab.query, null)
+            TAB_STORE -> SydaNoFragment.newInstance(tab.query, tab.categoryId, false) ?: return
+            TAB_BATCHES -> StudentBatchesFragment.newInstance(null, null)
+            TAB_TIMETABLE -> TimetableFragment.newInstance()
+            else -> return
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fl_home_container, fragment).commit()
+    }
+
+    companion object {
+        const val EXTRA_TABS = "EXTRA_TABS"
+
+        // the tab types the server gives, each with the screen of the tree that shows it
+        const val TAB_CARDS = "CARDS"
+        const val TAB_STORE = "STORE"
+        const val TAB_BATCHES = "BATCHES"
+        const val TAB_TIMETABLE = "TIMETABLE"
+    }
+}

@@ -1,0 +1,5 @@
+package homework
+
+import androidx.lifecycle.ViewModel
+
+class HomeworkViewModel : ViewModel()

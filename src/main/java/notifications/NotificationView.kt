@@ -1,6 +1,0 @@
-package notifications
-
-import app.ui.base.BottomSheetView
-
-/** The view that [NotificationMvpPresenter] drives. */
-interface NotificationView : BottomSheetView

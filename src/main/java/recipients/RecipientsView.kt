@@ -1,6 +1,0 @@
-package recipients
-
-import app.ui.base.BottomSheetView
-
-/** The view that [RecipientsMvpPresenter] drives. */
-interface RecipientsView : BottomSheetView
