@@ -16,7 +16,8 @@ import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
 
 /** The home screen: the bottom tabs that the server gave at start, each opening its screen. */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionListener,
+    StudentBatchesFragment.OnFragmentInteractionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +38,8 @@ class HomeActivity : BaseActivity() {
         val fragment: Fragment = when (tab.type) {
             TAB_CARDS -> WelleNiaFragment.newInstance(tab.query, null)
             TAB_STORE -> SydaNoFragment.newInstance(tab.query, tab.categoryId, false) ?: return
-            TAB_BATCHES -> StudentBatchesFragment.newInstance(null, null)
-            TAB_TIMETABLE -> TimetableFragment.newInstance()
+            TAB_BATCHES -> StudentBatchesFragment.newInstanceWithApiWork(null, null, true)
+            TAB_TIMETABLE -> TimetableFragment.newInstance(true)
             else -> return
         }
         supportFragmentManager.beginTransaction().replace(R.id.fl_home_container, fragment).commit()
