@@ -35,7 +35,6 @@ public abstract class BaseFragment extends BasePermissionFragment {
 
     private boolean isViewCreated;
     private boolean isVisibleToUser;
-    private boolean dataLoaded;
     private boolean loadingInProgress;
 
     public MetaData getMetaData() {

@@ -56,7 +56,7 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
     public ViewModelFactory presenter;
     public ProgressDialog progressDialog;
     public ViewGroup parentView;
-    private boolean dataLoaded;
+    protected boolean dataLoaded;
     public boolean toPerformApiWork;
     public BaseActivity activity;
 
