@@ -9,6 +9,7 @@ import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel
 import co.valmera.app.utils.AppConstants.LoginMode
 import com.google.gson.Gson
+import config.AppConfig
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -130,7 +131,7 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun getLastOpenedTab(): Int = prefs.getInt(PREF_KEY_LAST_OPENED_TAB, 0)
 
-    override fun getOrgName(): String? = prefs.getString(PREF_KEY_ORG_NAME, null)
+    override fun getOrgName(): String? = prefs.getString(PREF_KEY_UTM_REFERRER, null)
 
     override fun getSessionId(): String = prefs.getString(PREF_KEY_SESSION_ID, "") ?: ""
 
@@ -328,7 +329,7 @@ class AppPreferencesImpl @Inject constructor(
     override fun getCurrentBatch(): Int = prefs.getInt(PREF_KEY_CURRENT_BATCH, -1)
 
     override fun setOrgName(name: String?) {
-        prefs.edit().putString(PREF_KEY_ORG_NAME, name).apply()
+        prefs.edit().putString(PREF_KEY_UTM_REFERRER, name).apply()
     }
 
     override fun getSelectedIndex(): Int = prefs.getInt(PREF_KEY_SELECTED_INDEX, 0)
@@ -371,7 +372,7 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun getStoredFlag(): Boolean = prefs.getBoolean(PREF_KEY_STORED_FLAG, false)
 
-    override fun getOrgCode(): String? = prefs.getString(PREF_KEY_ORG_CODE, null)
+    override fun getOrgCode(): String? = prefs.getString(PREF_KEY_ORG_CODE, AppConfig.getOrgCode())
 
     override fun setSessionToken(token: String?) {
         prefs.edit().putString(PREF_KEY_SESSION_TOKEN, token).apply()
@@ -1008,7 +1009,6 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_ONBOARDING_DONE = "pref_key_onboarding_done"
         private const val PREF_KEY_ORG_CODE = "pref_key_org_code"
         private const val PREF_KEY_ORG_ID = "pref_key_org_id"
-        private const val PREF_KEY_ORG_NAME = "pref_key_org_name"
         private const val PREF_KEY_ORG_SETTINGS = "pref_key_org_settings"
         private const val PREF_KEY_ORG_TYPE = "pref_key_org_type"
         private const val PREF_KEY_OVERVIEW_STATES = "pref_key_overview_states"

@@ -186,6 +186,7 @@ data.coupons[0].coupon.redeemId = redeemId }
         }
         val bundle = Bundle()
         bundle.putSerializable(FETCH_BUNDLE_COURSE, courseId)
+        handleError(throwable as? RetrofitException, bundle, FETCH_BUNDLE_COURSE)
     }
 
     private fun onCouponsFetched(model: CourseCouponsModel?) {

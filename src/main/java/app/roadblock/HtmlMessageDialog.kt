@@ -25,7 +25,7 @@ class HtmlMessageDialog(
     var listner: ButtonListener,
     var showCancel: Boolean = true,
     var can_btn_text: String = "",
-    var cancelable: Boolean = true,
+    val cancelable: Boolean = true,
     var infoText: String? = "",
     var showInfoIcon: Boolean = true
     ) : Dialog(context) {

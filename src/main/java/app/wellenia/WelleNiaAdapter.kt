@@ -97,6 +97,7 @@ class WelleNiaAdapter(
             holder.itemView.layoutParams = holder.itemView.layoutParams.apply { this.height = height }
         }
         if (item.data != null) holder.bindCard(item)
+        else if (item.oldPosition == -1) (navigator as? WelleNiaView)?.onCardRemoved(position)
     }
 
     /** A card type this list has no view holder for: shown as nothing. */

@@ -10,8 +10,8 @@ import app.utm.UtmUpdatePresenter
 import app.utm.UtmUpdateView
 import servicetask.ServiceTaskPresenter
 import servicetask.ServiceTaskPresenterImpl
-import co.valmera.app.cloudmessaging.handle.CloudMessagingPresenter
-import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.JwPlayerPresenter
+import co.valmera.app.cloudmessaging.handle.FcmHandlerImpl as CloudMessagingPresenter
+import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.QuariVikPresenter as JwPlayerPresenter
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

@@ -54,9 +54,9 @@ class HomeworkViewModel @Inject constructor(
         this.batchCode = batchCode
     }
 
-    /** Whether a student (not a tutor) is looking at the list. */
+    /** Whether the batch's tutor (not a student) is looking at the list. */
     val isBatchSelected: Boolean
-        get() = base.isBatchSelected()
+        get() = base.isInitialized()
 
     val helpVideos: ArrayList<HelpVideoData>?
         get() = base.getHelpVideos()

@@ -37,7 +37,7 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
     private fun showTab(tab: BottomTabsResponse.Tab) {
         val fragment: Fragment = when (tab.type) {
             TAB_CARDS -> WelleNiaFragment.newInstance(tab.query, null)
-            TAB_STORE -> SydaNoFragment.newInstance(tab.query, tab.categoryId, false) ?: return
+            TAB_STORE -> SydaNoFragment.newInstance(tab.query, tab.categoryId, true) ?: return
             TAB_BATCHES -> StudentBatchesFragment.newInstanceWithApiWork(null, null, true)
             TAB_TIMETABLE -> TimetableFragment.newInstance(true)
             else -> return

@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.utm.UtmUpdateView
+import app.di.ServiceComponent
 import javax.inject.Inject
 
 /** Sends the install's UTM attribution to the server off the main thread, then stops. */
@@ -11,6 +12,11 @@ class UtmUpdateService : Service() {
 
     @Inject
     lateinit var presenter: UtmUpdateView
+
+    override fun onCreate() {
+        super.onCreate()
+        ServiceComponent.create(this).inject(this)
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 

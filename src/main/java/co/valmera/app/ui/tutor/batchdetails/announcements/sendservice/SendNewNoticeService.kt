@@ -8,6 +8,7 @@ import app.announcement.AnnouncementSender
 import co.valmera.app.data.model.base.BatchBaseModel
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import app.di.ServiceComponent
 import javax.inject.Inject
 
 /**
@@ -20,6 +21,11 @@ class SendNewNoticeService : Service() {
     lateinit var presenter: AnnouncementSender
 
     var status = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        ServiceComponent.create(this).inject(this)
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 

@@ -1,0 +1,87 @@
+package co.valmera.app.ui.common.chatV2.createBroadcast
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CreateBroadcastActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+        dataManager.setAccessToken("token-1")
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun send(text: String): Activity {
+        val screen = Robolectric.buildActivity(CreateBroadcastActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CreateBroadcastActivity::class.java)
+                .putIntegerArrayListExtra("PARAM_BATCH_IDS", arrayListOf(42))
+                .putExtra("param_all_selected", true)).setup().get()
+        screen.findViewById<EditText>(R.id.et_broadcast_message).setText(text)
+        screen.findViewById<View>(R.id.btn_send_broadcast).performClick()
+        return screen
+    }
+
+    @Test
+    fun tutorBroadcastsToABatch() {
+        File(answers.root, "POST/v2/chats/conversations/add.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+
+        val screen = send("Class moved to 5 pm")
+        waitFor { screen.isFinishing }
+
+        val body = JsonParser.parseString(server.requests.single().body).asJsonObject
+        assertEquals("[42]", body["batchIds"].toString())
+        assertEquals(1, body["isAllSelected"].asInt)
+        assertEquals("Class moved to 5 pm", body["messageDetails"].asJsonObject["message"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun emptyMessageIsNotSentAndServerErrorIsShown() {
+        send("   ")
+        assertTrue(server.requests.isEmpty())
+
+        val screen = send("Hello")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/chats/conversations/add"))
+        assertEquals(false, screen.isFinishing)
+    }
+}

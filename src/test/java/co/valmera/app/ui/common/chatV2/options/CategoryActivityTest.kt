@@ -1,0 +1,70 @@
+package co.valmera.app.ui.common.chatV2.options
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+        dataManager.setAccessToken("token-1")
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(json: String) =
+        File(answers.root, "GET/v2/orgCat/get.json").apply { parentFile!!.mkdirs() }.writeText(json)
+
+    @Test
+    fun userIsAskedForTheOrganisationsCategories() {
+        answer("""{"data": {"heading": "What do you teach?", "categories": [{"id": 1, "name": "Science"}]}}""")
+
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("CategoryBottomSheet") as DialogFragment
+        waitFor { sheet.view?.findViewById<TextView>(R.id.title)?.text == "What do you teach?" }
+
+        assertEquals("What do you teach?", sheet.requireView().findViewById<TextView>(R.id.title).text)
+        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v2/orgCat/get?pcIds="))
+    }
+
+    @Test
+    fun noCategoriesClosesThePicker() {
+        answer("""{"data": {"categories": []}}""")
+
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        waitFor { screen.isFinishing }
+
+        assertTrue(screen.isFinishing)
+    }
+}

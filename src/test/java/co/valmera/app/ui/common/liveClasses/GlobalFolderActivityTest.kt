@@ -1,0 +1,83 @@
+package co.valmera.app.ui.common.liveClasses
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class GlobalFolderActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+        dataManager.setAccessToken("token-1")
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun open() = Robolectric.buildActivity(GlobalFolderActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), GlobalFolderActivity::class.java)
+            .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, arrayListOf(4, 5))).setup().get()
+
+    @Test
+    fun tutorPicksAFolderOfTheCourses() {
+        File(answers.root, "GET/v3/course/globalFolder/live/folder/list.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"data": {"folderCount": 2, "folderDetailsResult": [{"id": 61, "name": "Recorded"}, {"id": 62, "name": "Doubt classes"}]}}""")
+
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.rvFolders)
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Recorded", "Doubt classes")))
+        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v3/course/globalFolder/live/folder/list?courseIds=[4,5]"))
+
+        list.getChildAt(1).performClick()
+        screen.findViewById<View>(R.id.btnDone).performClick()
+
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(62, shadowOf(screen).resultIntent.getIntExtra(GlobalFolderActivity.PARAM_FOLDER_ID, -1))
+    }
+
+    @Test
+    fun failedLoadShowsNoFolders() {
+        val screen = open()
+
+        waitFor { screen.findViewById<View>(R.id.layoutNoData).visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutNoData).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.contentLayout).visibility)
+    }
+}

@@ -1,0 +1,80 @@
+package co.valmera.app.ui.common.notifications.details
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationDetailActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(path: String, json: String) {
+        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun toast(): String? {
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun launch() = Robolectric.buildActivity(NotificationDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), NotificationDetailActivity::class.java).putExtra("PARAM_NOTIFICATION_ID", "n42")).setup().get()
+
+    @Test
+    fun aSentNotificationIsDeleted() {
+        answer("DELETE/v2/notifications/n42.json", """{"message": "deleted"}""")
+        val screen = launch()
+
+        screen.findViewById<Button>(R.id.btn_delete_notification).performClick()
+        waitFor { screen.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("DELETE", server.requests.single().method)
+    }
+
+    @Test
+    fun aFailedDeleteShowsTheServerMessage() {
+        val screen = launch()
+
+        screen.findViewById<Button>(R.id.btn_delete_notification).performClick()
+
+        assertTrue(toast()!!.startsWith("No answer for DELETE /v2/notifications/n42"))
+        assertTrue(!screen.isFinishing)
+    }
+}

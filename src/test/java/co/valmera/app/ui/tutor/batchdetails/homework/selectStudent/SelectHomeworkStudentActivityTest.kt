@@ -1,0 +1,96 @@
+package co.valmera.app.ui.tutor.batchdetails.homework.selectStudent
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SelectHomeworkStudentActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+        dataManager.setAccessToken("token-1")
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(path: String, json: String) {
+        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun open(homeworkId: Int) = Robolectric.buildActivity(SelectHomeworkStudentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SelectHomeworkStudentActivity::class.java)
+            .putExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, homeworkId)).setup().get()
+
+    private fun layOut(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rv_students).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+
+    @Test
+    fun tutorApprovesAllSubmissionsOfAHomework() {
+        answer("GET/v3/homework/9/students.json", """{"data": {"students": [
+            {"studentId": 11, "name": "Ravi", "attachments": 2}, {"studentId": 12, "name": "Meena", "attachments": 1}]}}""")
+        answer("POST/v3/homework/bulkapprove/9.json", """{"message": "approved"}""")
+
+        val screen = open(9)
+        waitFor { layOut(screen).childCount == 2 }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Ravi", "Meena")))
+        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v3/homework/9/students?"))
+        assertTrue(server.requests[0].path.contains("status=submitted"))
+
+        screen.findViewById<View>(R.id.cb_select_all).performClick()
+        screen.findViewById<View>(R.id.btn_approve).performClick()
+        waitFor { screen.isFinishing }
+
+        val approve = server.requests.single { it.method == "POST" }
+        assertEquals("/v3/homework/bulkapprove/9", approve.path)
+        assertTrue(approve.body, approve.body.contains("\"isAllSelected\":true"))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun failedLoadAndApproveAreShown() {
+        val screen = open(10)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v3/homework/10/students"))
+
+        screen.findViewById<View>(R.id.btn_approve).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("No answer for POST") }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v3/homework/bulkapprove/10"))
+        assertEquals(false, screen.isFinishing)
+    }
+}

@@ -1,0 +1,83 @@
+package co.valmera.app.ui.tutor.couponManagement.couponListing
+
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CouponListingTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(json: String) {
+        File(answers.root, "POST/cams/graph-api.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    @Test
+    fun couponsAreListedAndOneIsDeleted() {
+        answer("""{"data": {"coupons": [{"name": "Diwali offer", "discountAmount": "10%", "couponCode": {"label": "Code", "code": "DIWALI"}}]}}""")
+
+        val screen = Robolectric.buildActivity(CouponListing::class.java).setup().get()
+        waitFor { visibleTexts(screen).contains("Diwali offer") }
+
+        assertTrue(visibleTexts(screen).containsAll(listOf("Diwali offer", "DIWALI", "10%")))
+        val list = server.requests.first().body
+        assertTrue(list.contains("\"limit\":20") && list.contains("\"token\":\"token-1\""))
+
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_coupons)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imgThreeDots).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 2, 0)
+        waitFor { server.requests.size >= 3 }
+
+        assertTrue(server.requests[1].body.contains("deleteCoupon") && server.requests[1].body.contains("DIWALI"))
+        assertTrue(server.requests[2].body.contains("coupons(limit"))
+    }
+
+    @Test
+    fun anErrorInTheAnswerIsShown() {
+        answer("""{"errors": [{"message": "Token expired"}]}""")
+
+        val screen = Robolectric.buildActivity(CouponListing::class.java).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Token expired", ShadowToast.getTextOfLatestToast())
+        assertTrue(visibleTexts(screen).none { it == "DIWALI" })
+    }
+}

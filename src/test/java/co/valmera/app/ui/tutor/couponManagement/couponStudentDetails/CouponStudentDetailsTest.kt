@@ -1,0 +1,97 @@
+package co.valmera.app.ui.tutor.couponManagement.couponStudentDetails
+
+import app.coupon.students.CouponStudentsView
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel
+import java.io.File
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+/**
+ * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
+ * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponStudentDetailsTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+    private val told = ArrayList<Pair<String, List<Any?>>>()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(path: String, json: String) {
+        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            told.add(method.name to (args?.toList() ?: emptyList()))
+            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
+        })
+
+    private fun toldTo(name: String): List<Any?>? {
+        waitFor { told.any { it.first == name } }
+        return told.firstOrNull { it.first == name }?.second
+    }
+
+    private fun toast(): String? {
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun screen() = Robolectric.buildActivity(CouponStudentDetails::class.java).setup().get().apply {
+        mActivityComponent.inject(this)
+        presenter.attachView(viewOf(CouponStudentsView::class.java, this))
+    }
+
+    @Test
+    fun theStudentsWhoRedeemedACouponAreLoaded() {
+        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"users": [{"name": "Asha"}]}}}""")
+        val screen = screen()
+
+        screen.presenter.loadStudents(true, "DIWALI")
+
+        val shown = toldTo("onStudentsFetched")!![1] as CouponStudentBaseModel
+        assertEquals("Asha", shown.data!!.coupon!!.users!![0].name)
+        assertTrue(server.requests.single().body.contains("\"code\":\"DIWALI\""))
+        assertTrue(!screen.presenter.hasMoreData())
+    }
+
+    @Test
+    fun anErrorInTheAnswerIsShown() {
+        answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
+
+        screen().presenter.loadStudents(true, "NONE")
+
+        assertEquals("No such coupon", toast())
+        assertTrue(told.none { it.first == "onStudentsFetched" })
+    }
+}
