@@ -271,6 +271,10 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
+    fun providePaymentsInstallmentsPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenter<app.injection.installments.InstallmentsMvp>): app.injection.installments.InstallmentsView<app.injection.installments.InstallmentsMvp> =
+        presenter
+
+    @Provides
     fun provideCreditHistoryPresenter(presenter: app.qualatro.inject.CreditHistoryPresenterImpl<app.qualatro.inject.CreditHistoryView>): app.qualatro.inject.CreditHistoryPresenter<app.qualatro.inject.CreditHistoryView> =
         presenter
 

@@ -9,6 +9,7 @@ import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService
 import co.valmera.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
 
@@ -38,6 +39,7 @@ class KSplashActivity : BaseActivity() {
             }
         }
         viewModel.fetchOrgSettings(this, viewModel.dataManager.getOrgId(), viewModel.dataManager.getOrgCode().orEmpty())
+        startService(Intent(this, UtmUpdateService::class.java))
     }
 
     private fun openNext(intent: Intent) {

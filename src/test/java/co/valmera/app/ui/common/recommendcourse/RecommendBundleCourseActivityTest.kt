@@ -1,12 +1,13 @@
 package co.valmera.app.ui.common.recommendcourse
 
-import app.purchase.CoursePurchaseView
+import android.content.Intent
+import android.view.View
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,13 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class RecommendBundleCourseActivityTest {
 
@@ -32,7 +30,6 @@ class RecommendBundleCourseActivityTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -51,50 +48,40 @@ class RecommendBundleCourseActivityTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
-    private fun toast(): String? {
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun screen() = Robolectric.buildActivity(RecommendBundleCourseActivity::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CoursePurchaseView::class.java, this))
-    }
+    private fun open(courseId: Int) = Robolectric.buildActivity(RecommendBundleCourseActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), RecommendBundleCourseActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
+        .setup().get()
 
     @Test
-    fun theRecommendedBundleIsShownAndTheCoursesPutInTheCart() {
-        answer("GET/v2/course/recommended/courses.json", """{"data": {"Physics": [{"id": 4}]}}""")
+    fun theCoursesRecommendedWithTheCourseAreShownAndABuyPlacesItInTheCart() {
+        answer("GET/v2/course/recommended/courses.json", """{"data": {"Physics Combo": []}}""")
         answer("POST/v2/course/cart/addNew.json", """{"status": "placed", "data": {"orderId": "o3"}}""")
-        val screen = screen()
 
-        screen.presenter.fetchBundle("12")
-        assertTrue((toldTo("showBundle")!![0] as BaseBundleModel).data!!.containsKey("Physics"))
-        screen.presenter.purchaseCourse(hashSetOf(12, 4), null, null, 1500L, null, 0)
+        val screen = open(31)
+        waitFor { visibleTexts(screen).contains("Physics Combo") }
 
-        assertEquals(listOf<Any?>("o3", "placed"), toldTo("showCartPlaced"))
-        assertTrue(server.requests[0].path.contains("12"))
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Physics Combo"))
+        assertTrue(server.requests[0].path, server.requests[0].path.contains("courseId=31"))
+
+        screen.findViewById<View>(R.id.btn_buy).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertTrue(server.requests[1].body, server.requests[1].body.contains("\"courseList\":[31]"))
+        val pay = shadowOf(screen).nextStartedActivity
+        assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
+        assertEquals("o3", pay.getStringExtra("PARAM_ID"))
     }
 
     @Test
-    fun anEmptyBundleOrAFailedCallIsShown() {
+    fun noRecommendationsAndAFailedCallAreShown() {
         answer("GET/v2/course/recommended/courses.json", """{"data": {}}""")
-        val screen = screen()
-        screen.presenter.fetchBundle("12")
-        assertTrue(toldTo("showNoCourses") != null)
+        val empty = open(32)
+        waitFor { visibleTexts(empty).contains(empty.getString(R.string.co_no_courses)) }
+        assertTrue(visibleTexts(empty).toString(), visibleTexts(empty).contains(empty.getString(R.string.co_no_courses)))
 
         File(answers.root, "GET/v2/course/recommended/courses.json").delete()
-        screen.presenter.fetchBundle("12")
-        assertTrue(toast()!!.startsWith("No answer for GET /v2/course/recommended/courses"))
+        val failed = open(33)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/recommended/courses"))
+        assertEquals(View.VISIBLE, failed.findViewById<View>(R.id.tv_retry).visibility)
     }
 }

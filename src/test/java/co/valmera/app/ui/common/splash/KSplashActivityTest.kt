@@ -7,6 +7,7 @@ import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ProgramRun.Companion.waitForNext
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import java.io.File
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,7 @@ class KSplashActivityTest {
         val next = waitForNext(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
 
         assertEquals(LoginBottomSheetActivity::class.java.name, next!!.component!!.className)
+        assertEquals(UtmUpdateService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
         val login = launch(next)
         waitFor { visibleTexts(login).isNotEmpty() }
         assertTrue(visibleTexts(login).isNotEmpty())

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.cms.test
 
-class TestInstructionsResponse
+import com.google.gson.annotations.SerializedName
+
+class TestInstructionsResponse {
+    @SerializedName("data")
+    var data: TestInstructions? = null
+}

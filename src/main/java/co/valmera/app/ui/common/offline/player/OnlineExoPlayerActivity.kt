@@ -2,15 +2,52 @@ package co.valmera.app.ui.common.offline.player
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import co.april2019.ls.R
+import co.valmera.app.data.model.jwplayer.DrmUrls
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.JsonObject
 import javax.inject.Inject
 import player.BaseOfflinePlayerPresenter
 import player.OnlineExoPlayerView
 
-class OnlineExoPlayerActivity : BaseActivity() {
+/**
+ * Plays a content online: shows its name and asks the server for the video's signed URL (or its DRM URLs),
+ * showing the address to play. No video player is in the build, so nothing is played.
+ */
+class OnlineExoPlayerActivity : BaseActivity(), OnlineExoPlayerView {
     @Inject
     lateinit var presenter: BaseOfflinePlayerPresenter<OnlineExoPlayerView>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_online_exo_player)
+        mActivityComponent.inject(this)
+        presenter.attachView(this)
+
+        val content = intent.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel
+        findViewById<TextView>(R.id.tv_video_title).text = content.name
+        presenter.fetchSignedUrl(content.url, content.id.toString())
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun onVideoUrlFetched(url: String?) {
+        findViewById<TextView>(R.id.tv_video_url).text = url
+    }
+
+    override fun onDrmUrlsFetched(drmUrls: DrmUrls?) {
+        findViewById<TextView>(R.id.tv_video_url).text = drmUrls?.manifestUrl
+    }
+
+    override fun onIpAddressFetched(ipAddress: JsonObject?, props: HashMap<String, Any>) {
+        findViewById<TextView>(R.id.tv_ip).text = ipAddress?.get("ip")?.asString
+    }
 
     companion object {
         /** Plays [content] online; [sourceType] says which screen it is played from. */

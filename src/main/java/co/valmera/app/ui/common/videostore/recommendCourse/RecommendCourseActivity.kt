@@ -1,11 +1,71 @@
 package co.valmera.app.ui.common.videostore.recommendCourse
 
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.recommend.RecommendCourseContract
 import app.recommend.RecommendCourseView
+import app.recommend.RecommendedUserAdapter
+import co.april2019.ls.R
+import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
 import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
-class RecommendCourseActivity : BaseActivity() {
+/**
+ * Recommends a course (PARAM_COURSE_ID) to the users given as PARAM_LIST, with a title, a message and,
+ * when asked, an SMS.
+ */
+class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
     @Inject
     lateinit var presenter: RecommendCourseContract<RecommendCourseView>
+
+    private lateinit var adapter: RecommendedUserAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_recommend_course)
+        mActivityComponent.inject(this)
+        presenter.attachView(this)
+
+        val recipients = intent.getParcelableArrayListExtra<RecommendUser>("PARAM_LIST") ?: arrayListOf()
+        adapter = RecommendedUserAdapter(this, recipients, true, object : RecommendedUserAdapter.DeleteItemListener {})
+        findViewById<RecyclerView>(R.id.rv_recipients).apply {
+            layoutManager = LinearLayoutManager(this@RecommendCourseActivity)
+            adapter = this@RecommendCourseActivity.adapter
+        }
+        findViewById<TextView>(R.id.btn_send).setOnClickListener { send() }
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    private fun send() {
+        findViewById<TextView>(R.id.tv_error).visibility = View.GONE
+        showProgress()
+        presenter.sendRecommendation(
+            intent.getIntExtra("PARAM_COURSE_ID", -1),
+            findViewById<EditText>(R.id.et_title).text.toString(),
+            findViewById<EditText>(R.id.et_message).text.toString(),
+            findViewById<CheckBox>(R.id.cb_send_sms).isChecked,
+            adapter.recipients
+        )
+    }
+
+    override fun showErrorMessage(message: String) {
+        findViewById<TextView>(R.id.tv_error).apply {
+            text = message
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun finishWithResult() {
+        setResult(RESULT_OK)
+        finish()
+    }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.couponListing
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import app.coupon3.CouponListContract
 import app.coupon3.CouponListView
 import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingModel
 import javax.inject.Inject
@@ -84,6 +86,6 @@ class CouponListing : BaseActivity(), CouponListView, CouponListAdapter.CouponLi
     }
 
     override fun onUsageHistoryClicked(user: CouponListingModel) {
-        // opening a coupon's details is joined with the coupon details screen
+        startActivity(Intent(this, CouponDetails::class.java).putExtra("PARAM_COUPON_CODE", user.couponCode?.code))
     }
 }

@@ -1,11 +1,72 @@
 package co.valmera.app.ui.tutor.couponManagement.createCoupon
 
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
 import app.coupon.CouponPresenter
 import app.coupon.CouponView
+import co.april2019.ls.R
+import co.valmera.app.data.model.coupon.CouponCreateModel
+import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
+import filters.GenericFiltersModel
 import javax.inject.Inject
 
-class CreateCoupon : BaseActivity() {
+/**
+ * Creates a coupon (or updates the one whose code is given as PARAM_COUPON_CODE) for all of the
+ * tutor's courses and students; the tutor's courses are counted on opening.
+ */
+class CreateCoupon : BaseActivity(), CouponView {
     @Inject
     lateinit var presenter: CouponPresenter<CouponView>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_create_coupon)
+        mActivityComponent.inject(this)
+        presenter.attachView(this)
+        val code = intent.getStringExtra("PARAM_COUPON_CODE")
+        code?.let { findViewById<EditText>(R.id.et_coupon_code).setText(it) }
+        findViewById<TextView>(R.id.tv_save_coupon).setOnClickListener { presenter.createCoupon(enteredCoupon(), code != null) }
+        presenter.loadCourses(true, null, null, HashMap(), null)
+    }
+
+    private fun text(id: Int) = findViewById<EditText>(id).text.toString()
+
+    private fun enteredCoupon() = CouponCreateModel().apply {
+        name = text(R.id.et_coupon_name)
+        code = text(R.id.et_coupon_code)
+        couponType = "PUBLIC"
+        discountType = "PERCENTAGE"
+        amount = text(R.id.et_coupon_amount).toFloatOrNull()
+        startDateTime = text(R.id.et_coupon_start)
+        endDateTime = text(R.id.et_coupon_end)
+        isApplicableToAllCourses = true
+        isApplicableToAllStudents = true
+        isVisible = true
+        isActive = true
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun showCourses(reset: Boolean, response: CourseListModel) {
+        findViewById<TextView>(R.id.tv_courses).text =
+            getString(R.string.coupon_for_courses, response.courseList.courses?.size ?: 0)
+    }
+
+    override fun showFilters(genericFiltersModel: GenericFiltersModel) {
+        // the filters model carries nothing to show
+    }
+
+    override fun showCreatedCoupon(model: CouponBaseModel?) {
+        finish()
+    }
+
+    override fun showUpdatedCoupon(model: CouponBaseModel?) {
+        finish()
+    }
 }

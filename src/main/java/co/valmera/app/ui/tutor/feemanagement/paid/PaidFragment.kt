@@ -1,15 +1,37 @@
 package co.valmera.app.ui.tutor.feemanagement.paid
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import app.ui.base.BasePermissionFragment
+import co.april2019.ls.R
 import javax.inject.Inject
 import paid.PaidView
 import paid.ParticipantsView
 
-class PaidFragment : BasePermissionFragment() {
+/**
+ * The paid fees list.
+ */
+class PaidFragment : BasePermissionFragment(), ParticipantsView {
     @Inject
     lateinit var presenter: PaidView<ParticipantsView>
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        buildInjector()?.inject(this)
+        presenter.attachView(this)
+        return inflater.inflate(R.layout.paid_fragment, container, false)
+    }
+
     override fun initViews(view: View) {
+    }
+
+    override fun showEmptyState() {
+        view?.findViewById<View>(R.id.tv_empty)?.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
     }
 }

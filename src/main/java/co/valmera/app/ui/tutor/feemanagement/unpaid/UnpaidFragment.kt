@@ -1,15 +1,42 @@
 package co.valmera.app.ui.tutor.feemanagement.unpaid
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.injection.fees.UnpaidContract
 import app.injection.fees.UnpaidView
 import app.ui.base.BasePermissionFragment
+import co.april2019.ls.R
 import javax.inject.Inject
 
-class UnpaidFragment : BasePermissionFragment() {
+/**
+ * The unpaid fees list.
+ */
+class UnpaidFragment : BasePermissionFragment(), UnpaidContract {
     @Inject
     lateinit var presenter: UnpaidView<UnpaidContract>
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        buildInjector()?.inject(this)
+        presenter.attachView(this)
+        return inflater.inflate(R.layout.unpaid_fragment, container, false)
+    }
+
     override fun initViews(view: View) {
+        view.findViewById<TextView>(R.id.tv_retry).setOnClickListener {
+            it.visibility = View.GONE
+            presenter.refresh()
+        }
+    }
+
+    override fun showRetryOption() {
+        view?.findViewById<TextView>(R.id.tv_retry)?.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
     }
 }

@@ -1,11 +1,13 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
-import app.callatra.CallaTraView
+import android.content.Intent
+import android.view.View
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class ContentActivityTest {
 
@@ -31,7 +30,6 @@ class ContentActivityTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -50,48 +48,43 @@ class ContentActivityTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
+    private fun open(courseId: Int) = Robolectric.buildActivity(ContentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
+        .setup().get()
 
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
+    @Test
+    fun theLoadedCourseShowsItsCouponsAndABuyPlacesAnOrderToPay() {
+        answer("GET/v2/course/21.json", """{"data": {}}""")
+        answer("POST/v2/course/cart/addNew.json", """{"status": "ok", "data": {"orderId": "o1", "gatewayOrderId": "g1"}}""")
+        answer("POST/cams/graph-api.json", """{"data": {"coupons": [{"coupon": {"code": "SAVE10"}}]}}""")
+
+        val screen = open(21)
+        waitFor { screen.findViewById<View>(R.id.btn_buy).visibility == View.VISIBLE }
+        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v2/course/21?isTestSeries=false"))
+
+        screen.findViewById<View>(R.id.btn_coupons).performClick()
+        waitFor { visibleTexts(screen).contains("1 coupons") }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("1 coupons"))
+        assertTrue(server.requests[1].body, server.requests[1].body.contains("\"courseId\":\"21\""))
+
+        screen.findViewById<View>(R.id.btn_buy).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val order = server.requests[2]
+        assertEquals("/v2/course/cart/addNew", order.path)
+        assertTrue(order.body, order.body.contains("\"courseList\":[21]"))
+        assertEquals("token-1", order.headers["x-access-token"])
+        val pay = shadowOf(screen).nextStartedActivity
+        assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
+        assertEquals("o1", pay.getStringExtra("PARAM_ID"))
     }
 
-    private fun toast(): String? {
+    @Test
+    fun aFailedOverviewShowsTheServerMessageAndRetryWithoutBuy() {
+        val screen = open(22)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-    }
 
-    private fun screen() = Robolectric.buildActivity(ContentActivity::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CallaTraView::class.java, this))
-    }
-
-    @Test
-    fun aCourseIsPutInTheCartAndItsPaymentOrderShown() {
-        answer("POST/v2/course/cart/addNew.json", """{"status": "ok", "data": {"orderId": "o1", "gatewayOrderId": "g1", "gatewayTimeout": 30}}""")
-
-        screen().presenter.getOrderId3(12, null, 500L, "SAVE10", 1, null, null)
-
-        assertEquals(listOf<Any?>("o1", "g1", 30), toldTo("showPaymentOrder"))
-        val sent = server.requests.single()
-        assertTrue(sent.body, sent.body.contains("12") && sent.body.contains("SAVE10"))
-        assertEquals("token-1", sent.headers["x-access-token"])
-    }
-
-    @Test
-    fun failedCheckoutCallsShowTheServerMessage() {
-        val screen = screen()
-        screen.presenter.getOrderId3(12, null, 500L, null, 0, null, null)
-        assertTrue(toast()!!.startsWith("No answer for POST /v2/course/cart/addNew"))
-
-        screen.presenter.getOrderIdV2("RAZORPAY", 12, null, 500L, null, 0, null, "KA", null, null)
-        waitFor { ShadowToast.getTextOfLatestToast()!!.contains("order/create") }
-        assertTrue(ShadowToast.getTextOfLatestToast()!!.startsWith("No answer for POST /v2/course/order/create"))
-        assertTrue(told.none { it.first == "showPaymentOrder" || it.first == "showCart" })
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/22"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_retry).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btn_buy).visibility)
     }
 }

@@ -1,13 +1,16 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
-import app.callatra.CheckoutView
+import android.content.Intent
+import android.view.View
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -17,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.payment.PaymentGateway
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class OnlineBatchDetailActivityTest {
 
@@ -31,7 +32,6 @@ class OnlineBatchDetailActivityTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -50,49 +50,63 @@ class OnlineBatchDetailActivityTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
-    private fun toast(): String? {
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun screen() = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CheckoutView::class.java, this))
-    }
+    private fun open(courseId: Int, amount: Long) = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), OnlineBatchDetailActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", courseId).putExtra("PARAM_AMOUNT", amount)).setup().get()
 
     @Test
-    fun aCourseIsCheckedOutAndPublishedByItsAdmin() {
-        answer("POST/v2/course/cart/addNew.json", """{"status": "ok", "data": {"orderId": "o2", "gatewayOrderId": "g2", "gatewayTimeout": 60}}""")
+    fun theTabsArePublishedAndABuyIsRecordedOnlyWithTheGatewaysPaymentId() {
+        answer("GET/v2/course/courseTabList/12.json", """{"data": {"tabs": [{"id": 1, "label": "Videos", "isActive": 1},
+            {"id": 2, "label": "Tests", "isActive": 1}]}}""")
+        answer("POST/v2/course/cart/addNew.json", """{"status": "success", "data": {"orderId": "ord-7", "gatewayOrderId": "gw-7"}}""")
+        answer("POST/v2/course/cart/subscribe.json", """{"data": {"showMessage": 0}}""")
         answer("PUT/v2/course/status.json", """{"message": "Course published"}""")
-        val screen = screen()
 
-        screen.presenter.getOrderId2(15, null, 900L, null, 0, null, null)
-        assertEquals(listOf<Any?>("o2", "g2", 60), toldTo("onPaymentInitiated"))
-        screen.presenter.updateItemCount(15, 1)
+        val screen = open(12, 499)
+        waitFor { visibleTexts(screen).contains("Videos\nTests") }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Videos\nTests"))
 
-        assertEquals("Course published", toast())
-        assertTrue(server.requests[1].body, server.requests[1].body.contains("15"))
+        screen.findViewById<View>(R.id.btn_publish).performClick()
+        waitFor { server.requests.count { it.path == "/v2/course/courseTabList/12" } == 2 }
+        assertEquals("Course published", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests[1].body, server.requests[1].body.contains("\"courseId\":12"))
+
+        screen.findViewById<View>(R.id.btn_buy).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val order = server.requests.single { it.path == "/v2/course/cart/addNew" }
+        assertTrue(order.body, order.body.contains("\"courseList\":[12]") && order.body.contains("\"currentAmount\":499"))
+        val pay = shadowOf(screen).nextStartedActivity
+        assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
+        assertEquals("ord-7", pay.getStringExtra("PARAM_ID"))
+
+        val unpaid = Robolectric.buildActivity(CommonOnlinePayActivity::class.java, pay).setup().get()
+        shadowOf(screen).receiveResult(pay, shadowOf(unpaid).resultCode, shadowOf(unpaid).resultIntent)
+        waitFor(1) { false }
+        assertFalse(server.requests.any { it.path == "/v2/course/cart/subscribe" })
+        assertFalse(visibleTexts(screen).contains(screen.getString(R.string.co_subscribed)))
+
+        screen.findViewById<View>(R.id.btn_buy).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val payAgain = shadowOf(screen).nextStartedActivity
+        PaymentGateway.setPaidForTest("pay_1")
+        val paid = Robolectric.buildActivity(CommonOnlinePayActivity::class.java, payAgain).setup().get()
+        shadowOf(screen).receiveResult(payAgain, shadowOf(paid).resultCode, shadowOf(paid).resultIntent)
+        waitFor { visibleTexts(screen).contains(screen.getString(R.string.co_subscribed)) }
+        val purchase = server.requests.single { it.path == "/v2/course/cart/subscribe" }
+        assertTrue(purchase.body, purchase.body.contains("\"orderId\":\"ord-7\"") && purchase.body.contains("\"paymentTransactionId\":\"pay_1\""))
     }
 
     @Test
-    fun failedCheckoutAndAdminCallsShowTheServerMessage() {
-        val screen = screen()
-        screen.presenter.getOrderId2(15, null, 900L, null, 0, null, null)
-        assertTrue(toast()!!.startsWith("No answer for POST /v2/course/cart/addNew"))
+    fun failedLoadAndDeleteShowTheServerMessage() {
+        val screen = open(13, 0)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
 
-        screen.presenter.removeOrderItem(15)
-        waitFor { ShadowToast.getTextOfLatestToast()!!.contains("delete") }
-        assertTrue(ShadowToast.getTextOfLatestToast()!!.startsWith("No answer for DELETE /v2/course/delete/15"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/courseTabList/13"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_retry).visibility)
+
+        screen.findViewById<View>(R.id.btn_delete).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast().contains("DELETE") }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for DELETE /v2/course/delete/13"))
+        assertFalse(screen.isFinishing)
     }
 }

@@ -1,14 +1,19 @@
 package co.valmera.app.ui.common.videostore.recommendCourse
 
-import app.recommend.RecommendCourseView
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
-import co.valmera.app.ui.base.BaseActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,10 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class RecommendCourseActivityTest {
 
@@ -32,7 +33,6 @@ class RecommendCourseActivityTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -51,47 +51,39 @@ class RecommendCourseActivityTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
-    private fun toast(): String? {
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun screen() = Robolectric.buildActivity(RecommendCourseActivity::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(RecommendCourseView::class.java, this))
-    }
-
-    private val users = arrayListOf(RecommendUser().apply { id = "31"; name = "Asha" }, RecommendUser().apply { id = "32"; name = "Vik" })
-
-    @Test
-    fun aCourseIsRecommendedToTheChosenUsers() {
-        answer("POST/v2/course/recommend.json", """{"message": "Recommendation sent"}""")
-
-        screen().presenter.sendRecommendation(12, "Try this", "A course for you", true, users)
-
-        assertTrue(toldTo("finishWithResult") != null)
-        assertEquals("Recommendation sent", ShadowToast.getTextOfLatestToast())
-        val sent = server.requests.single().body
-        assertTrue(sent, sent.contains("[31,32]") && sent.contains("A course for you"))
+    private fun send(): RecommendCourseActivity {
+        val asha = RecommendUser().apply { id = "7"; name = "Asha" }
+        val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RecommendCourseActivity::class.java)
+                .putExtra("PARAM_COURSE_ID", 41).putParcelableArrayListExtra("PARAM_LIST", arrayListOf(asha))).setup().get()
+        screen.findViewById<RecyclerView>(R.id.rv_recipients).apply { measure(0, 0); layout(0, 0, 1000, 500) }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Asha"))
+        screen.findViewById<EditText>(R.id.et_title).setText("Try this")
+        screen.findViewById<EditText>(R.id.et_message).setText("A good course")
+        screen.findViewById<CheckBox>(R.id.cb_send_sms).isChecked = true
+        screen.findViewById<View>(R.id.btn_send).performClick()
+        return screen
     }
 
     @Test
-    fun aRefusedRecommendationLeavesTheScreenOpen() {
-        screen().presenter.sendRecommendation(12, "Try this", "A course for you", false, users)
-        waitFor { told.any { it.first == "hideProgress" } }
+    fun theCourseIsRecommendedToTheChosenUsers() {
+        answer("POST/v2/course/recommend.json", """{"message": "Recommended"}""")
 
-        assertEquals(1, server.requests.size)
-        assertTrue(told.none { it.first == "finishWithResult" })
+        val screen = send()
+        waitFor { screen.isFinishing }
+
+        assertEquals("""{"courseId":41,"title":"Try this","message":"A good course","sendSMS":1,"studentIds":[7]}""",
+            server.requests.single().body)
+        assertTrue(screen.isFinishing)
+        assertEquals("Recommended", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedSendKeepsTheScreenOpen() {
+        val screen = send()
+        waitFor { server.requests.isNotEmpty() }
+        waitFor(1) { false }
+
+        assertFalse(screen.isFinishing)
     }
 }

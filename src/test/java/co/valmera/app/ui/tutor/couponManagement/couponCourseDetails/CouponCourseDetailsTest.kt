@@ -1,12 +1,14 @@
 package co.valmera.app.ui.tutor.couponManagement.couponCourseDetails
 
-import app.coupon4.CouponCoursesView
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class CouponCourseDetailsTest {
 
@@ -32,7 +30,6 @@ class CouponCourseDetailsTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -51,47 +48,39 @@ class CouponCourseDetailsTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun screen() = Robolectric.buildActivity(CouponCourseDetails::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CouponCoursesView::class.java, this))
+    private fun screen(code: String?) = Robolectric.buildActivity(CouponCourseDetails::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CouponCourseDetails::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
+
+    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
+
+    @Test
+    fun theCoursesOfACouponAreListed() {
+        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": [{"name": "Physics 11", "price": 999, "createdBy": {"name": "Asha"}}]}}}""")
+
+        val screen = screen("DIWALI")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_courses)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Physics 11"))
+        val sent = graphApiBodies().single()
+        assertTrue(sent.contains("\"code\":\"DIWALI\"") && sent.contains("\"limit\":20"))
     }
 
     @Test
-    fun theCoursesOfACouponAreLoaded() {
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": [{"name": "Physics 11", "price": 999}]}}}""")
-        val screen = screen()
+    fun noCoursesShowTheEmptyViewAndAServerErrorIsShown() {
+        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": []}}}""")
+        val screen = screen("NEW")
+        waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_no_courses)) }
+        assertTrue(visibleTexts(screen).contains(screen.getString(R.string.coupon_no_courses)))
 
-        screen.presenter.loadCourses(true, "DIWALI")
-
-        val shown = toldTo("showCouponStudents")!![1] as CouponStudentBaseModel
-        assertEquals("Physics 11", shown.data!!.coupon!!.courses!![0].name)
-        assertTrue(server.requests.single().body.contains("\"code\":\"DIWALI\""))
-        assertTrue(!screen.presenter.getHasMore())
-    }
-
-    @Test
-    fun anErrorInTheAnswerIsShown() {
         answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
-
-        screen().presenter.loadCourses(true, "NONE")
-
+        screen("NONE")
         assertEquals("No such coupon", toast())
-        assertTrue(told.none { it.first == "showCouponStudents" })
     }
 }

@@ -1,11 +1,14 @@
 package co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType
 
-import app.coupon2.CouponView
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class CouponCreateDiscountTypeTest {
 
@@ -31,7 +30,6 @@ class CouponCreateDiscountTypeTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -50,50 +48,39 @@ class CouponCreateDiscountTypeTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun screen() = Robolectric.buildActivity(CouponCreateDiscountType::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CouponView::class.java, this))
-    }
+    private fun screen(code: String?) = Robolectric.buildActivity(CouponCreateDiscountType::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CouponCreateDiscountType::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
+
+    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
-    fun aCouponIsAppliedAndItsAmountValidated() {
+    fun theEditedCouponIsFetchedAndTheDiscountChecked() {
         answer("POST/cams/graph-api.json", """{"data": {"validator": {"couponAmount": true}}}""")
-        val screen = screen()
 
-        screen.presenter.applyCoupon("SAVE10")
-        assertTrue(toldTo("showCouponApplied") != null)
-        screen.presenter.validateCouponAmount(50)
+        val screen = screen("SAVE10")
+        waitFor { visibleTexts(screen).contains("SAVE10") }
+        screen.findViewById<EditText>(R.id.et_amount).setText("50")
+        screen.findViewById<android.view.View>(R.id.tv_check_amount).performClick()
+        waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_amount_valid)) }
 
-        assertEquals(listOf<Any?>(true), toldTo("showCouponValidity"))
-        assertTrue(server.requests[0].body.contains("SAVE10") && server.requests[1].body.contains("50"))
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("SAVE10", screen.getString(R.string.coupon_amount_valid))))
+        assertTrue(graphApiBodies()[0].contains("\"code\":\"SAVE10\"") && graphApiBodies()[1].contains("\"amount\":50"))
     }
 
     @Test
-    fun errorsInTheAnswersAreShown() {
-        answer("POST/cams/graph-api.json", """{"errors": [{"message": "Coupon expired"}]}""")
-        val screen = screen()
+    fun theServersErrorIsShownInsteadOfAVerdict() {
+        answer("POST/cams/graph-api.json", """{"errors": [{"message": "Amount too high"}]}""")
 
-        screen.presenter.applyCoupon("OLD")
-        assertEquals("Coupon expired", toast())
-        ShadowToast.reset()
-        screen.presenter.validateCouponAmount(500)
-        assertEquals("Coupon expired", toast())
-        assertTrue(told.none { it.first == "showCouponApplied" || it.first == "showCouponValidity" })
+        val screen = screen(null)
+        screen.findViewById<EditText>(R.id.et_amount).setText("500")
+        screen.findViewById<android.view.View>(R.id.tv_check_amount).performClick()
+
+        assertEquals("Amount too high", toast())
+        assertTrue(visibleTexts(screen).none { it == screen.getString(R.string.coupon_amount_valid) || it == screen.getString(R.string.coupon_amount_invalid) })
     }
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
+import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -61,6 +63,10 @@ class CouponListingTest {
 
         val rv = screen.findViewById<RecyclerView>(R.id.rv_coupons)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = shadowOf(screen).nextStartedActivity
+        assertEquals(CouponDetails::class.java.name, details.component!!.className)
+        assertEquals("DIWALI", details.getStringExtra("PARAM_COUPON_CODE"))
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imgThreeDots).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 0)

@@ -1,12 +1,14 @@
 package co.valmera.app.ui.tutor.couponManagement.couponStudentSelection
 
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
-import coupon.student.StudentCouponView
-import coupon.student.StudentsQueryResponse
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class CouponStudentSelectionTest {
 
@@ -32,7 +30,6 @@ class CouponStudentSelectionTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -51,48 +48,44 @@ class CouponStudentSelectionTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun screen() = Robolectric.buildActivity(CouponStudentSelection::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(StudentCouponView::class.java, this))
-    }
+    private fun screen(code: String?) = Robolectric.buildActivity(CouponStudentSelection::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CouponStudentSelection::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
+
+    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
-    fun studentsAreFetchedWithTheChosenFilters() {
+    fun studentsAreCountedSearchedAndTheCouponSaved() {
         answer("POST/cams/graph-api.json", """{"data": {"list": [{"batches": [], "myCourses": []}], "studentsCount": 1}}""")
-        val screen = screen()
 
-        screen.presenter.fetchStudents(true, "Asha", hashMapOf("batchId" to "[12,14]"))
+        val screen = screen("DIWALI")
+        waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_students_count, 1)) }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(screen.getString(R.string.coupon_students_count, 1)))
 
-        val shown = toldTo("showStudents")!![1] as StudentsQueryResponse
-        assertEquals(1, shown.data!!.list!!.size)
-        val sent = server.requests.single().body
-        assertTrue(sent.contains("\"search\":\"Asha\"") && sent.contains("\"batches\":[\"12\",\"14\"]"))
-        assertTrue(!screen.presenter.canLoadMore)
+        screen.findViewById<EditText>(R.id.et_search).apply { setText("Asha") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { graphApiBodies().size >= 2 }
+        assertTrue(graphApiBodies()[1].contains("\"search\":\"Asha\""))
+
+        screen.findViewById<android.view.View>(R.id.tv_save_students).performClick()
+        waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertTrue(graphApiBodies().last().contains("appliedFiltersUsers") && graphApiBodies().last().contains("\"code\":\"DIWALI\""))
     }
 
     @Test
-    fun anErrorInTheAnswerIsShown() {
+    fun theServersErrorIsShownAndTheScreenStays() {
         answer("POST/cams/graph-api.json", """{"errors": [{"message": "Not allowed"}]}""")
 
-        screen().presenter.fetchStudents(true, null, null)
+        val screen = screen("DIWALI")
+        assertEquals("Not allowed", toast())
+        ShadowToast.reset()
+        screen.findViewById<android.view.View>(R.id.tv_save_students).performClick()
 
         assertEquals("Not allowed", toast())
-        assertTrue(told.none { it.first == "showStudents" })
+        assertTrue(!screen.isFinishing && visibleTexts(screen).none { it.endsWith(" students") })
     }
 }

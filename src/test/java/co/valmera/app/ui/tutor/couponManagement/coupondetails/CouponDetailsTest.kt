@@ -1,11 +1,14 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
-import app.coupon5.CouponView
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailsTest {
 
@@ -31,7 +30,6 @@ class CouponDetailsTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -50,47 +48,47 @@ class CouponDetailsTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun screen() = Robolectric.buildActivity(CouponDetails::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CouponView::class.java, this))
+    private fun screen(code: String?) = Robolectric.buildActivity(CouponDetails::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CouponDetails::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
+
+    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
+
+    @Test
+    fun aCouponsDetailsAreShownItsLimitChangedThenItIsDeleted() {
+        answer("POST/cams/graph-api.json", """{"data": {"name": "Diwali offer", "code": {"code": "DIWALI"}, "status": {"name": "Active"},
+            "couponType": {"name": "For all students"}, "createdBy": "Created by Asha (Self)", "deleteCoupon": true}}""")
+
+        val screen = screen("DIWALI")
+        waitFor { visibleTexts(screen).contains("Diwali offer") }
+        assertTrue(visibleTexts(screen).containsAll(listOf("Diwali offer", "DIWALI", "Active", "For all students", "Created by Asha (Self)")))
+
+        screen.findViewById<EditText>(R.id.et_total_limit).apply { setText("50") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { graphApiBodies().size >= 3 }
+        assertTrue(graphApiBodies()[1].contains("totalLimit") && graphApiBodies()[1].contains("\"totalLimit\":50"))
+        assertTrue(graphApiBodies()[2].contains("coupon(code:"))
+
+        screen.findViewById<android.view.View>(R.id.tv_coupon_delete).performClick()
+        waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertTrue(graphApiBodies().last().contains("deleteCoupon"))
+        assertTrue(graphApiBodies().all { it.contains("\"code\":\"DIWALI\"") && it.contains("token-1") })
     }
 
     @Test
-    fun aCouponsDetailsAreLoadedThenItIsDeleted() {
-        answer("POST/cams/graph-api.json", """{"data": {}}""")
-        val screen = screen()
-
-        screen.presenter.fetchCouponDetails("DIWALI")
-        assertTrue(toldTo("onCouponDetailsLoaded") != null)
-        screen.presenter.deleteCoupon("DIWALI")
-
-        assertEquals(true, toldTo("onCouponStatusUpdated")!![1])
-        assertTrue(server.requests.all { it.body.contains("\"code\":\"DIWALI\"") && it.body.contains("token-1") })
-    }
-
-    @Test
-    fun anErrorInTheAnswerIsShown() {
+    fun theServersErrorIsShownAndNothingElse() {
         answer("POST/cams/graph-api.json", """{"errors": [{"message": "Coupon not found"}]}""")
 
-        screen().presenter.updateCouponActive("GONE", false)
+        val screen = screen("GONE")
 
         assertEquals("Coupon not found", toast())
-        assertTrue(told.none { it.first == "onCouponStatusUpdated" })
+        screen.findViewById<android.view.View>(R.id.tv_coupon_deactivate).performClick()
+        waitFor { graphApiBodies().size >= 2 }
+        assertTrue(graphApiBodies()[1].contains("\"isActive\":false"))
+        assertTrue(!screen.isFinishing && visibleTexts(screen).none { it == "GONE" })
     }
 }

@@ -1,14 +1,14 @@
 package co.valmera.app.ui.tutor.couponManagement.createCoupon
 
-import app.coupon.CouponView
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.model.coupon.CouponCreateModel
-import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon
 import java.io.File
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,10 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * The screen is a skeleton, so its presenter is tested as the screen gets it: injected through the
- * app's AppComponent, shown through a view that records what it is told (and shows messages on the screen).
- */
 @RunWith(RobolectricTestRunner::class)
 class CreateCouponTest {
 
@@ -34,7 +30,6 @@ class CreateCouponTest {
     val answers = TemporaryFolder()
 
     private val server = ServerStandIn()
-    private val told = ArrayList<Pair<String, List<Any?>>>()
 
     @Before
     fun setUp() {
@@ -53,51 +48,46 @@ class CreateCouponTest {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    private fun <V> viewOf(type: Class<V>, screen: BaseActivity): V = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            told.add(method.name to (args?.toList() ?: emptyList()))
-            if (method.declaringClass.isInstance(screen) && !method.name.endsWith("Progress")) method.invoke(screen, *(args ?: emptyArray())) else null
-        })
-
-    private fun toldTo(name: String): List<Any?>? {
-        waitFor { told.any { it.first == name } }
-        return told.firstOrNull { it.first == name }?.second
-    }
-
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun screen() = Robolectric.buildActivity(CreateCoupon::class.java).setup().get().apply {
-        mActivityComponent.inject(this)
-        presenter.attachView(viewOf(CouponView::class.java, this))
-    }
+    private fun screen(code: String?) = Robolectric.buildActivity(CreateCoupon::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CreateCoupon::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
 
-    private val coupon = CouponCreateModel().apply { name = "Summer"; code = "SUMMER"; amount = 10f; couponType = "PUBLIC" }
+    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
-    fun aNewCouponIsSentAndShownCreated() {
-        answer("POST/cams/graph-api.json", """{"data": {}}""")
+    fun theTutorsCoursesAreCountedAndANewCouponIsSent() {
+        answer("GET/v2/courses.json", """{"courseList": {"courses": [{}, {}]}}""")
+        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Summer"}}}""")
 
-        screen().presenter.createCoupon(coupon, false)
+        val screen = screen(null)
+        waitFor { visibleTexts(screen).any { it.contains("(2)") } }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(screen.getString(R.string.coupon_for_courses, 2)))
+        assertTrue(server.requests[0].path.contains("limit=20") && server.requests[0].path.contains("offset=0"))
 
-        assertTrue(toldTo("showCreatedCoupon") != null)
-        val sent = server.requests.single().body
-        assertTrue(sent.contains("\"code\":\"SUMMER\"") && sent.contains("\"token\":\"token-1\"") && sent.contains("\"amount\":10.0"))
+        screen.findViewById<EditText>(R.id.et_coupon_name).setText("Summer")
+        screen.findViewById<EditText>(R.id.et_coupon_code).setText("SUMMER")
+        screen.findViewById<EditText>(R.id.et_coupon_amount).setText("10")
+        screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
+        waitFor { screen.isFinishing }
+
+        assertTrue(screen.isFinishing)
+        val sent = graphApiBodies().single()
+        assertTrue(sent, sent.contains("fabricate") && sent.contains("\"code\":\"SUMMER\"") && sent.contains("\"amount\":10.0") && sent.contains("token-1"))
     }
 
     @Test
-    fun theServersRefusalOrAFailedCallIsShown() {
+    fun theServersRefusalIsShownAndTheScreenStays() {
         answer("POST/cams/graph-api.json", """{"errors": [{"message": "Code already used"}]}""")
-        screen().presenter.createCoupon(coupon, true)
-        assertEquals("Code already used", toast())
 
-        File(answers.root, "POST/cams/graph-api.json").delete()
-        ShadowToast.reset()
-        val screen = screen()
-        screen.presenter.updateCouponCourses(com.google.gson.JsonArray(), "SUMMER")
-        assertEquals(screen.getString(R.string.something_went_wrong), toast())
-        assertTrue(told.none { it.first == "showUpdatedCoupon" || it.first == "showCreatedCoupon" })
+        val screen = screen("SUMMER")
+        screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
+
+        assertEquals("Code already used", toast())
+        assertTrue(graphApiBodies().single().contains("update(name:"))
+        assertTrue(!screen.isFinishing)
     }
 }
