@@ -78,7 +78,7 @@ class StudentHomeworkDetailActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v3/student/homework/6"))
 
         screen.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { screen.findViewById<View>(R.id.tv_error).visibility == View.VISIBLE }
+        waitFor { ShadowToast.getTextOfLatestToast().contains("POST") }
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_error).visibility)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v3/student/homework/addattachment/6"))

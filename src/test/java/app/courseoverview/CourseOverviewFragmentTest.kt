@@ -1,0 +1,77 @@
+package app.courseoverview
+
+import android.os.Bundle
+import android.view.View
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+/** No screen of the tree shows CourseOverviewFragment yet: the test puts it in the course detail screen. */
+@RunWith(RobolectricTestRunner::class)
+class CourseOverviewFragmentTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun show(): CourseOverviewFragment {
+        val screen = Robolectric.buildActivity(CourseDetailActivity::class.java).setup().get()
+        val fragment = CourseOverviewFragment().apply { arguments = Bundle().apply { putInt("PARAM_COURSE_ID", 31) } }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theCoursesOverviewIsAskedWithTheCourseIdOfTheArguments() {
+        File(answers.root, "GET/v2/course/31.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+
+        val fragment = show()
+        waitFor { server.requests.isNotEmpty() }
+
+        val request = server.requests.single()
+        assertTrue(request.path, request.path.startsWith("/v2/course/31?") && request.path.contains("storeEvent=false"))
+        assertEquals("token-1", request.headers["x-access-token"])
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_retry).visibility)
+    }
+
+    @Test
+    fun aFailedCallShowsRetryAndRetryAsksAgain() {
+        val fragment = show()
+        val retry = fragment.requireView().findViewById<View>(R.id.tv_retry)
+        waitFor { retry.visibility == View.VISIBLE }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/31"))
+        retry.performClick()
+        waitFor { server.requests.size == 2 }
+        assertEquals(2, server.requests.size)
+    }
+}
