@@ -18,12 +18,10 @@ class InstallmentsPresenter<V : InstallmentsMvp> @Inject constructor(
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), InstallmentsView<V> {
 
-    private var loading = false
     private var feeRecord: FeeRecord? = null
     private var instalments: ArrayList<FeeRecordInstalment> = ArrayList()
 
     override fun setLoading(active: Boolean) {
-        loading = active
     }
 
     override fun getFeeRecord(): FeeRecord? = feeRecord
