@@ -3,4 +3,7 @@ package createhomework
 import app.ui.base.BottomSheetView
 
 /** The view that [CreateHomeworkMvpPresenter] drives. */
-interface CreateHomeworkView : BottomSheetView
+interface CreateHomeworkView : BottomSheetView {
+
+    fun onHomeworkSaved()
+}

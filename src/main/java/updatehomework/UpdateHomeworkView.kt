@@ -3,4 +3,7 @@ package updatehomework
 import app.ui.base.BottomSheetView
 
 /** The view that [UpdateHomeworkMvpPresenter] drives. */
-interface UpdateHomeworkView : BottomSheetView
+interface UpdateHomeworkView : BottomSheetView {
+
+    fun onHomeworkSaved()
+}

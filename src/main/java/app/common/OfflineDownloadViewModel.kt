@@ -112,7 +112,7 @@ class OfflineDownloadViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    dataManager.setUserEmail(it.authToken.token)
+                    dataManager.setAccessToken(it.authToken.token)
                     dataManager.setLastSync(it.authToken.tokenExpiryTime)
                     tokenJson.postValue(buildAccessTokenJson())
                 }, {

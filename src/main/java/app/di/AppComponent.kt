@@ -212,6 +212,7 @@ import utils.AppUtils
 import batch.timing.BatchTimingsFragment
 import app.profile.info.StudentInfoFragment
 import app.payments.StudentPaymentsFragment
+import app.batches2.StudentBatchFragment
 import announcements.history.AnnouncementHistoryFragment
 import app.batches.StudentBatchesFragment
 import rennolix.RennoLixFragment
@@ -287,6 +288,7 @@ interface AppComponent {
     fun inject(target: AssignTestToStudentsActivity)
 
     fun inject(target: StudentPaymentsFragment)
+    fun inject(target: StudentBatchFragment)
 
     fun inject(target: DynamicScreenActivity)
 

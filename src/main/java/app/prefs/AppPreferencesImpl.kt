@@ -85,7 +85,7 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun getDeviceId(): String? = defaultPrefs.getString(PREF_KEY_DEVICE_ID, null)
 
-    override fun isPinEnabled(): Boolean = prefs.getBoolean(PREF_KEY_PIN_ENABLED, false)
+    override fun isPinEnabled(): Boolean = prefs.getInt(PREF_KEY_TIMEOUT_SECONDS, 0) == 1
 
     override fun getUserType(): Int = prefs.getInt(PREF_KEY_USER_TYPE, -1)
 

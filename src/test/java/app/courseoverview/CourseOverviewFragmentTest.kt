@@ -1,6 +1,6 @@
 package app.courseoverview
 
-import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/** No screen of the tree shows CourseOverviewFragment yet: the test puts it in the course detail screen. */
+/** The course detail screen shows CourseOverviewFragment for the course of its Intent. */
 @RunWith(RobolectricTestRunner::class)
 class CourseOverviewFragmentTest {
 
@@ -44,10 +44,9 @@ class CourseOverviewFragmentTest {
     }
 
     private fun show(): CourseOverviewFragment {
-        val screen = Robolectric.buildActivity(CourseDetailActivity::class.java).setup().get()
-        val fragment = CourseOverviewFragment().apply { arguments = Bundle().apply { putInt("PARAM_COURSE_ID", 31) } }
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val screen = Robolectric.buildActivity(CourseDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("PARAM_COURSE_ID", 31)).setup().get()
+        return screen.supportFragmentManager.fragments.single() as CourseOverviewFragment
     }
 
     @Test

@@ -1,25 +1,28 @@
 package app.courses.online
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BasePermissionFragment
 import co.april2019.ls.R
 import co.valmera.app.data.model.videostore.course.CourseBaseModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
 import javax.inject.Inject
 
 /**
- * The store's online courses. The rows (CourseListAdapter) wait for CourseBaseModel's fields: until then the
- * screen keeps the courses loaded and shows the empty or retry view.
+ * The store's online courses, one CourseListAdapter row each; a row opens the course's detail screen.
  */
-class OnlineCoursesFragment : BasePermissionFragment(), OnlineCoursesView {
+class OnlineCoursesFragment : BasePermissionFragment(), OnlineCoursesView, CourseClickListener {
     @Inject
     lateinit var presenter: OnlineCoursesContract<OnlineCoursesView>
 
-    private val courses = ArrayList<CourseBaseModel>()
+    private var adapter: CourseListAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_online_courses, container, false)
@@ -29,6 +32,11 @@ class OnlineCoursesFragment : BasePermissionFragment(), OnlineCoursesView {
     }
 
     override fun initViews(view: View) {
+        adapter = CourseListAdapter(requireContext(), ArrayList(), this)
+        view.findViewById<RecyclerView>(R.id.rv_courses).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@OnlineCoursesFragment.adapter
+        }
         view.findViewById<TextView>(R.id.tv_retry).setOnClickListener { presenter.getOnlineCourses(true, null) }
         presenter.getOnlineCourses(true, null)
     }
@@ -40,10 +48,15 @@ class OnlineCoursesFragment : BasePermissionFragment(), OnlineCoursesView {
 
     override fun showCourses(isRefresh: Boolean, courseList: CourseListModel.CourseList) {
         presenter.setLoading(false)
-        if (isRefresh) courses.clear()
-        courses.addAll(courseList.courses.orEmpty())
+        if (isRefresh) adapter?.clearCourses()
+        adapter?.addCourses(courseList.courses)
         view?.findViewById<TextView>(R.id.tv_retry)?.visibility = View.GONE
-        view?.findViewById<TextView>(R.id.tv_empty)?.visibility = if (courses.isEmpty()) View.VISIBLE else View.GONE
+        view?.findViewById<TextView>(R.id.tv_empty)?.visibility =
+            if (adapter?.itemCount == 0) View.VISIBLE else View.GONE
+    }
+
+    override fun onCourseClick(course: CourseBaseModel) {
+        startActivity(Intent(requireContext(), CourseDetailActivity::class.java).putExtra("PARAM_COURSE_ID", course.id))
     }
 
     override fun showError(message: String) {

@@ -267,6 +267,10 @@ class ActivityModule(val activity: Activity) {
         presenter
 
     @Provides
+    fun provideCreateMessagePresenter(presenter: co.valmera.app.ui.tutor.composemessage.CreateMessagePresenterImpl<app.di.message.CreateMessageView>): app.di.message.CreateMessagePresenter<app.di.message.CreateMessageView> =
+        presenter
+
+    @Provides
     fun provideInstallmentsPresenter(presenter: co.valmera.app.ui.tutor.feemanagement.feerecord.installments.FeeRecordInstallmentsPresenter<feerecordinstallments.FeeRecordInstallmentsView>): feerecordinstallments.FeeRecordInstallmentsMvpPresenter<feerecordinstallments.FeeRecordInstallmentsView> =
         presenter
 

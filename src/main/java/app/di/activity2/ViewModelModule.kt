@@ -23,6 +23,8 @@ import app.injector.peerchallenge.TestLinkViewModel
 import app.telrania.GlobalFolderViewModel
 import app.telrania.LiveFolderViewModel
 import app.login.OtpLoginViewModel
+import app.otp.viewmodel.OtpViewModel
+import app.otp.viewmodel.TermsAndConditionViewModel
 import app.login.LoginViewModel
 import app.meeting.JoinSessionViewModel
 import app.meeting.LiveSessionViewModel
@@ -168,6 +170,10 @@ abstract class ViewModelModule {
     abstract fun bindCommonHomeworkViewModel(viewModel : CommonHomeworkViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(OtpLoginViewModel::class)
     internal abstract fun bindOtpLoginViewModel(viewModel : OtpLoginViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(OtpViewModel::class)
+    abstract fun bindOtpViewModel(viewModel : OtpViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(TermsAndConditionViewModel::class)
+    abstract fun bindTermsAndConditionViewModel(viewModel : TermsAndConditionViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(SignUpViewModel::class)
     abstract fun bindSignUpViewModel(viewModel : SignUpViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(FacultyViewModel::class)

@@ -1,5 +1,6 @@
 package app.di.payment
 
+import android.view.View
 import co.valmera.app.utils.AppConstants
 
 // The helpers of ExtensionsKt in the forms many callers use them: called with the value as
@@ -39,3 +40,5 @@ fun isInvalidInt(value: Int?): Boolean = value.isInvalidInt
 fun isInvalidLong(value: Long?): Boolean = value == null || value == AppConstants.YesNo.INVALID.value.toLong()
 
 fun Boolean?.isTrue(): Boolean = isTrue
+
+fun shakeView(view: View) = view.shakeView()

@@ -52,7 +52,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     private fun saveTokens(authTokenModel: AuthTokenModel) {
-        dataManager.setUserEmail(authTokenModel.getAuthToken().getToken())
+        dataManager.setAccessToken(authTokenModel.getAuthToken().getToken())
         dataManager.setLastSync(authTokenModel.getAuthToken().getTokenExpiryTime())
         dataManager.getBaseUrl()?.let { DeeplinkRouter.setHash(it) }
         tokenLiveData.postValue(dataManager.getBaseUrl())

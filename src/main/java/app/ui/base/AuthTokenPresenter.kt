@@ -19,7 +19,7 @@ open class AuthTokenPresenter<V : BottomSheetView>(
             val response = responseCall.execute()
             if (response.code() == 200) {
                 val responseRefresh = response.body()
-                dataManager.setUserEmail(responseRefresh!!.authToken.token)
+                dataManager.setAccessToken(responseRefresh!!.authToken.token)
                 dataManager.setLastSync(responseRefresh.authToken.tokenExpiryTime)
                 openWebPage(data, screenName)
             } else {

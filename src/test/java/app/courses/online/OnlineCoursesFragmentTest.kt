@@ -1,9 +1,12 @@
 package app.courses.online
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import java.io.File
 import org.junit.After
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
@@ -62,6 +66,24 @@ class OnlineCoursesFragmentTest {
         val request = server.requests.single()
         assertTrue(request.path, request.path.startsWith("/v2/courses?") && request.path.contains("limit=20") && request.path.contains("offset=0"))
         assertEquals("token-1", request.headers["x-access-token"])
+    }
+
+    @Test
+    fun aCourseRowShowsTheCourseAndOpensItsDetail() {
+        File(answers.root, "GET/v2/courses.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"courseList": {"courses": [{"id": 7, "name": "Algebra", "price": 500, "discount": 100}]}}""")
+
+        val fragment = show()
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rv_courses)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Algebra", row.findViewById<TextView>(R.id.tv_course_title).text.toString())
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_empty).visibility)
+
+        row.performClick()
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(7, opened.getIntExtra("PARAM_COURSE_ID", -1))
     }
 
     @Test

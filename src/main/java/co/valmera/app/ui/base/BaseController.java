@@ -282,7 +282,7 @@ public class BaseController extends ViewModel implements UserSessionView {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(authTokenModel -> {
-                    dataManager.setUserEmail(authTokenModel.getAuthToken().getToken());
+                    dataManager.setAccessToken(authTokenModel.getAuthToken().getToken());
                     dataManager.setLastSync(authTokenModel.getAuthToken().getTokenExpiryTime());
                     if (view != null) {
                         view.openWebPage(bundle, apiTag);

@@ -142,7 +142,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(authTokenModel -> {
-                    dataManager.setUserEmail(authTokenModel.getAuthToken().getToken());
+                    dataManager.setAccessToken(authTokenModel.getAuthToken().getToken());
                     dataManager.setLastSync(authTokenModel.getAuthToken().getTokenExpiryTime());
                     openWebPage(data, screenName);
                 }, throwable -> setLoadingVisible(true)));

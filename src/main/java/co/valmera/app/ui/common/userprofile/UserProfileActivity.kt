@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.widget.TextView
 import app.injector.profile.JsonRequestBody
 import app.injector.profile.ProfileView
+import app.profile.info.StudentInfoFragment
 import co.april2019.ls.R
+import co.valmera.app.data.model.studentprofile.MetaData
+import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
-/** A user's profile (EXTRA_USER_ID). */
-class UserProfileActivity : BaseActivity(), ProfileView {
+/** A user's profile (EXTRA_USER_ID): the name and the profile's info tab. */
+class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnInfoInteractionListener {
 
     @Inject
     lateinit var jsonRequestBody: JsonRequestBody<ProfileView>
@@ -20,6 +23,16 @@ class UserProfileActivity : BaseActivity(), ProfileView {
         mActivityComponent.inject(this)
         jsonRequestBody.attachView(this)
         findViewById<TextView>(R.id.tv_profile_name).text = jsonRequestBody.getUserName()
+        val id = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull()
+        if (savedInstanceState == null && id != null) {
+            val info = StudentInfoFragment.newInstance(MetaData().apply { userId = id }, Tab())
+            info.userVisibleHint = true
+            supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, info).commit()
+        }
+    }
+
+    override fun onNameUpdated(name: String) {
+        findViewById<TextView>(R.id.tv_profile_name).text = name
     }
 
     override fun onDestroy() {

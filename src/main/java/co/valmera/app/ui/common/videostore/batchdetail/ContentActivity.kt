@@ -11,23 +11,28 @@ import co.april2019.ls.R
 import co.valmera.app.data.model.bundlerecommendation.DataCart
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
+import coursecontent.CourseContentFragment
+import coursecontent.VideoStoreView
 import javax.inject.Inject
 
 /**
  * A course's content checkout, PARAM_COURSE_ID priced PARAM_AMOUNT: loads the course's overview, shows its
  * coupons, buys it (order, then the payment gateway, then the purchase is recorded with the gateway's payment id).
+ * Below, the course's content (CourseContentFragment, from PARAM_FOLDER_ID or the top); a folder opens in its place.
  */
-class ContentActivity : BaseActivity(), CallaTraView {
+class ContentActivity : BaseActivity(), CallaTraView, VideoStoreView {
     @Inject
     lateinit var presenter: OrderView<CallaTraView>
 
     private var courseId = -1
     private var amount = 0L
     private var orderId: String? = null
+    private var purchased = false
 
     private val payLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val paymentId = result.data?.getStringExtra("PARAM_RAZORPAY_ID")
@@ -50,6 +55,8 @@ class ContentActivity : BaseActivity(), CallaTraView {
         }
         findViewById<TextView>(R.id.btn_coupons).setOnClickListener { presenter.removeItem(courseId) }
         load()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fl_content,
+            CourseContentFragment.newInstance(intent.getIntExtra("PARAM_FOLDER_ID", -1), courseId)).commit()
     }
 
     override fun onDestroy() {
@@ -94,6 +101,7 @@ class ContentActivity : BaseActivity(), CallaTraView {
     }
 
     override fun showSubscribeSuccess() {
+        purchased = true
         showStatus(getString(R.string.co_subscribed))
         setResult(RESULT_OK)
     }
@@ -109,4 +117,36 @@ class ContentActivity : BaseActivity(), CallaTraView {
     override fun showError(message: String?) {
         message?.let { showToastMessage(it) }
     }
+
+    // The content list opens a folder here (it passes the course id first and the price third).
+    override fun showContentDetail(position: Int, `object`: ContentBaseModel, courseId: Long, courseName: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_content, CourseContentFragment.newInstance(`object`.id, this.courseId))
+            .addToBackStack(null).commit()
+    }
+
+    // A locked content's lock: nothing of this screen shows it; the buy button buys the course.
+    override fun showProgress(downloaded: Int, maxSize: Long, status: Int, contentId: String) {
+    }
+
+    override fun isOfflineEnabled(): Boolean = purchased
+
+    // The content list's analytics events: nothing of this screen sends them.
+    override fun setDownloadFlag(contentId: String, downloadFlag: Boolean) {
+    }
+
+    override fun setDeleteFlag(contentId: String, deleteFlag: Boolean) {
+    }
+
+    override fun isPurchased(): Boolean = purchased
+
+    override fun onPurchaseDone() {
+        purchased = true
+        load()
+    }
+
+    override fun hasPendingDownload(): Boolean = false
+
+    // The course's price in paise: the content list's buy bar shows it.
+    override fun getExpiryTime(): Long? = amount * 100
 }

@@ -36,6 +36,7 @@ class ContentActivityTest {
         server.start(answers.root)
         System.setProperty("valmera.url", server.url())
         (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+        answer("GET/v2/course/content/get.json", """{"data": {"courseContent": []}}""")
     }
 
     @After
@@ -47,6 +48,9 @@ class ContentActivityTest {
     private fun answer(path: String, json: String) {
         File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
+
+    // The checkout's calls, without the content list's
+    private fun requests() = server.requests.filterNot { it.path.startsWith("/v2/course/content/get") }
 
     private fun open(courseId: Int) = Robolectric.buildActivity(ContentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
@@ -60,16 +64,16 @@ class ContentActivityTest {
 
         val screen = open(21)
         waitFor { screen.findViewById<View>(R.id.btn_buy).visibility == View.VISIBLE }
-        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v2/course/21?isTestSeries=false"))
+        assertTrue(requests()[0].path, requests()[0].path.startsWith("/v2/course/21?isTestSeries=false"))
 
         screen.findViewById<View>(R.id.btn_coupons).performClick()
         waitFor { visibleTexts(screen).contains("1 coupons") }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("1 coupons"))
-        assertTrue(server.requests[1].body, server.requests[1].body.contains("\"courseId\":\"21\""))
+        assertTrue(requests()[1].body, requests()[1].body.contains("\"courseId\":\"21\""))
 
         screen.findViewById<View>(R.id.btn_buy).performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val order = server.requests[2]
+        val order = requests()[2]
         assertEquals("/v2/course/cart/addNew", order.path)
         assertTrue(order.body, order.body.contains("\"courseList\":[21]"))
         assertEquals("token-1", order.headers["x-access-token"])

@@ -1,0 +1,87 @@
+package announcements.history
+
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.notices.history.NoticeHistoryItem
+import co.valmera.app.ui.base.BaseActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementHistoryFragmentTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun answer(path: String, json: String) {
+        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun toast(): String? {
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The screen that holds the notice board, as the fragment requires of its host (none in the tree). */
+    class Host : BaseActivity(), AnnouncementHistoryFragment.FragmentListener {
+        override fun onDownloadNotice(noticeHistory: NoticeHistoryItem) {}
+        override fun onAddStudents() {}
+        override fun onScrollChanged(show: Boolean) {}
+        override fun isCoowner() = true
+    }
+
+    private fun showNotices(): Pair<BaseActivity, AnnouncementHistoryFragment> {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = AnnouncementHistoryFragment.newOnlineInstance(true, 3)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.loadData()
+        return host to fragment
+    }
+
+    @Test
+    fun aCoursesNoticesAreListed() {
+        answer("GET/v1/announcement/get.json", """{"data": {"announcementData": [
+            {"id": 1, "description": "Mock test on Sunday", "tutorName": "Ravi", "time": "2024-01-05T10:00:00.000Z"}]}}""")
+
+        val (host, _) = showNotices()
+        waitFor { visibleTexts(host).contains("Mock test on Sunday") }
+
+        assertTrue(visibleTexts(host).toString(), visibleTexts(host).contains("Mock test on Sunday"))
+        val asked = server.requests.single().path
+        assertTrue(asked, asked.contains("entityId=3") && asked.contains("type=2") && asked.contains("offset=0"))
+    }
+
+    @Test
+    fun aFailedCallShowsTheServerMessage() {
+        showNotices()
+
+        assertTrue(toast()!!.startsWith("No answer for GET /v1/announcement/get"))
+    }
+}

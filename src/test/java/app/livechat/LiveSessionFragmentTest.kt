@@ -1,0 +1,54 @@
+package app.livechat
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.meeting.LiveSessionViewModel
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
+import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The live room screen (100ms) is out of the tree: the session panel is shown in a plain screen that holds the room's ViewModel. */
+@RunWith(RobolectricTestRunner::class)
+class LiveSessionFragmentTest {
+
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @org.junit.Before
+    fun setUpUrl() {
+        System.setProperty("valmera.url", "http://127.0.0.1:9/")
+    }
+
+    @org.junit.After
+    fun clearUrl() {
+        System.clearProperty("valmera.url")
+    }
+
+    @Test
+    fun theSessionsCourseIsShownAndAStudentsRaisedHandCollapsesThePanel() {
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val fragment = LiveSessionFragment.newInstance()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java]
+
+        room.getCourseDetailsLive().value = Gson().fromJson("""{"data": {"course": {"details": {"name": "JEE Physics", "description": "Mechanics"},
+            "durationText": {"heading": "6 months"}, "metaData": {"couponEmblem": {"text": "20% off"}}}}}""", LiveSessionCourseDetails::class.java)
+        ShadowLooper.idleMainLooper()
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("JEE Physics", "Mechanics", "6 months", "20% off")))
+
+        fragment.requireView().findViewById<View>(R.id.reloadButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("JEE Physics", room.getCourseDetailsEvent().value?.details?.name)
+
+        room.getHandRaiseLive().value = true
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.trialButton).visibility)
+    }
+}

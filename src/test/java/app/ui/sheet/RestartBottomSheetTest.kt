@@ -1,0 +1,36 @@
+package app.ui.sheet
+
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.tutor.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class RestartBottomSheetTest {
+
+    @org.junit.Before
+    fun setUp() = System.setProperty("valmera.url", "http://127.0.0.1/").let { }
+
+    @org.junit.After
+    fun tearDown() = System.clearProperty("valmera.url").let { }
+
+    @Test
+    fun restartOpensTheAppLaunchDeeplink() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val sheet = RestartBottomSheet.newInstance(DeeplinkModel())
+        sheet.show(home.supportFragmentManager, "restart")
+        ShadowLooper.idleMainLooper()
+
+        sheet.requireView().findViewById<android.view.View>(co.valmera.app.R.id.bt_restart).performClick()
+
+        val next = shadowOf(home).nextStartedActivity ?: shadowOf(home.application).nextStartedActivity
+        assertEquals("co.valmera.app.ui.common.deeplink.DeepLinkActivity", next.component!!.className)
+        assertTrue(next.getStringExtra("PARAM_DEEPLINK"), next.getStringExtra("PARAM_DEEPLINK")!!.contains("\"screen\":\"UTIL_APP_LAUNCH\""))
+    }
+}

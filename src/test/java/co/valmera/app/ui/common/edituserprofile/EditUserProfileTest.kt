@@ -1,0 +1,95 @@
+package co.valmera.app.ui.common.edituserprofile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.data.model.studentprofile.info.InfoAdapterModel
+import co.valmera.app.data.model.studentprofile.info.InfoItemModel
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class EditUserProfileTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    /** Opens the editor as the info tab does (section, user id, position), types a new name and saves. */
+    private fun save(): EditUserProfile {
+        val section = InfoAdapterModel().apply {
+            sectionId = 1
+            sectionName = "Personal details"
+            subSections = arrayListOf(InfoItemModel().apply { id = 31; key = "name"; subSectionName = "Name"; value = "Ravi"; isValueEditable = 1 })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditUserProfile::class.java)
+            .putExtra(EditUserProfile.bundleKey(), Bundle().apply { putParcelable(EditUserProfile.bundleKey(), section) })
+            .putExtra(EditUserProfile.userIdKey(), 5)
+            .putExtra(EditUserProfile.positionKey(), 2)
+        val screen = Robolectric.buildActivity(EditUserProfile::class.java, intent).setup().get()
+        assertTrue(visibleTexts(screen).contains("Personal details"))
+        val fields = screen.findViewById<RecyclerView>(R.id.rv_fields).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        fields.getChildAt(0).findViewById<EditText>(R.id.et_field_value).apply { requestFocus() }.setText("Ravi Kumar")
+        screen.findViewById<android.view.View>(R.id.btn_save_fields).performClick()
+        waitFor { screen.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+        return screen
+    }
+
+    @Test
+    fun theEditedFieldsAreSavedAndGoBackToTheProfile() {
+        File(answers.root, "POST/v2/profiles/users/details/update.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Saved"}""")
+
+        val screen = save()
+
+        assertEquals("/v2/profiles/users/details/update?userId=5", server.requests.single().path)
+        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        assertEquals(1, sent["sectionId"].asInt)
+        assertEquals("Ravi Kumar", sent["fields"].asJsonArray[0].asJsonObject["value"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val result = shadowOf(screen).resultIntent
+        assertEquals(2, result.getIntExtra(EditUserProfile.positionKey(), -1))
+        val back = result.getBundleExtra(EditUserProfile.bundleKey())!!.getParcelable<InfoAdapterModel>(EditUserProfile.bundleKey())!!
+        assertEquals("Ravi Kumar", back.subSections!![0].value)
+    }
+
+    @Test
+    fun aFailedSaveKeepsTheEditorOpenAndShowsTheServerMessage() {
+        val screen = save()
+
+        assertFalse(screen.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/profiles/users/details/update"))
+    }
+}

@@ -1,0 +1,75 @@
+package co.valmera.app.ui.common.signup
+
+import android.widget.EditText
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SignupActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun signUp(name: String) {
+        val screen = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.et_signup_name).setText(name)
+        screen.findViewById<EditText>(R.id.et_signup_mobile).setText("9876543210")
+        screen.findViewById<EditText>(R.id.et_signup_email).setText("ravi@mail.in")
+        screen.findViewById<android.view.View>(R.id.btn_signup).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+    }
+
+    @Test
+    fun theFormIsSentAsATutorRegistrationAndTheServerAnswerShown() {
+        File(answers.root, "POST/v2/tutors/register.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Welcome aboard"}""")
+
+        signUp("Ravi Kumar")
+
+        assertEquals("Welcome aboard", ShadowToast.getTextOfLatestToast())
+        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        assertEquals("Ravi Kumar", sent["name"].asString)
+        assertEquals("9876543210", sent["mobile"].asString)
+        assertEquals("ravi@mail.in", sent["email"].asString)
+        assertEquals(AppConstants.UserType.TUTOR.value, sent["type"].asInt)
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndAFailedRegistrationShowsTheServerMessage() {
+        signUp(" ")
+        assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests.isEmpty())
+
+        ShadowToast.reset()
+        signUp("Ravi Kumar")
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/tutors/register"))
+    }
+}

@@ -1,0 +1,88 @@
+package co.valmera.app.ui.common.userprofile.editparent
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class AddEditParentActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    /** Opens the screen as the profile's info tab does (its extras), fills the form and saves. */
+    private fun save(extras: Intent.() -> Unit): AddEditParentActivity {
+        ShadowToast.reset()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddEditParentActivity::class.java).apply(extras)
+        val screen = Robolectric.buildActivity(AddEditParentActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.et_parent_name).setText("Asha Rao!")
+        screen.findViewById<EditText>(R.id.et_parent_mobile).setText("98765 43210")
+        screen.findViewById<android.view.View>(R.id.btn_save_parent).performClick()
+        waitFor { screen.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+        return screen
+    }
+
+    @Test
+    fun aParentIsAddedToTheStudentOrEditedAndTheScreenClosesWithIt() {
+        serve("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
+        serve("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
+
+        val added = save { putExtra("EXTRA_STUDENT_ID", 7) }
+        assertEquals(Activity.RESULT_OK, shadowOf(added).resultCode)
+        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        assertEquals("Asha Rao", sent["name"].asString)
+        assertEquals("9876543210", sent["mobile"].asString)
+        assertFalse(sent.has("email"))
+
+        val edited = save { putExtra("EXTRA_STUDENT_ID", 7); putExtra("EXTRA_PARENT_ID", 9); putExtra("EXTRA_USER_EMAIL", "asha@mail.in") }
+        assertTrue(edited.isFinishing)
+        val edit = JsonParser.parseString(server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject
+        assertEquals(9, edit["userId"].asInt)
+        assertEquals(AppConstants.UserType.PARENT.value, edit["type"].asInt)
+        assertEquals("asha@mail.in", edit["email"].asString)
+    }
+
+    @Test
+    fun aFailedSaveKeepsTheFormAndShowsTheServerMessage() {
+        val screen = save { putExtra("EXTRA_STUDENT_ID", 7) }
+
+        assertFalse(screen.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /tutors/students/7/parents"))
+    }
+}

@@ -1,0 +1,71 @@
+package co.valmera.app.ui.tutor.createtest.assignTest
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class AssignTestToStudentsActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun open(): AssignTestToStudentsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AssignTestToStudentsActivity::class.java)
+            .putExtra("PARAM_BATCH_CODE", "B123").putExtra("PARAM_BATCH_TEST_ID", 45)
+        return Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theStudentsOfTheBatchAndTheirCountAreShown() {
+        File(answers.root, "GET/wl/v1/B123/batchTest/students.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"data": {"studentsCount": 2, "students": [{"studentId": 1, "name": "Asha"}, {"studentId": 2, "name": "Ravi"}]}}""")
+
+        val screen = open()
+        waitFor { visibleTexts(screen).contains("2 students") }
+        screen.findViewById<RecyclerView>(R.id.rv_students).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("2 students", "Asha", "Ravi")))
+        assertEquals("/wl/v1/B123/batchTest/students?batchTestId=45&hideTestDetail=1", server.requests.single().path)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheServerMessage() {
+        open()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /wl/v1/B123/batchTest/students"))
+    }
+}
