@@ -1,6 +1,5 @@
 package co.valmera.app.ui.common.recommendcourse
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -83,10 +82,7 @@ class RecommendBundleCourseActivity : BaseActivity(), CoursePurchaseView {
     override fun showCartPlaced(orderId: String?, status: String) {
         this.orderId = orderId
         showStatus(getString(R.string.co_order_placed, orderId))
-        payLauncher.launch(Intent(this, CommonOnlinePayActivity::class.java)
-            .putExtra("PARAM_AMOUNT", amount * 100)
-            .putExtra("PARAM_ID", orderId)
-            .putExtra("PARAM_ID_LABEL", "course"))
+        payLauncher.launch(CommonOnlinePayActivity.newIntent(this, amount * 100, orderId, "course"))
     }
 
     override fun showCoupons(coupons: CourseCouponsModel?) {

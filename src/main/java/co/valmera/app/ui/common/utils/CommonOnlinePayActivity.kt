@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.utils
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BottomSheetPresenter
@@ -41,5 +42,14 @@ class CommonOnlinePayActivity : BaseActivity() {
     override fun onDestroy() {
         presenter.detachView()
         super.onDestroy()
+    }
+
+    companion object {
+        /** Takes [amountInPaise] for [id]; [idLabel] says what is paid for. */
+        fun newIntent(context: Context, amountInPaise: Long, id: String?, idLabel: String): Intent =
+            Intent(context, CommonOnlinePayActivity::class.java)
+                .putExtra("PARAM_AMOUNT", amountInPaise)
+                .putExtra("PARAM_ID", id)
+                .putExtra("PARAM_ID_LABEL", idLabel)
     }
 }

@@ -1,6 +1,5 @@
 package co.valmera.app.ui.tutor.smsrecharge
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -61,10 +60,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
             return
         }
         totalAmount = (count * unitCost * (1 + tax / 100)).toLong()
-        payLauncher.launch(Intent(this, CommonOnlinePayActivity::class.java)
-            .putExtra("PARAM_AMOUNT", totalAmount * 100)
-            .putExtra("PARAM_ID", count.toString())
-            .putExtra("PARAM_ID_LABEL", if (isLive) "live" else "sms"))
+        payLauncher.launch(CommonOnlinePayActivity.newIntent(this, totalAmount * 100, count.toString(), if (isLive) "live" else "sms"))
     }
 
     override fun showSmsDetails(smsDetailsData: SmsDetailsModel.SmsDetailsData?) {

@@ -1,6 +1,5 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -94,10 +93,7 @@ class ContentActivity : BaseActivity(), CallaTraView, VideoStoreView {
     override fun showPaymentOrder(orderId: String?, gatewayOrderId: String?, gatewayTimeout: Int?) {
         this.orderId = orderId
         showStatus(getString(R.string.co_order_placed, orderId))
-        payLauncher.launch(Intent(this, CommonOnlinePayActivity::class.java)
-            .putExtra("PARAM_AMOUNT", amount * 100)
-            .putExtra("PARAM_ID", orderId)
-            .putExtra("PARAM_ID_LABEL", "course"))
+        payLauncher.launch(CommonOnlinePayActivity.newIntent(this, amount * 100, orderId, "course"))
     }
 
     override fun showSubscribeSuccess() {

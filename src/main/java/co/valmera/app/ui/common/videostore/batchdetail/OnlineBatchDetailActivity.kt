@@ -1,6 +1,5 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -122,10 +121,7 @@ class OnlineBatchDetailActivity : BaseActivity(), CheckoutView {
     override fun onPaymentInitiated(id: String?, amount: String?, currency: Int?) {
         orderId = id
         showStatus(getString(R.string.co_order_placed, id))
-        payLauncher.launch(Intent(this, CommonOnlinePayActivity::class.java)
-            .putExtra("PARAM_AMOUNT", this.amount * 100)
-            .putExtra("PARAM_ID", id)
-            .putExtra("PARAM_ID_LABEL", "course"))
+        payLauncher.launch(CommonOnlinePayActivity.newIntent(this, this.amount * 100, id, "course"))
     }
 
     // The signed payload holds nothing this screen shows.
