@@ -51,8 +51,8 @@ class AttendanceFragment2Test {
         System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setAccessToken("token-1")
-        // the user type for which the code offers the rating sheet on an unrated class
-        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
+        // the student (not the tutor, not a parent) is offered the rating sheet on an unrated class
+        dataManager.setUserType(AppConstants.UserType.STUDENT.value)
     }
 
     @After

@@ -1,14 +1,13 @@
 package cyrenor
 
-import android.os.Bundle
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.freeresources.TestFolderListItem
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.After
@@ -22,21 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CyreNorTestFragmentTest {
-
-    /** The import-tests screen that holds the picker (none in the tree holds it), as the fragment requires its host. */
-    class Host : BaseActivity(), CyreNorTestFragment.CyreNorListener {
-        var picked: TestFolderListItem? = null
-        override fun onItemSelected(item: TestFolderListItem) { picked = item }
-        override fun onFolderSelected(item: TestFolderListItem) { picked = item }
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(android.widget.FrameLayout(this).apply { id = android.R.id.content + 1 })
-        }
-    }
 
     @get:Rule
     val answers = TemporaryFolder()
@@ -60,18 +49,24 @@ class CyreNorTestFragmentTest {
     }
 
     @Test
-    fun tutorPicksATestToImport() {
-        File(answers.root, "GET/tutor/api/v2/diy/shared-test/shareable-list/F1.json").apply { parentFile!!.mkdirs() }.writeText(
+    fun tutorOpensAFolderAndPicksATestToImport() {
+        fun answer(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+        answer("GET/tutor/api/v2/diy/shared-test/shareable-list/.json", """{"data": {"testFolderList": [{"id": "F1", "name": "Mocks", "type": "folder"}]}}""")
+        answer("GET/tutor/api/v2/diy/shared-test/shareable-list/F1.json",
             """{"data": {"testFolderList": [{"id": "T7", "name": "Physics mock", "type": "test"}, {"id": "T8", "name": "Maths mock", "type": "test"}]}}""")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, CyreNorTestFragment.newInstance("F1")).commitNow()
+        val host = Robolectric.buildActivity(ImportFreeTestActivity::class.java).setup().get()
+        fun list() = (host.supportFragmentManager.findFragmentById(android.R.id.content) as CyreNorTestFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
 
-        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
+        waitFor { list().childCount == 1 }
+        list().getChildAt(0).performClick()
+        waitFor { host.supportFragmentManager.executePendingTransactions(); list().childCount == 2 }
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Physics mock", "Maths mock")))
-        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/tutor/api/v2/diy/shared-test/shareable-list/F1?limit="))
+        assertTrue(server.requests[1].path, server.requests[1].path.startsWith("/tutor/api/v2/diy/shared-test/shareable-list/F1?limit="))
 
-        list.getChildAt(1).performClick()
-        assertEquals("T8", host.picked!!.id)
+        list().getChildAt(1).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(ImportTestTimelineActivity::class.java.name, next.component!!.className)
+        assertEquals("T8", (next.getSerializableExtra("param_test_folder_list_item") as TestFolderListItem).id)
     }
 }

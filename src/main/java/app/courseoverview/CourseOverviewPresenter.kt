@@ -709,7 +709,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         val root = JsonObject()
         if (isInitialized())
             root.addProperty("query", tutorOverviewQuery)
-        else if (isBatchSelected())
+        else if (dataManager.getUserType() == AppConstants.UserType.STUDENT.value)
             root.addProperty("query", studentCouponsQuery)
         root.add(
             "variables",
@@ -720,7 +720,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     private fun buildMaxDiscountRequest(courseId: Int): JsonObject {
         val root = JsonObject()
-        if (isBatchSelected())
+        if (dataManager.getUserType() == AppConstants.UserType.STUDENT.value)
             root.addProperty("query", optimumCouponQuery)
         root.add("variables", buildCourseIdsVariables(courseId))
         return root

@@ -286,5 +286,7 @@ interface AppPreferences {
     fun setParentId(value: Int)
     fun getChildrenJson(): String?
     fun setChildrenJson(value: String?)
+    fun getOrgDetailsJson(): String?
+    fun setOrgDetailsJson(value: String?)
     fun setUserType(value: Int)
 }

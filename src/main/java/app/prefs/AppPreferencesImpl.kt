@@ -883,6 +883,12 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putString(PREF_KEY_CHILDREN, value).apply()
     }
 
+    override fun getOrgDetailsJson(): String? = prefs.getString(PREF_KEY_ORG_DETAILS, null)
+
+    override fun setOrgDetailsJson(value: String?) {
+        prefs.edit().putString(PREF_KEY_ORG_DETAILS, value).apply()
+    }
+
     override fun getPremiumExpiry(): String? = prefs.getString(PREF_KEY_PREMIUM_EXPIRY, null)
 
     override fun getPremiumStatus(): Int = prefs.getInt(PREF_KEY_PREMIUM_STATUS, -1)
@@ -902,6 +908,7 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_PARENTS = "pref_key_parents"
         private const val PREF_KEY_PARENT_ID = "pref_key_parent_id"
         private const val PREF_KEY_CHILDREN = "pref_key_children"
+        private const val PREF_KEY_ORG_DETAILS = "pref_key_org_details"
         private const val PREF_KEY_USER_ABOUT = "pref_key_user_about"
         private const val PREF_KEY_PROFILE_HINT = "pref_key_profile_hint"
         private const val PREF_KEY_PREMIUM_EXPIRY = "pref_key_premium_expiry"

@@ -185,6 +185,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun onOrgDetailsSuccess(orgDetailsResponse: OrgDetailsResponse) {
+        orgDetailsResponse.orgDetailsData?.organizationDetails?.let { baseDelegate.saveOrgDetails(it) }
         orgDetailsResult.postValue(Resource.success(orgDetailsResponse))
     }
 

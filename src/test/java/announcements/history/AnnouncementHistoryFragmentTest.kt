@@ -49,7 +49,7 @@ class AnnouncementHistoryFragmentTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    /** The screen that holds the notice board, as the fragment requires of its host (none in the tree). */
+    /** The screen that holds the notice board, as the fragment requires of its host (the batch screens hold a batch's board; none holds a course's). */
     class Host : BaseActivity(), AnnouncementHistoryFragment.FragmentListener {
         override fun onDownloadNotice(noticeHistory: NoticeHistoryItem) {}
         override fun onAddStudents() {}

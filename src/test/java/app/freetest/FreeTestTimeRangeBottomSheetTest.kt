@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** No screen of the tree opens the free-test sheets yet: each is shown in a plain screen, the test noting what it is told. */
+/** Each free-test sheet shown in a plain screen, the test noting what it is told. */
 @RunWith(RobolectricTestRunner::class)
 class FreeTestTimeRangeBottomSheetTest {
 

@@ -1,14 +1,18 @@
 package app.login
 
 import androidx.lifecycle.ViewModelProvider
+import app.ui.base.Resource
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ProgramRun.Companion.waitForNext
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,5 +69,41 @@ class OtpLoginViewModelTest {
     fun failedOrEmptyGuestLoginEndsInAnError() {
         assertEquals(ResourceStatus.ERROR, loginGuest(null).second.getLoginResult().value?.status)
         assertEquals(ResourceStatus.ERROR, loginGuest("""{"data": {}}""").second.getLoginResult().value?.status)
+    }
+
+    private fun answer(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+
+    /** The login ViewModel asks the server about the user (v2/users/verify) and gives its state. */
+    private fun checkUser(verifyAnswer: String?): Pair<OtpLoginViewModel, Resource<OtpState>?> {
+        verifyAnswer?.let { answer("POST/v2/users/verify.json", it) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OtpLoginViewModel::class.java]
+        val state = viewModel.checkUserAndRegister(AppConstants.UserType.TUTOR.value, 12, "fp-1", null, null)
+        waitFor { state.value?.status != ResourceStatus.LOADING }
+        return viewModel to state.value
+    }
+
+    @Test
+    fun aSignedUpUserIsKeptAndTheStartGoesOnToTheHome() {
+        answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+        val (_, state) = checkUser("""{"data": {"exists": 1, "signedUp": 1, "token": "user-token", "user": {"id": 8, "name": "Ravi", "type": 3}}}""")
+
+        assertEquals("user-token", (state?.data as OtpState.Success).token)
+        assertEquals(12, JsonParser.parseString(server.requests.single { it.path == "/v2/users/verify" }.body).asJsonObject["orgId"].asInt)
+        val next = waitForNext(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        assertEquals("user-token", server.requests.last { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
+    }
+
+    @Test
+    fun anUnknownUserMustRegisterAndAPreRegisteredOneIsRegistered() {
+        assertTrue(checkUser(null).second?.data is OtpState.RegistrationRequired)
+
+        answer("POST/v2/users/register.json", """{"data": {"token": "new-token", "user": {"id": 9, "name": "Ravi", "type": 3}}}""")
+        val (viewModel, _) = checkUser("""{"data": {"exists": 1, "signedUp": 0, "user": {"name": "Ravi", "type": 3, "email": "ravi@mail.in"}}}""")
+        val sent = JsonParser.parseString(server.requests.single { it.path == "/v2/users/register" }.body).asJsonObject
+        assertEquals("Ravi", sent["name"].asString)
+        assertEquals("ravi@mail.in", sent["contact"].asJsonObject["email"].asString)
+        assertEquals("new-token", viewModel.getDataManager().getAccessToken())
     }
 }

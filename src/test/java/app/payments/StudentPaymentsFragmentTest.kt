@@ -50,8 +50,8 @@ class StudentPaymentsFragmentTest {
         System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setAccessToken("token-1")
-        // the type whose view the presenter's isBatchSelected() gives: names, record payment, reminders
-        dataManager.setUserType(AppConstants.UserType.STUDENT.value)
+        // the tutor's view (the presenter's isBatchSelected()): names, record payment, reminders
+        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
     @After

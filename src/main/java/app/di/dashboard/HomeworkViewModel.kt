@@ -56,7 +56,7 @@ class HomeworkViewModel @Inject constructor(
 
     /** Whether the batch's tutor (not a student) is looking at the list. */
     val isBatchSelected: Boolean
-        get() = base.isInitialized()
+        get() = base.isBatchSelected()
 
     val helpVideos: ArrayList<HelpVideoData>?
         get() = base.getHelpVideos()

@@ -38,18 +38,19 @@ class PerformanceSubTabFragment : BaseFragment(), PerformanceView {
         buildInjector()?.inject(this)
         presenter?.attachView(this)
         subTab = Gson().fromJson(arguments?.getString(PARAM_SUB_TAB), Tab::class.java)
-        initViews(view)
         return view
     }
 
     override fun initViews(view: View) {
         chart = TestPerformanceChart(requireContext(), view.findViewById<LineChart>(R.id.chartPerformance))
         emptyView = view.findViewById(R.id.tvEmptyPerformance)
+        if (isVisibleToUser) loadTabs()
     }
 
     override fun loadTabs() {
         super.loadTabs()
         presenter?.fetchPerformanceTabs(getMetaData()?.userId, getTab()?.tabCategory, subTab?.tabCategory)
+        setTouchDisabled(true)
     }
 
     override fun showBatchFilter(batchList: List<MyBottomSheetDTO>) {

@@ -41,7 +41,7 @@ class ClassEventsPresenterTest {
         server.shutdown()
     }
 
-    /** TutorAttendanceFragment's presenter as the fragment gets it (its batch screen is absent), on a day of batch 5. */
+    /** TutorAttendanceFragment's presenter as the fragment gets it (BatchDetailsActivityTest takes it through its batch screen), on a day of batch 5. */
     private fun classEventsOfTheDay(): ClassEventsContract<ClassEventsView> {
         val fragment = TutorAttendanceFragment()
         Robolectric.buildActivity(BaseActivity::class.java).setup().get().mActivityComponent.inject(fragment)

@@ -2,6 +2,8 @@ package app.di.support
 
 import android.os.Bundle
 import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.ui.performance.StudentPerformanceFragment
 import co.april2019.ls.R
 import com.github.mikephil.charting.charts.LineChart
 import co.valmera.app.ProgramRun.Companion.waitFor
@@ -58,11 +60,14 @@ class PerformanceSubTabFragmentTest {
         File(answers.root, "GET/v2/profiles/users/data.json").apply { parentFile!!.mkdirs() }
             .writeText("""{"data": {"performanceData": $performance}}""")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val tab = Tab().apply { tabCategory = 2; nameToShow = "Performance" }
-        val subTab = Tab().apply { tabCategory = 3; nameToShow = "Tests" }
-        val page = PerformanceSubTabFragment.newInstance(MetaData().apply { userId = 5 }, tab, subTab)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, page).commitNow()
-        page.loadTabs()
+        val tab = Tab().apply {
+            tabCategory = 2; nameToShow = "Performance"; subTabs = arrayListOf(Tab().apply { tabCategory = 3; nameToShow = "Tests" })
+        }
+        // the performance tab opens on its first sub-tab, which loads without a page being selected
+        val performance = StudentPerformanceFragment.newInstance(MetaData().apply { userId = 5 }, tab)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, performance).commitNow()
+        performance.loadTabs()
+        performance.requireView().findViewById<ViewPager>(R.id.viewPagerPerformanceTabs).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         return host
     }
 

@@ -1,6 +1,6 @@
 package app.liveclass.presenter
 
-import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import co.april2019.ls.R
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.ServerStandIn
 
-/** No screen of the tree shows LiveStreamContentFragment yet: the test puts it in the Agora live classes screen. */
+/** A course's live classes, in the Agora live classes screen opened with the course. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamContentFragmentTest {
 
@@ -50,12 +50,10 @@ class LiveStreamContentFragmentTest {
     }
 
     private fun show(): Pair<AgoraLiveClassesActivity, LiveStreamContentFragment> {
-        val screen = Robolectric.buildActivity(AgoraLiveClassesActivity::class.java).setup().get()
-        val fragment = LiveStreamContentFragment().apply {
-            arguments = Bundle().apply { putInt(LiveClassPresenter.PARAM_ID, 31); putInt(LiveClassPresenter.PARAM_TYPE, 1) }
-        }
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return screen to fragment
+        val screen = Robolectric.buildActivity(AgoraLiveClassesActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AgoraLiveClassesActivity::class.java)
+                .putExtra(LiveClassPresenter.PARAM_ID, 31).putExtra(LiveClassPresenter.PARAM_TYPE, 1)).setup().get()
+        return screen to screen.supportFragmentManager.fragments.single() as LiveStreamContentFragment
     }
 
     @Test

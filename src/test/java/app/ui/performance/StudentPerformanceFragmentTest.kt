@@ -59,9 +59,11 @@ class StudentPerformanceFragmentTest {
         val pages = fragment.requireView().findViewById<ViewPager>(R.id.viewPagerPerformanceTabs)
         pages.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         pages.currentItem = 1
-        waitFor { server.requests.isNotEmpty() }
+        waitFor { server.requests.size == 2 }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Tests", "Courses")))
-        assertEquals("/v2/profiles/users/data?userId=5&tabCategoryId=2&subTabId=4", server.requests[0].path)
+        // the first sub-tab loads on open, the chosen one when selected (the two calls may arrive in either order)
+        assertEquals(setOf("/v2/profiles/users/data?userId=5&tabCategoryId=2&subTabId=3", "/v2/profiles/users/data?userId=5&tabCategoryId=2&subTabId=4"),
+            server.requests.map { it.path }.toSet())
     }
 }

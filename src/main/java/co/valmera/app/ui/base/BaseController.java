@@ -45,7 +45,6 @@ public class BaseController extends ViewModel implements UserSessionView {
     private final Application application;
     private final CompositeDisposable compositeDisposable;
     private UserSessionView view;
-    private OrganizationDetails organizationDetails;
     private final MutableLiveData<Event> events = new MutableLiveData<>();
     private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>();
 
@@ -184,12 +183,12 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     /** The user's organisation, as v2/org/details gave it. */
     public void saveOrgDetails(OrganizationDetails details) {
-        organizationDetails = details;
+        dataManager.setOrgDetailsJson(new Gson().toJson(details));
         if (details.getOrgId() != null) dataManager.setOrgId(details.getOrgId());
     }
 
     public OrganizationDetails getCurrentOrganization() {
-        return organizationDetails;
+        return getSelectedOrganization();
     }
 
     /** The org's premium plan must be renewed. */
@@ -317,7 +316,7 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     @Override
     public boolean isBatchSelected() {
-        return dataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
+        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
     @Override
@@ -370,12 +369,12 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     @Override
     public OrganizationDetails getOrganizationDetails() {
-        return null;
+        return BasePresenter.organizationDetails(dataManager);
     }
 
     @Override
     public OrganizationDetails getSelectedOrganization() {
-        return organizationDetails;
+        return BasePresenter.organizationDetails(dataManager);
     }
 
     @Override

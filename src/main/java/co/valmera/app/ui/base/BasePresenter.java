@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -235,7 +236,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
 
     @Override
     public boolean isBatchSelected() {
-        return dataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
+        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
     @Override
@@ -302,12 +303,17 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
 
     @Override
     public OrganizationDetails getOrganizationDetails() {
-        return null;
+        return organizationDetails(dataManager);
     }
 
     @Override
     public OrganizationDetails getSelectedOrganization() {
-        return null;
+        return organizationDetails(dataManager);
+    }
+
+    /** The user's organisation, as the controller saved it from v2/org/details. */
+    public static OrganizationDetails organizationDetails(ApiDelegate dataManager) {
+        return new Gson().fromJson(dataManager.getOrgDetailsJson(), OrganizationDetails.class);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.roadblock.InAppRoadblockDialog
 import app.batches.StudentBatchesFragment
 import app.sydano.SydaNoFragment
 import app.timetable.TimetableFragment
@@ -14,6 +16,7 @@ import co.april2019.ls.R
 import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
+import home.viewmodel.HomeScreensViewModel
 
 /** The home screen: the bottom tabs that the server gave at start, each opening its screen. */
 class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionListener,
@@ -32,6 +35,14 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
             tabBar.addView(label, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0])
+
+        // the user's in-app roadblocks: the first whose category the user has not closed yet is shown over the home
+        val viewModel = ViewModelProvider(this, viewModelFactory)[HomeScreensViewModel::class.java]
+        viewModel.getRoadblockData().observe(this) { resource ->
+            resource.data?.data?.firstOrNull { dataManager.getUserNameMap()?.containsKey(it.roadblockCategoryId?.toLong()) != true }
+                ?.let { InAppRoadblockDialog.newInstance(it, null, dataManager).show(supportFragmentManager, "roadblock") }
+        }
+        if (savedInstanceState == null && viewModel.isLoggedInMode()) viewModel.fetchRoadblocks()
     }
 
     private fun showTab(tab: BottomTabsResponse.Tab) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import java.io.File
@@ -47,12 +49,12 @@ class AddEditParentActivityTest {
     private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
     /** Opens the screen as the profile's info tab does (its extras), fills the form and saves. */
-    private fun save(extras: Intent.() -> Unit): AddEditParentActivity {
+    private fun save(mobile: String = "98765 43210", extras: Intent.() -> Unit): AddEditParentActivity {
         ShadowToast.reset()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddEditParentActivity::class.java).apply(extras)
         val screen = Robolectric.buildActivity(AddEditParentActivity::class.java, intent).setup().get()
         screen.findViewById<EditText>(R.id.et_parent_name).setText("Asha Rao!")
-        screen.findViewById<EditText>(R.id.et_parent_mobile).setText("98765 43210")
+        screen.findViewById<EditText>(R.id.et_parent_mobile).setText(mobile)
         screen.findViewById<android.view.View>(R.id.btn_save_parent).performClick()
         waitFor { screen.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return screen
@@ -76,6 +78,25 @@ class AddEditParentActivityTest {
         assertEquals(9, edit["userId"].asInt)
         assertEquals(AppConstants.UserType.PARENT.value, edit["type"].asInt)
         assertEquals("asha@mail.in", edit["email"].asString)
+    }
+
+    @Test
+    fun theOrgsCountryCodeLoadedAtTheStartGoesWithTheParentsNumber() {
+        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+        dataManager.setAccessToken("token-1")
+        dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+        serve("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
+        serve("GET/v2/org/details.json", """{"data": {"orgDetails": {"orgId": 3, "countryISO": "+91"}}}""")
+        serve("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
+        serve("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
+        Robolectric.buildActivity(KSplashActivity::class.java).setup()
+        waitFor { dataManager.getOrgDetailsJson() != null }
+
+        save { putExtra("EXTRA_STUDENT_ID", 7) }
+        save("9876543210") { putExtra("EXTRA_STUDENT_ID", 7); putExtra("EXTRA_PARENT_ID", 9) }
+
+        assertEquals("+91", JsonParser.parseString(server.requests.last { it.path == "/tutors/students/7/parents" }.body).asJsonObject["countryCode"].asString)
+        assertEquals("+919876543210", JsonParser.parseString(server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject["mobile"].asString)
     }
 
     @Test

@@ -1,14 +1,20 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.detail
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import app.homework.di.HomeworkDetailView
 import app.homework.di.ParticipantsContract
 import co.april2019.ls.R
+import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import javax.inject.Inject
 
-/** A homework of a batch as its tutor sees it: title and description. */
+/** A homework of a batch as its tutor sees it: title and description; opens its edit, its students and their submissions' approval. */
 class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
 
     @Inject
@@ -22,7 +28,17 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
         val title = intent.getStringExtra(PARAM_TITLE)
         val description = intent.getStringExtra(PARAM_DESCRIPTION)
         findViewById<TextView>(R.id.tv_description).text = description
-        s.showHomeworkDetails(false, intent.getIntExtra(PARAM_HOMEWORK_ID, -1), title ?: "", description ?: "")
+        val homeworkId = intent.getIntExtra(PARAM_HOMEWORK_ID, -1)
+        s.showHomeworkDetails(false, homeworkId, title ?: "", description ?: "")
+        findViewById<View>(R.id.btn_edit).visibility = if (s.isEditable) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.btn_edit).setOnClickListener {
+            startActivity(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
+                .putExtra("PARAM_HOMEWORK", AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
+        }
+        findViewById<View>(R.id.btn_students).setOnClickListener { startActivity(Intent(this, StudentHwActivity::class.java)) }
+        findViewById<View>(R.id.btn_approve).setOnClickListener {
+            startActivity(Intent(this, SelectHomeworkStudentActivity::class.java).putExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, homeworkId))
+        }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.selectStudent
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -16,7 +17,7 @@ import homework.students.StudentSelectionAdapter
 import javax.inject.Inject
 
 /**
- * The students of a homework: those of the batch (to choose whom a homework goes to) or, for a
+ * The students of a homework: those of the batch (to choose whom a homework goes to, returned as the form's EXTRA_ items) or, for a
  * homework given (PARAM_HOMEWORK_ID), those who submitted it, whose submissions the tutor approves at once.
  */
 class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
@@ -45,14 +46,18 @@ class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
             adapter = this@SelectHomeworkStudentActivity.adapter
         }
         findViewById<View>(R.id.btn_approve).setOnClickListener {
-            presenter.bulkApproveStudents(homeworkId, ArrayList(adapter.getSelectedIds()),
+            if (homeworkId == -1) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_IS_ALL_SELECTED", selectAll.isChecked)
+                    .putIntegerArrayListExtra("EXTRA_SELECTED_ITEMS", ArrayList(adapter.getSelectedIds()))
+                    .putIntegerArrayListExtra("EXTRA_UNSELECTED_ITEMS", ArrayList(adapter.getDeselectedIds())))
+                finish()
+            } else presenter.bulkApproveStudents(homeworkId, ArrayList(adapter.getSelectedIds()),
                 ArrayList(adapter.getDeselectedIds()), selectAll.isChecked, 0)
         }
         if (homeworkId != -1) {
             adapter.setBulkMode(true)
             presenter.loadSubmittedStudents(homeworkId, true, null)
         } else {
-            findViewById<View>(R.id.btn_approve).visibility = View.GONE
             presenter.loadStudents(intent.getStringExtra(PARAM_BATCH_CODE) ?: "", true, null)
         }
     }
@@ -77,7 +82,7 @@ class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
     }
 
     companion object {
-        const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
+        const val PARAM_BATCH_CODE = "EXTRA_BATCH_CODE"
         const val PARAM_HOMEWORK_ID = "PARAM_HOMEWORK_ID"
     }
 }

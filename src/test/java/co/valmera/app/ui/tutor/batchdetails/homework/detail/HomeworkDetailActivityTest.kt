@@ -1,10 +1,16 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.detail
 
 import android.content.Intent
+import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.homework.AssignmentDetail
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeworkDetailActivityTest {
@@ -22,7 +29,7 @@ class HomeworkDetailActivityTest {
     }
 
     @Test
-    fun tutorSeesTheHomeworkOpenedAndMayEditIt() {
+    fun tutorSeesTheHomeworkOpenedAndOpensItsEditStudentsAndApproval() {
         System.setProperty("valmera.url", "http://127.0.0.1:9/")
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
@@ -30,13 +37,20 @@ class HomeworkDetailActivityTest {
         fun open(id: Int?) = Robolectric.buildActivity(HomeworkDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity::class.java)
                 .putExtra(HomeworkDetailActivity.PARAM_TITLE, "Algebra sheet")
-                .putExtra(HomeworkDetailActivity.PARAM_DESCRIPTION, "Solve 1 to 10")
+                .putExtra(HomeworkDetailActivity.PARAM_DESCRIPTION, "Solve 1 to 10").putExtra("PARAM_BATCH_ID", 42)
                 .apply { if (id != null) putExtra(HomeworkDetailActivity.PARAM_HOMEWORK_ID, id) }).setup().get()
 
         val screen = open(7)
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Solve 1 to 10"))
         assertTrue(screen.s.isEditable)
-        assertFalse(open(null).s.isEditable)
+        fun click(id: Int) = shadowOf(screen).run { screen.findViewById<android.view.View>(id).performClick(); nextStartedActivity }
+        val edit = click(R.id.btn_edit)
+        assertEquals(EditHomeworkActivity::class.java.name, edit.component!!.className)
+        assertEquals(42, edit.getIntExtra("PARAM_BATCH_ID", -1))
+        assertEquals("Algebra sheet", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.topic)
+        assertEquals(StudentHwActivity::class.java.name, click(R.id.btn_students).component!!.className)
+        assertEquals(7, click(R.id.btn_approve).getIntExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, -1))
+        assertFalse(visibleTexts(open(null)).contains(screen.getString(R.string.edit_option)))
     }
 }

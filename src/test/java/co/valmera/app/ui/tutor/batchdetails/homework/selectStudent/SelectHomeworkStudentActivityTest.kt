@@ -82,6 +82,23 @@ class SelectHomeworkStudentActivityTest {
     }
 
     @Test
+    fun theHomeworkFormPicksStudentsOfItsBatch() {
+        answer("GET/v2/batches/B-42/students.json", """{"data": {"students": [{"studentId": 11, "name": "Ravi"}, {"studentId": 12, "name": "Meena"}]}}""")
+        val screen = Robolectric.buildActivity(SelectHomeworkStudentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SelectHomeworkStudentActivity::class.java)
+                .putExtra("EXTRA_BATCH_CODE", "B-42").putExtra("EXTRA_IS_ALL_SELECTED", false)).setup().get()
+        waitFor { layOut(screen).childCount == 2 }
+        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v2/batches/B-42/students?"))
+
+        layOut(screen).getChildAt(1).performClick()
+        screen.findViewById<View>(R.id.btn_approve).performClick()
+
+        val result = shadowOf(screen).resultIntent
+        assertEquals(listOf(12), result.getIntegerArrayListExtra("EXTRA_SELECTED_ITEMS"))
+        assertEquals(false, result.getBooleanExtra("EXTRA_IS_ALL_SELECTED", true))
+    }
+
+    @Test
     fun failedLoadAndApproveAreShown() {
         val screen = open(10)
         waitFor { ShadowToast.getTextOfLatestToast() != null }

@@ -1,0 +1,65 @@
+package co.valmera.app.ui.common.deeplink
+
+import android.content.Intent
+import android.view.View
+import app.deeplink.DeeplinkRouter
+import app.roadblock.DeeplinkImageDialog
+import co.april2019.ls.R
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    private fun route(deeplink: Intent) = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+
+    @Test
+    fun aRoadblockOpensTheCourseContentThroughTheDeeplinkScreenAndAnUnknownScreenNothing() {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val roadblock = DeeplinkImageDialog(host, DeeplinkModel().apply { paramTwo = "SCREEN_COURSE_CONTENT,7,499" })
+        roadblock.show()
+        roadblock.findViewById<View>(R.id.iv_dialog).performClick()
+
+        val router = route(shadowOf(host).nextStartedActivity)
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(ContentActivity::class.java.name, opened.component!!.className)
+        assertEquals(7, opened.getIntExtra("PARAM_COURSE_ID", -1))
+        assertEquals(499L, opened.getLongExtra("PARAM_AMOUNT", 0L))
+        assertTrue(router.isFinishing)
+
+        val unknown = route(DeeplinkRouter.resolveIntent(host, DeeplinkModel().apply { screen = "SCREEN_NONE" }))
+        assertNull(shadowOf(unknown).nextStartedActivity)
+        assertTrue(unknown.isFinishing)
+    }
+}

@@ -1,0 +1,90 @@
+package co.valmera.app.ui.common.freeresources.freetest.addtests
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.freetest.AttemptsBottomSheet
+import app.freetest.TestSavedBottomSheet
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.freeresources.TestFolderListItem
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class ImportTestTimelineActivityTest {
+
+    @get:Rule
+    val answers = TemporaryFolder()
+
+    private val server = ServerStandIn()
+
+    @Before
+    fun setUp() {
+        server.start(answers.root)
+        System.setProperty("valmera.url", server.url())
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("valmera.url")
+        server.shutdown()
+    }
+
+    /** Opened as the test folder's edit action opens it: the free test and the edit flag. */
+    private fun open() = Robolectric.buildActivity(ImportTestTimelineActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ImportTestTimelineActivity::class.java)
+            .putExtra("param_test_folder_list_item", TestFolderListItem().apply { id = "st5"; name = "Weekly quiz"; noOfAttempts = 1 })
+            .putExtra("param_test_edit_type", true)).setup().get()
+
+    @Test
+    fun theAttemptsChosenInTheirSheetAreSentAndTheEditConfirmed() {
+        File(answers.root, "PATCH/tutor/api/v2/diy/shared-test/update/st5.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "ok"}""")
+        val screen = open()
+
+        screen.findViewById<View>(R.id.tv_attempts).performClick()
+        ShadowLooper.idleMainLooper()
+        (screen.supportFragmentManager.fragments.single { it is AttemptsBottomSheet } as AttemptsBottomSheet).requireView().apply {
+            findViewById<EditText>(R.id.etAttempts).setText("3")
+            findViewById<View>(R.id.btnDone).performClick()
+        }
+        screen.findViewById<View>(R.id.btn_done).performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is TestSavedBottomSheet && it.view != null } }
+
+        val sent = server.requests.single()
+        assertEquals("PATCH /tutor/api/v2/diy/shared-test/update/st5", "${sent.method} ${sent.path}")
+        assertEquals(3, JsonParser.parseString(sent.body).asJsonObject["noOfAttempts"].asInt)
+        val saved = screen.supportFragmentManager.fragments.single { it is TestSavedBottomSheet } as TestSavedBottomSheet
+        saved.requireView().findViewById<View>(R.id.btnDone).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun aFailedSaveIsShownAndTheScreenStays() {
+        val screen = open()
+        screen.findViewById<View>(R.id.btn_done).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(screen.getString(R.string.some_error_occurred), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+    }
+}
