@@ -7,7 +7,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
-import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerStandIn
 
-/**
- * No screen of the tree shows OnlineCoursesFragment yet: the test puts it in the home screen, as a tab would.
- */
+/** The online courses list, as its screen (CourseListingActivity) shows it. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCoursesFragmentTest {
 
@@ -49,10 +47,8 @@ class OnlineCoursesFragmentTest {
     }
 
     private fun show(): OnlineCoursesFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = OnlineCoursesFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val screen = Robolectric.buildActivity(CourseListingActivity::class.java).setup().get()
+        return screen.supportFragmentManager.fragments.single() as OnlineCoursesFragment
     }
 
     @Test

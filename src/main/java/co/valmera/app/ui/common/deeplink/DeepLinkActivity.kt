@@ -19,6 +19,7 @@ import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity
@@ -60,6 +61,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_COURSE_CONTENT" -> Intent(this, ContentActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
             .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
+        "SCREEN_COURSE_LISTING" -> Intent(this, CourseListingActivity::class.java)
         "SCREEN_COURSE_EDIT" -> Intent(this, EditCourseActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
         "SCREEN_MULTI_ITEM_SELECT" -> Intent(this, MultiItemSelectActivity::class.java)
