@@ -230,7 +230,6 @@ class RennoLixFragment : BasePermissionFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     fun showTestsWithScoreboard(testList: List<TestListUiModel>, nextOffset: Int, summary: ScoreBoardSummary?, card: FooterCard?) {
-        hasMorePages = nextOffset != -1 && nextOffset > 0
         adapter?.submitList(testList)
         scrollToTop()
         updateEmptyState(testList.size)

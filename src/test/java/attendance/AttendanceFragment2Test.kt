@@ -8,26 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import feedback.StudentsQueryResponse
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceFragment2Test {
@@ -41,28 +38,13 @@ class AttendanceFragment2Test {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         // the student (not the tutor, not a parent) is offered the rating sheet on an unrated class
         dataManager.setUserType(AppConstants.UserType.STUDENT.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun showTab(host: Host): AttendanceFragment2 {
@@ -74,10 +56,10 @@ class AttendanceFragment2Test {
 
     @Test
     fun theClassesAttendedAreShownAndAClassIsRatedWithFeedback() {
-        answer("GET/v2/attendance/tab/5.json", """{"data": {"studentAttendances": [{"attendanceId": 11, "attendanceDate": "2026-12-01T10:00:00.000Z",
+        app.answer("GET/v2/attendance/tab/5.json", """{"data": {"studentAttendances": [{"attendanceId": 11, "attendanceDate": "2026-12-01T10:00:00.000Z",
             "isPresent": 1, "subjectName": "Algebra", "facultyName": "Mr Rao", "rating": 0}],
             "totalPresentCount": 1, "totalAttendance": 1, "monthPresentCount": 1, "monthTotalCount": 1}}""")
-        answer("POST/v2/attendance/feedback.json", """{"message": "Saved"}""")
+        app.answer("POST/v2/attendance/feedback.json", """{"message": "Saved"}""")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragment = showTab(host)
         val list = host.findViewById<RecyclerView>(R.id.rv_attendance)
@@ -85,7 +67,7 @@ class AttendanceFragment2Test {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Algebra", "Mr Rao")))
-        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v2/attendance/tab/5?studentId=9&month="))
+        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/v2/attendance/tab/5?studentId=9&month="))
 
         list.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
@@ -93,10 +75,10 @@ class AttendanceFragment2Test {
         sheet.findViewById<RatingBar>(R.id.rb_feedback).rating = 4f
         sheet.findViewById<EditText>(R.id.et_feedback).setText("Clear")
         sheet.findViewById<android.view.View>(R.id.b_done).performClick()
-        waitFor { server.requests.size == 3 }
+        waitFor { app.server.requests.size == 3 }
 
-        assertEquals("""{"feedback":"Clear","rating":4,"attendanceId":11,"batchId":5}""", server.requests[1].body)
-        assertEquals("GET", server.requests[2].method)
+        assertEquals("""{"feedback":"Clear","rating":4,"attendanceId":11,"batchId":5}""", app.server.requests[1].body)
+        assertEquals("GET", app.server.requests[2].method)
     }
 
     @Test

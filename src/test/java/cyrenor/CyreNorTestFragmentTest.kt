@@ -4,55 +4,40 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.freeresources.TestFolderListItem
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CyreNorTestFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
     @Test
     fun tutorOpensAFolderAndPicksATestToImport() {
-        fun answer(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-        answer("GET/tutor/api/v2/diy/shared-test/shareable-list/.json", """{"data": {"testFolderList": [{"id": "F1", "name": "Mocks", "type": "folder"}]}}""")
-        answer("GET/tutor/api/v2/diy/shared-test/shareable-list/F1.json",
+        app.answer("GET/tutor/api/v2/diy/shared-test/shareable-list/.json", """{"data": {"testFolderList": [{"id": "F1", "name": "Mocks", "type": "folder"}]}}""")
+        app.answer("GET/tutor/api/v2/diy/shared-test/shareable-list/F1.json",
             """{"data": {"testFolderList": [{"id": "T7", "name": "Physics mock", "type": "test"}, {"id": "T8", "name": "Maths mock", "type": "test"}]}}""")
         val host = Robolectric.buildActivity(ImportFreeTestActivity::class.java).setup().get()
         fun list() = (host.supportFragmentManager.findFragmentById(android.R.id.content) as CyreNorTestFragment)
@@ -62,7 +47,7 @@ class CyreNorTestFragmentTest {
         list().getChildAt(0).performClick()
         waitFor { host.supportFragmentManager.executePendingTransactions(); list().childCount == 2 }
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Physics mock", "Maths mock")))
-        assertTrue(server.requests[1].path, server.requests[1].path.startsWith("/tutor/api/v2/diy/shared-test/shareable-list/F1?limit="))
+        assertTrue(app.server.requests[1].path, app.server.requests[1].path.startsWith("/tutor/api/v2/diy/shared-test/shareable-list/F1?limit="))
 
         list().getChildAt(1).performClick()
         val next = shadowOf(host).nextStartedActivity

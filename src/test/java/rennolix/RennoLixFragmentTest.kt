@@ -7,26 +7,25 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
+import co.valmera.app.ui.tutor.createtest.CreateTestActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RennoLixFragmentTest {
@@ -42,35 +41,21 @@ class RennoLixFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val dataManager get() = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
-
-    private fun showTests(userType: AppConstants.UserType): Host {
+    private fun showTests(userType: AppConstants.UserType, coownerSettings: BatchCoownerSettings? = null): Host {
         dataManager.setUserType(userType.value)
-        answer("GET/v3/batch/tests/B-42.json", """{"data": {"tests": [{"batchTestId": 31, "testName": "Unit test 1", "testType": 2, "isAttempted": 0}]}}""")
+        app.answer("GET/v3/batch/tests/B-42.json", """{"data": {"tests": [{"batchTestId": 31, "testName": "Unit test 1", "testType": 2, "isAttempted": 0}]}}""")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val batch = BatchBaseModel().apply { batchId = 42; batchCode = "B-42"; name = "Morning Batch" }
-        val fragment = RennoLixFragment.newInstance(batch, null)
+        val fragment = RennoLixFragment.newInstance(batch, coownerSettings)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, fragment).commitNow()
         fragment.loadData()
         waitFor { visibleTexts(host).contains("Unit test 1") }
@@ -85,17 +70,26 @@ class RennoLixFragmentTest {
 
     @Test
     fun studentSeesTheBatchTestsAndAttemptsOne() {
-        answer("GET/students/tests/31/appear.json", """{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
+        app.answer("GET/students/tests/31/appear.json", """{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
 
         val host = showTests(AppConstants.UserType.STUDENT)
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).contains("Unit test 1"))
-        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v3/batch/tests/B-42?"))
+        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/v3/batch/tests/B-42?"))
 
         attempt(host)
         var next: android.content.Intent? = null
         waitFor { next = shadowOf(host).nextStartedActivity; next != null }
         assertEquals(CMSWebviewActivity::class.java.name, next!!.component!!.className)
         assertEquals("https://tests.example/31", next!!.getStringExtra("PARAM_CMS_URL"))
+    }
+
+    @Test
+    fun coOwnerWithTestPermissionCreatesATestWhenTheTestsFitOnePage() {
+        val host = showTests(AppConstants.UserType.TUTOR, BatchCoownerSettings().apply { testPermission = AppConstants.YesNo.YES.value })
+
+        host.findViewById<View>(R.id.rl_tests_present).findViewById<View>(R.id.btn_create_test).performClick()
+
+        assertEquals(CreateTestActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

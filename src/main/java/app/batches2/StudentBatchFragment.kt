@@ -49,7 +49,7 @@ class StudentBatchFragment : BaseFragment(), StudentBatchView {
     override fun initView(view: View) {
         batchesView = view.findViewById(R.id.rv_batches)
         emptyView = view.findViewById(R.id.tv_no_batches)
-        adapter = BatchProgressAdapter(presenter.isInitialized()).apply {
+        adapter = BatchProgressAdapter(presenter.isBatchSelected()).apply {
             setListener(object : BatchProgressAdapter.BatchItemListener {
                 override fun onBatchClick(isActive: Boolean, batchCode: String?) {
                     if (!isActive) presenter.requestBatch(batchCode, metaData?.studentId)

@@ -19,7 +19,7 @@ internal fun OtpLoginViewModel.saveLoginDetails(details: UserLoginDetails) {
     getDataManager().setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
 }
 
-/** The signed-in user: id, name, e-mail, mobile and type. */
+/** The signed-in user: id, name, e-mail, mobile, type and sub-admin (HomeScreensViewModel reads it back). */
 internal fun OtpLoginViewModel.saveUserDetails(details: UserLoginDetails) {
     val user = details.user ?: return
     getDataManager().setCurrentUserId(user.id)
@@ -27,6 +27,7 @@ internal fun OtpLoginViewModel.saveUserDetails(details: UserLoginDetails) {
     getDataManager().setUserEmail(user.email)
     getDataManager().setUserMobile(user.mobile)
     getDataManager().setUserType(user.type)
+    getDataManager().setRetryDelay(user.isSubAdmin)
 }
 
 internal fun OtpLoginViewModel.saveTutorDetails(details: TutorLoginDetails) {

@@ -268,7 +268,7 @@ class AppPreferencesImpl @Inject constructor(
     override fun isSessionActive(): Boolean = prefs.getBoolean(PREF_KEY_SESSION_ACTIVE, false)
 
     override fun getCurrentUserId(): Long? =
-        if (prefs.contains(PREF_KEY_USER_ID)) prefs.getLong(PREF_KEY_USER_ID, -1L) else null
+        if (prefs.contains(PREF_KEY_CURRENT_USER_ID)) prefs.getInt(PREF_KEY_CURRENT_USER_ID, -1).toLong() else null
 
     override fun getPendingRequestCount(): Int = prefs.getInt(PREF_KEY_PENDING_REQUEST_COUNT, 0)
 

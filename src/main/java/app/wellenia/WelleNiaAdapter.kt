@@ -5,12 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.wellenia.viewholders.BannerCarouselViewHolder
 import app.wellenia.viewholders.CardListViewHolder
+import app.wellenia.viewholders.CarouselWithTextViewHolder
 import app.wellenia.viewholders.ColoredCardListViewHolder
 import app.wellenia.viewholders.ColoredTabbedCardsViewHolder
+import app.wellenia.viewholders.ContinueLearningViewHolder
+import app.wellenia.viewholders.FeaturedCoursesViewHolder
 import app.wellenia.viewholders.FooterCardListViewHolder
+import app.wellenia.viewholders.GamesViewHolder
+import app.wellenia.viewholders.ImageCarouselViewHolder
 import app.wellenia.viewholders.ImageTabbedCardsViewHolder
+import app.wellenia.viewholders.PaymentCardViewHolder
+import app.wellenia.viewholders.ProgressTrackViewHolder
+import app.wellenia.viewholders.PurchaseCourseViewHolder
+import app.wellenia.viewholders.StaggeredTextViewHolder
+import app.wellenia.viewholders.StatsCardViewHolder
 import app.wellenia.viewholders.TabbedCardsViewHolder
+import app.wellenia.viewholders.VideoPlayerViewHolder
 import app.wellenia.viewholders.ViewAllCardListViewHolder
 import co.april2019.ls.R
 import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
@@ -87,6 +99,18 @@ class WelleNiaAdapter(
             CardEventName.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value -> FooterCardListViewHolder(itemView, viewType, context, navigator)
             CardEventName.COURSE_IMAGE_CAROUSEL_V2.value -> TabbedCardsViewHolder(itemView, viewType, context, navigator)
             CardEventName.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2.value -> ImageTabbedCardsViewHolder(itemView, viewType, context, navigator)
+            CardEventName.BANNER_CAROUSEL.value -> BannerCarouselViewHolder(itemView, viewType, context, navigator)
+            CardEventName.IMAGE_CAROUSEL_TITLE_TAG.value -> ImageCarouselViewHolder(itemView, viewType, context, navigator)
+            CardEventName.CAROUSEL_CARDS_WITH_TEXT_2.value -> CarouselWithTextViewHolder(itemView, viewType, context)
+            CardEventName.CONTINUE.value -> ContinueLearningViewHolder(itemView, viewType, context)
+            CardEventName.COURSE_IMAGE_CAROUSEL_NEW.value -> FeaturedCoursesViewHolder(itemView, viewType, context)
+            CardEventName.GAMES_LISTING.value -> GamesViewHolder(itemView, viewType, context)
+            CardEventName.STATS.value -> StatsCardViewHolder(itemView, viewType, context)
+            CardEventName.STAGGERED_TEXT.value -> StaggeredTextViewHolder(itemView, viewType, context)
+            CardEventName.PAYMENT_CAROUSEL_CARDS.value -> PaymentCardViewHolder(itemView, viewType, context)
+            CardEventName.ONBOARDING_PROGESS.value -> ProgressTrackViewHolder(itemView, viewType, context)
+            CardEventName.PURCHASE_COURSE_DESIGN_CARD.value -> PurchaseCourseViewHolder(itemView, viewType, context)
+            CardEventName.JW_INLINE_LIST.value -> VideoPlayerViewHolder(itemView, viewType, context)
             else -> EmptyCardViewHolder(itemView, viewType, context)
         }
     }

@@ -2,47 +2,22 @@ package announcements.history
 
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementHistoryFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -67,14 +42,14 @@ class AnnouncementHistoryFragmentTest {
 
     @Test
     fun aCoursesNoticesAreListed() {
-        answer("GET/v1/announcement/get.json", """{"data": {"announcementData": [
+        app.answer("GET/v1/announcement/get.json", """{"data": {"announcementData": [
             {"id": 1, "description": "Mock test on Sunday", "tutorName": "Ravi", "time": "2024-01-05T10:00:00.000Z"}]}}""")
 
         val (host, _) = showNotices()
         waitFor { visibleTexts(host).contains("Mock test on Sunday") }
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).contains("Mock test on Sunday"))
-        val asked = server.requests.single().path
+        val asked = app.server.requests.single().path
         assertTrue(asked, asked.contains("entityId=3") && asked.contains("type=2") && asked.contains("offset=0"))
     }
 

@@ -1,24 +1,18 @@
 package app.batches
 
 import androidx.lifecycle.ViewModelProvider
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.tutor.home.HomeActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 /**
  * The My batches ViewModel, as StudentBatchesFragment gets it (the app's ViewModelFactory): the screen itself
@@ -29,24 +23,7 @@ import stubs.server.ServerStandIn
 class StudentBatchesFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    val app = ServedApp()
 
     private fun viewModel(): BatchesViewModel {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -55,21 +32,21 @@ class StudentBatchesFragmentTest {
 
     @Test
     fun studentsBatchesAreFetchedSortedByCreation() {
-        serve("GET/v2/batches/details.json", """{"data": {"batchList": [{"batchCode": "AB12", "name": "Morning Maths"}], "totalBatchesCount": 1}}""")
+        app.answer("GET/v2/batches/details.json", """{"data": {"batchList": [{"batchCode": "AB12", "name": "Morning Maths"}], "totalBatchesCount": 1}}""")
         val viewModel = viewModel()
 
         viewModel.fetchBatches(true, "", "createdAt")
         waitFor { viewModel.getBatchesLiveData().value?.status == ResourceStatus.SUCCESS }
 
         assertEquals(listOf("Morning Maths"), viewModel.getBatchesLiveData().value!!.data!!.first!!.getBatchList()!!.map { it.name })
-        val request = server.requests.single { it.path.startsWith("/v2/batches/details") }
+        val request = app.server.requests.single { it.path.startsWith("/v2/batches/details") }
         assertTrue(request.path, request.path.contains("offset=0") && request.path.contains("sortBy=createdAt"))
         assertEquals("token-1", request.headers["x-access-token"])
     }
 
     @Test
     fun batchCodeJoinSendsTheCodeAndGivesTheAnswerOrAnError() {
-        serve("POST/students/batches/ab12/requests.json", """{"message": "Request sent to the tutor"}""")
+        app.answer("POST/students/batches/ab12/requests.json", """{"message": "Request sent to the tutor"}""")
         val viewModel = viewModel()
 
         viewModel.joinBatch("ab12")
@@ -79,6 +56,6 @@ class StudentBatchesFragmentTest {
         waitFor { viewModel.getJoinBatchLiveData().value?.status == ResourceStatus.ERROR }
 
         assertEquals(ResourceStatus.ERROR, viewModel.getJoinBatchLiveData().value?.status)
-        assertEquals("token-1", server.requests.first { it.path.startsWith("/students/batches/ab12/requests") }.headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.first { it.path.startsWith("/students/batches/ab12/requests") }.headers["x-access-token"])
     }
 }

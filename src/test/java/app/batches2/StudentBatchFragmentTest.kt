@@ -8,24 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StudentBatchFragmentTest {
@@ -39,29 +34,10 @@ class StudentBatchFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun showTab(rows: String): Host {
-        answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": [$rows]}}""")
+        app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": [$rows]}}""")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1,
             StudentBatchFragment.newInstance(MetaData().apply { userId = 7; studentId = 9 }, Tab().apply { tabCategory = 2 })).commitNow()
@@ -70,7 +46,7 @@ class StudentBatchFragmentTest {
 
     @Test
     fun theStudentsBatchProgressIsShownAndABatchIsMarkedInactive() {
-        answer("PATCH/v2/batches/student/changeStatus.json", """{"message": "Updated"}""")
+        app.answer("PATCH/v2/batches/student/changeStatus.json", """{"message": "Updated"}""")
         val host = showTab("""{"batchId": 3, "batchCode": "B123", "name": "Maths A", "courseName": "Algebra", "hasPermission": 1,
             "isActive": 1, "attendace": {"classesAttended": 3, "totalClasses": 4}}""")
         val list = host.findViewById<RecyclerView>(R.id.rv_batches)
@@ -78,13 +54,13 @@ class StudentBatchFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Maths A", "Algebra", "3/4")))
-        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=2", server.requests[0].path)
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=2", app.server.requests[0].path)
 
         list.getChildAt(0).findViewById<ImageView>(R.id.ivOptions).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        waitFor { server.requests.size == 3 }
-        assertEquals("""{"batchCode":"B123","studentId":9,"isActive":0}""", server.requests[1].body)
-        assertEquals("GET", server.requests[2].method)
+        waitFor { app.server.requests.size == 3 }
+        assertEquals("""{"batchCode":"B123","studentId":9,"isActive":0}""", app.server.requests[1].body)
+        assertEquals("GET", app.server.requests[2].method)
     }
 
     @Test

@@ -6,23 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.tutor.home.HomeActivity
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 /**
  * The home card adapters as the home's cards tab shows them: a listing card's contents (FreeContentsAdapter), a tap
@@ -33,26 +28,11 @@ import stubs.server.ServerStandIn
 class FreeContentsAdapterTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     @Test
     fun aListingCardOnTheHomeTabShowsItsContents() {
-        File(answers.root, "POST/cams/graph-api.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("POST/cams/graph-api.json",
             """{"data": {"withAuth": {"cards": [{"type": {"name": "CONTENT_LISTING"}, "query": "q1", "cacheKey": "k1"}]},
                 "heading": "Free videos", "cards": [{"heading": "Algebra basics", "deeplink": {"screen": "COURSE_CONTENT"}}, {"heading": "Geometry"}]}}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
@@ -65,7 +45,7 @@ class FreeContentsAdapterTest {
         }
 
         assertTrue(visibleTexts(home).toString(), visibleTexts(home).containsAll(listOf("Home", "Free videos", "Algebra basics")))
-        val queries = server.requests.map { JsonParser.parseString(it.body).asJsonObject["query"].asString }
+        val queries = app.server.requests.map { JsonParser.parseString(it.body).asJsonObject["query"].asString }
         assertEquals(listOf("homeCards", "q1"), queries)
 
         // a tap on a content follows its deeplink

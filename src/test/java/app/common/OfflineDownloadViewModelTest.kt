@@ -2,45 +2,29 @@ package app.common
 
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 /** The offline downloads screen's ViewModel: the access token handed to its page, and viewed offline content sent. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().apply {
-            setAccessToken("token-1")
-            setRefreshToken("refresh-1")
-        }
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setRefreshToken("refresh-1")
     }
 
     private fun viewModel(): OfflineDownloadViewModel {
@@ -50,18 +34,18 @@ class OfflineDownloadViewModelTest {
 
     @Test
     fun aRefreshedTokenIsHandedOnAndAViewedContentIsSent() {
-        File(answers.root, "POST/users/refreshAccessToken.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"token": "token-2", "tokenExpiryTime": 99}}""")
+        app.answer("POST/users/refreshAccessToken.json",
+            """{"data": {"token": "token-2", "tokenExpiryTime": 99}}""")
         val viewModel = viewModel()
 
         viewModel.refreshToken()
         waitFor { viewModel.getJsonString().value != null }
         assertEquals("""{"accessToken":"token-2"}""", viewModel.getJsonString().value)
-        assertTrue(server.requests[0].body, server.requests[0].body.contains("\"refreshToken\":\"refresh-1\""))
+        assertTrue(app.server.requests[0].body, app.server.requests[0].body.contains("\"refreshToken\":\"refresh-1\""))
 
         viewModel.logContentView(41, 5, 2)
-        waitFor { server.requests.size == 2 }
-        val sent = server.requests[1]
+        waitFor { app.server.requests.size == 2 }
+        val sent = app.server.requests[1]
         assertEquals("/v2/course/content/device/offline", sent.path)
         assertEquals("token-2", sent.headers["x-access-token"])
         assertTrue(sent.body, sent.body.contains("\"courseId\":41") && sent.body.contains("\"contentId\":5") && sent.body.contains("\"contentType\":2"))

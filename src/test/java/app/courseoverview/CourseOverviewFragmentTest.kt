@@ -4,44 +4,24 @@ import android.content.Intent
 import android.view.View
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 /** The course detail screen shows CourseOverviewFragment for the course of its Intent. */
 @RunWith(RobolectricTestRunner::class)
 class CourseOverviewFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun show(): CourseOverviewFragment {
         val screen = Robolectric.buildActivity(CourseDetailActivity::class.java,
@@ -51,12 +31,12 @@ class CourseOverviewFragmentTest {
 
     @Test
     fun theCoursesOverviewIsAskedWithTheCourseIdOfTheArguments() {
-        File(answers.root, "GET/v2/course/31.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("GET/v2/course/31.json", """{"data": {}}""")
 
         val fragment = show()
-        waitFor { server.requests.isNotEmpty() }
+        waitFor { app.server.requests.isNotEmpty() }
 
-        val request = server.requests.single()
+        val request = app.server.requests.single()
         assertTrue(request.path, request.path.startsWith("/v2/course/31?") && request.path.contains("storeEvent=false"))
         assertEquals("token-1", request.headers["x-access-token"])
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_retry).visibility)
@@ -70,7 +50,7 @@ class CourseOverviewFragmentTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/31"))
         retry.performClick()
-        waitFor { server.requests.size == 2 }
-        assertEquals(2, server.requests.size)
+        waitFor { app.server.requests.size == 2 }
+        assertEquals(2, app.server.requests.size)
     }
 }

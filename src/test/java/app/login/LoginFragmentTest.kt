@@ -5,42 +5,29 @@ import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp(token = null)
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        File(answers.root, "GET/v2/org/settings/login.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}", "toShowAlternateOption": 0}}""")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
+        app.answer("GET/v2/org/settings/login.json",
+            """{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}", "toShowAlternateOption": 0}}""")
     }
 
     /** Opens the login screen, waits for the served settings' form and types [credentials] into it. */
@@ -56,7 +43,7 @@ class LoginFragmentTest {
     fun servedSettingsShowTheFormAndAValidNumberClosesWithIt() {
         val activity = submit("9876543210")
 
-        assertTrue(server.requests.single().path.startsWith("/v2/org/settings/login?appCountryCode="))
+        assertTrue(app.server.requests.single().path.startsWith("/v2/org/settings/login?appCountryCode="))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("9876543210", shadowOf(activity).resultIntent.getStringExtra(LoginBottomSheetActivity.EXTRA_CREDENTIALS))

@@ -2,46 +2,32 @@ package app.meeting
 
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.ParamList
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class JoinSessionViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** The live room screen is absent from the tree: the ViewModel as that screen would get it. */
@@ -52,15 +38,15 @@ class JoinSessionViewModelTest {
 
     @Test
     fun participantAndHostJoinALiveSession() {
-        File(answers.root, "POST/v1/100ms/joinSession.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
-        File(answers.root, "POST/mm/v3/session/join.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("POST/v1/100ms/joinSession.json", """{"data": {}}""")
+        app.answer("POST/mm/v3/session/join.json", """{"data": {}}""")
         val viewModel = viewModel()
 
         viewModel.displayName = "Ravi"
         viewModel.joinSession(null)
         waitFor { viewModel.joinResponse.value != null }
         assertNotNull(viewModel.joinResponse.value)
-        val join = server.requests.single()
+        val join = app.server.requests.single()
         assertEquals("/v1/100ms/joinSession", join.path)
         assertEquals("Ravi", JsonParser.parseString(join.body).asJsonObject["displayName"].asString)
 
@@ -68,6 +54,6 @@ class JoinSessionViewModelTest {
         viewModel.joinSession(ParamList())
         waitFor { viewModel.joinResponseV3.value != null }
         assertNotNull(viewModel.joinResponseV3.value)
-        assertEquals("/mm/v3/session/join", server.requests.last().path)
+        assertEquals("/mm/v3/session/join", app.server.requests.last().path)
     }
 }

@@ -1,5 +1,6 @@
 package app.payments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -7,31 +8,30 @@ import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StudentPaymentsFragmentTest {
 
-    /** The student's profile screen whose payments tab holds this fragment (absent from the tree). */
+    /** A bare host giving the fragment a tab category (UserProfileActivity holds it in its payments tab). */
     class Host : BaseActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -40,33 +40,22 @@ class StudentPaymentsFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         // the tutor's view (the presenter's isBatchSelected()): names, record payment, reminders
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    private fun answerFees(due: String) {
+        app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"summary": {"totalFees": 3000, "totalPaid": 1000, "totalUnpaid": 2000},
+            "instalmentData": {"dueInstalments": [$due], "upcomingInstalments": [], "paidInstalments": []}}}}""")
     }
 
     private fun showTab(due: String): Host {
-        answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"summary": {"totalFees": 3000, "totalPaid": 1000, "totalUnpaid": 2000},
-            "instalmentData": {"dueInstalments": [$due], "upcomingInstalments": [], "paidInstalments": []}}}}""")
+        answerFees(due)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tab = Tab().apply { tabCategory = 4; nameToShow = "Payments" }
         host.supportFragmentManager.beginTransaction()
@@ -92,17 +81,17 @@ class StudentPaymentsFragmentTest {
 
     @Test
     fun theStudentsFeesAreShownAndADueInstalmentsReminderIsSent() {
-        answer("GET/fees/record/12/instalment/34/reminder.json", """{"data": {}}""")
+        app.answer("GET/fees/record/12/instalment/34/reminder.json", """{"data": {}}""")
         val host = showTab("""{"id": 34, "userFeeId": 12, "transactionName": "Term 1 fee", "instalmentNumber": 1, "discountedAmount": 2000,
             "dueDate": "2026-01-05T10:00:00.000Z", "isActive": 1, "student": {"name": "Asha"}}""")
 
         openInstalment(host, "Term 1 fee")
         assertTrue(visibleTexts(host).containsAll(listOf("\u20B92,000", "\u20B91,000")))
-        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=4", server.requests.first().path)
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=4", app.server.requests.first().path)
 
         sendReminderFromSheet()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("/fees/record/12/instalment/34/reminder?tutorId=0", server.requests.last().path)
+        assertEquals("/fees/record/12/instalment/34/reminder?tutorId=0", app.server.requests.last().path)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reminder_sent_successfully), ShadowToast.getTextOfLatestToast())
     }
 
@@ -114,10 +103,21 @@ class StudentPaymentsFragmentTest {
         sendReminderFromSheet()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.make_instalment_active_first), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, server.requests.size)
+        assertEquals(1, app.server.requests.size)
 
         val empty = showTab("")
         waitFor { empty.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertTrue(visibleTexts(empty).contains(RuntimeEnvironment.getApplication().getString(R.string.no_payment_records)))
+    }
+
+    @Test
+    fun theUserProfilesPaymentsTabShowsTheServedRecords() {
+        answerFees("""{"id": 36, "userFeeId": 12, "transactionName": "Term 3 fee", "dueDate": "2026-03-05T10:00:00.000Z", "student": {"name": "Asha"}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, "7")
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+
+        screen.findViewById<TabLayout>(R.id.tl_profile).getTabAt(1)!!.select()
+        waitFor { visibleTexts(screen).contains("Term 3 fee") }
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=-1", app.server.requests.last().path)
     }
 }

@@ -1,22 +1,18 @@
 package app.sydano
 
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.sydaNo.SydaNoTabsModel
 import co.valmera.app.ui.tutor.home.HomeActivity
 import com.google.gson.JsonParser
-import java.io.File
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ServerStandIn
 
 /**
  * The store tabs screen's presenter, as SydaNoFragment gets it (the activity's AppComponent): the fragment
@@ -27,22 +23,9 @@ import stubs.server.ServerStandIn
 class SydaNoPresenterTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp(token = null)
 
-    private val server = ServerStandIn()
     private val calls = HashMap<String, Any?>()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
 
     /** Asks for the store tabs through the presenter the fragment is injected with, its view noting what it is told. */
     private fun fetchTabs() {
@@ -58,14 +41,14 @@ class SydaNoPresenterTest {
 
     @Test
     fun storeTabsAreFetchedWithTheTabQueryAndGivenToTheScreen() {
-        File(answers.root, "POST/cams/graph-api.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("POST/cams/graph-api.json",
             """{"data": {"withAuth": {"storeTabs": [{"name": "Courses", "query": "q1", "tabCategoryId": "c1"},
                {"name": "Books", "query": "q2", "tabCategoryId": "c2"}]}}}""")
 
         fetchTabs()
 
         assertEquals(listOf("Courses", "Books"), (calls["showTabs"] as List<SydaNoTabsModel>).map { it.name })
-        val sent = JsonParser.parseString(server.requests.single { it.path.startsWith("/cams/graph-api") }.body).asJsonObject
+        val sent = JsonParser.parseString(app.server.requests.single { it.path.startsWith("/cams/graph-api") }.body).asJsonObject
         assertEquals("store-tabs", sent.get("query").asString)
     }
 

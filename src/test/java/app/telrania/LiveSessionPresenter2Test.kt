@@ -2,47 +2,29 @@ package app.telrania
 
 import app.di.activity2.ActivityModule
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.liveClasses.CreateLiveSessionResponseModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class LiveSessionPresenter2Test {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val calls = HashMap<String, Any?>()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
 
     /**
      * The create-live-session screen is absent from the tree: the presenter as ActivityModule gives it to such a
@@ -66,13 +48,13 @@ class LiveSessionPresenter2Test {
 
     @Test
     fun aTutorSchedulesALiveClassForACourse() {
-        File(answers.root, "POST/v2/live/classes/createSession.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("POST/v2/live/classes/createSession.json", """{"data": {}}""")
 
         scheduleAlgebraClass(presenter())
         waitFor { calls.containsKey("onLiveSessionCreated") }
 
         assertTrue(calls["onLiveSessionCreated"] is CreateLiveSessionResponseModel)
-        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals(31, sent["entityId"].asInt)
         assertEquals("Algebra revision", sent["title"].asString)
         assertEquals(1767225600000, sent["scheduleTime"].asLong)

@@ -1,23 +1,17 @@
 package app.timetable
 
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.timetable.TimetableEvent
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.tutor.home.HomeActivity
-import java.io.File
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 /**
  * The timetable's presenter, as TimetableFragment gets it (the activity's AppComponent), its view noting what
@@ -28,25 +22,9 @@ import stubs.server.ServerStandIn
 class TimetableFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val calls = HashMap<String, Any?>()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
     private fun presenter(): TimetablePresenter<TimetableView> {
         val fragment = TimetableFragment()
@@ -60,21 +38,21 @@ class TimetableFragmentTest {
 
     @Test
     fun eventsOfADateAreFetchedAndGivenToTheScreen() {
-        serve("GET/v2/events.json", """{"data": [{"id": 7, "name": "Physics revision", "batchName": "Morning Batch", "type": "BATCH",
+        app.answer("GET/v2/events.json", """{"data": [{"id": 7, "name": "Physics revision", "batchName": "Morning Batch", "type": "BATCH",
             "startDate": "2026-01-01", "startTime": "10:00:00", "endDate": "2026-01-01", "endTime": "11:00:00"}]}""")
 
         presenter().updateBatchIds("2026-01-01", null, java.util.HashSet(), 0, true)
         waitFor { calls.containsKey("showTimetable") }
 
         assertEquals(listOf("Physics revision"), (calls["showTimetable"] as List<TimetableEvent>).map { it.name })
-        val request = server.requests.single { it.path.startsWith("/v2/events") }
+        val request = app.server.requests.single { it.path.startsWith("/v2/events") }
         assertTrue(request.path, request.path.startsWith("/v2/events?date=2026-01-01") && request.path.contains("offset=0"))
         assertEquals("token-1", request.headers["x-access-token"])
     }
 
     @Test
     fun deletingAnEventSendsItsIdOrGivesTheServerMessage() {
-        serve("DELETE/tutors/events/7.json", """{"message": "Deleted"}""")
+        app.answer("DELETE/tutors/events/7.json", """{"message": "Deleted"}""")
         val presenter = presenter()
 
         presenter.onEventSelected(7)
@@ -83,7 +61,7 @@ class TimetableFragmentTest {
         waitFor { calls.containsKey("onError") }
 
         assertTrue(calls.containsKey("onEventDeleted"))
-        assertEquals("token-1", server.requests.single { it.method == "DELETE" && it.path == "/tutors/events/7" }.headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.single { it.method == "DELETE" && it.path == "/tutors/events/7" }.headers["x-access-token"])
         assertTrue(calls["onError"].toString(), calls["onError"].toString().startsWith("No answer for DELETE /tutors/events/8"))
     }
 }

@@ -7,22 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class BatchTimingsFragmentTest {
@@ -36,26 +30,7 @@ class BatchTimingsFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun showDay(): Host {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -65,21 +40,21 @@ class BatchTimingsFragmentTest {
 
     @Test
     fun theClassesOfTheDayAreShownAndAClassIsDeleted() {
-        answer("GET/v2/batch/class/.json", """{"data": {"timings": [{"classId": 21, "subjectName": "Physics", "facultyName": "Mr Rao",
+        app.answer("GET/v2/batch/class/.json", """{"data": {"timings": [{"classId": 21, "subjectName": "Physics", "facultyName": "Mr Rao",
             "start": "10:00", "end": "11:00"}]}}""")
-        answer("DELETE/v2/batch/class/21.json", """{"message": "Deleted"}""")
+        app.answer("DELETE/v2/batch/class/21.json", """{"message": "Deleted"}""")
         val host = showDay()
         val list = host.findViewById<RecyclerView>(R.id.rv_timings)
         waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).contains("Physics"))
-        assertEquals("/v2/batch/class/?batchId=5&day=2", server.requests[0].path)
+        assertEquals("/v2/batch/class/?batchId=5&day=2", app.server.requests[0].path)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_options).performClick()
-        waitFor { server.requests.size == 3 }
-        assertEquals("DELETE /v2/batch/class/21", server.requests[1].let { it.method + " " + it.path })
-        assertEquals("GET", server.requests[2].method)
+        waitFor { app.server.requests.size == 3 }
+        assertEquals("DELETE /v2/batch/class/21", app.server.requests[1].let { it.method + " " + it.path })
+        assertEquals("GET", app.server.requests[2].method)
     }
 
     @Test

@@ -2,43 +2,23 @@ package home.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ServerStandIn
 
 /** The home screens' ViewModel, as a home screen gets it (the app's ViewModelFactory). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    val app = ServedApp(token = null)
 
     /** Loads the user, then the org, and the bottom tabs, as a home screen starts. */
     private fun start(): Pair<HomeActivity, HomeScreensViewModel> {
@@ -53,9 +33,9 @@ class HomeScreensViewModelTest {
 
     @Test
     fun theUserTheOrgAndTheTabsAreLoadedAndTheLoginKept() {
-        serve("GET/v2/users/details.json", """{"data": {"user": {"id": 5, "name": "Ravi", "type": ${AppConstants.UserType.TUTOR.value}}}}""")
-        serve("GET/v2/org/details.json", """{"data": {"orgDetails": {"orgId": 12, "countryISO": "91"}}}""")
-        serve("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+        app.answer("GET/v2/users/details.json", """{"data": {"user": {"id": 5, "name": "Ravi", "type": ${AppConstants.UserType.TUTOR.value}}}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {"orgDetails": {"orgId": 12, "countryISO": "91"}}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
 
         val (home, viewModel) = start()
 
@@ -73,7 +53,7 @@ class HomeScreensViewModelTest {
         assertEquals("Error Occurred", viewModel.getSessionData().value?.exception?.message)
         assertEquals(ResourceStatus.ERROR, viewModel.getBottomTabsData().value?.status)
 
-        serve("GET/v2/users/details.json", """{"data": {"user": {"id": 5, "name": "Ravi", "type": ${AppConstants.UserType.TUTOR.value}}}}""")
+        app.answer("GET/v2/users/details.json", """{"data": {"user": {"id": 5, "name": "Ravi", "type": ${AppConstants.UserType.TUTOR.value}}}}""")
         assertEquals(ResourceStatus.ERROR, start().second.getOrgDetailsData().value?.status)
     }
 }

@@ -3,50 +3,36 @@ package ui.resources
 import androidx.lifecycle.ViewModelProvider
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
     /** The add-resource screen is absent from the tree: the ViewModel as that screen would get it. */
     private fun checkLink(answer: String): ResourceViewModel {
-        File(answers.root, "POST/v2/youtubeCheck.json").apply { parentFile!!.mkdirs() }.writeText(answer)
+        app.answer("POST/v2/youtubeCheck.json", answer)
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[ResourceViewModel::class.java]
         viewModel.fetchYoutubeItem("yt-42")
@@ -59,7 +45,7 @@ class ResourceViewModelTest {
         val viewModel = checkLink("""{"data": {"items": [{"snippet": {"title": "Intro to vectors"}}]}}""")
 
         assertEquals("Intro to vectors", viewModel.getYouTubeItem().value!!.data!!.snippet.title)
-        assertEquals("""{"id":"yt-42"}""", server.requests.single().body)
+        assertEquals("""{"id":"yt-42"}""", app.server.requests.single().body)
     }
 
     @Test

@@ -2,47 +2,23 @@ package app.analytics.events
 
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class WebEngageCentralizedEventsTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -51,14 +27,14 @@ class WebEngageCentralizedEventsTest {
 
     @Test
     fun anEventGetsASessionThenIsCapturedByTheServer() {
-        answer("POST/analytics-api/v1/session/token.json", """{"data": {"token": "session-1"}}""")
-        answer("POST/analytics-api/v1/event/capture.json", """{"message": "ok"}""")
+        app.answer("POST/analytics-api/v1/session/token.json", """{"data": {"token": "session-1"}}""")
+        app.answer("POST/analytics-api/v1/event/capture.json", """{"message": "ok"}""")
 
         WebEngageCentralizedEvents.trackEvent("home_renew_now_click", hashMapOf("course_id" to 12), RuntimeEnvironment.getApplication())
-        waitFor { server.requests.any { it.body.contains("home_renew_now_click") } }
+        waitFor { app.server.requests.any { it.body.contains("home_renew_now_click") } }
 
-        assertEquals("token-1", server.requests[0].headers["x-access-token"])
-        val captured = server.requests.single { it.body.contains("home_renew_now_click") }
+        assertEquals("token-1", app.server.requests[0].headers["x-access-token"])
+        val captured = app.server.requests.single { it.body.contains("home_renew_now_click") }
         assertTrue(captured.path.startsWith("/analytics-api/v1/event/capture"))
         assertEquals("session-1", captured.headers["x-session-token"])
         assertTrue(captured.body, captured.body.contains("course_id"))
@@ -67,8 +43,8 @@ class WebEngageCentralizedEventsTest {
     @Test
     fun noSessionMeansNoEventIsSent() {
         WebEngageCentralizedEvents.trackEvent("store_screen_backpress", hashMapOf("screen_name" to "store"), RuntimeEnvironment.getApplication())
-        waitFor(2) { server.requests.size > 1 }
+        waitFor(2) { app.server.requests.size > 1 }
 
-        assertEquals(listOf("/analytics-api/v1/session/token"), server.requests.map { it.path })
+        assertEquals(listOf("/analytics-api/v1/session/token"), app.server.requests.map { it.path })
     }
 }

@@ -1,45 +1,25 @@
 package app.batch.events
 
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ClassEventsPresenterTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val calls = HashMap<String, Array<Any?>?>()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
 
     /** TutorAttendanceFragment's presenter as the fragment gets it (BatchDetailsActivityTest takes it through its batch screen), on a day of batch 5. */
     private fun classEventsOfTheDay(): ClassEventsContract<ClassEventsView> {
@@ -56,7 +36,7 @@ class ClassEventsPresenterTest {
 
     @Test
     fun theClassEventsOfTheDayAreGivenToTheScreen() {
-        File(answers.root, "GET/v2/attendance/tab/5.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {"timings": [
+        app.answer("GET/v2/attendance/tab/5.json", """{"data": {"timings": [
             {"classId": 21, "subjectName": "Physics", "marked": 1}], "selectedDates": ["2026-12-01"], "totalStudentCount": 12, "totalStudentInBatch": 14}}""")
 
         val presenter = classEventsOfTheDay()
@@ -65,7 +45,7 @@ class ClassEventsPresenterTest {
         assertEquals(listOf(true, 12, 14), calls["showClassEvents"]!!.toList())
         assertEquals("Physics", presenter.getClassEvents()!![0].subjectName)
         assertEquals(listOf("2026-12-01"), presenter.getSelectedDates())
-        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v2/attendance/tab/5?attDate=2026-12-01"))
+        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/v2/attendance/tab/5?attDate=2026-12-01"))
     }
 
     @Test

@@ -2,50 +2,28 @@ package app.batch.resource
 
 import app.di.activity2.ActivityModule
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class BatchResourcePresenterImplTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val calls = HashMap<String, Any?>()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
 
     /** The batch screen that hosts this presenter is absent: the presenter as ActivityModule gives it to a screen. */
     private fun presenter(): BatchResourcePresenter<BatchResourceView> {
@@ -62,8 +40,8 @@ class BatchResourcePresenterImplTest {
 
     @Test
     fun theBatchAndAVideosProcessingStatusAreGivenToTheScreen() {
-        answer("GET/v2/batches/B12/overview.json", """{"data": {"batchId": 12, "ownerId": 4}}""")
-        answer("GET/v3/resource/video/status/yt9.json", """{"message": "processing"}""")
+        app.answer("GET/v2/batches/B12/overview.json", """{"data": {"batchId": 12, "ownerId": 4}}""")
+        app.answer("GET/v3/resource/video/status/yt9.json", """{"message": "processing"}""")
         val presenter = presenter()
 
         presenter.loadBatchDetail("B12")
@@ -73,7 +51,7 @@ class BatchResourcePresenterImplTest {
 
         assertEquals(12, (calls["showBatchDetail"] as BatchList).batchId)
         assertEquals("yt9", (calls["showResourceStatus"] as ResourceStatusResponseModel).youtubeKey)
-        assertEquals("/v3/resource/video/status/yt9?batchCode=B12", server.requests[1].path)
+        assertEquals("/v3/resource/video/status/yt9?batchCode=B12", app.server.requests[1].path)
     }
 
     @Test

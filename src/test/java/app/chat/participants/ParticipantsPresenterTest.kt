@@ -2,52 +2,34 @@ package app.chat.participants
 
 import android.content.Intent
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 /** A group's participants (remove one, turn replies on) through the presenter the group screen is injected with. */
 @RunWith(RobolectricTestRunner::class)
 class ParticipantsPresenterTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun presenter() = Robolectric.buildActivity(CreateGroupActivity::class.java,
@@ -60,21 +42,21 @@ class ParticipantsPresenterTest {
 
     @Test
     fun adminRemovesAParticipantAndTurnsRepliesOn() {
-        answer("POST/v2/chats/participants/update.json", """{"data": {}}""")
-        answer("POST/v2/chats/permissions/update.json", """{"data": {}}""")
+        app.answer("POST/v2/chats/participants/update.json", """{"data": {}}""")
+        app.answer("POST/v2/chats/permissions/update.json", """{"data": {}}""")
         val presenter = presenter()
 
         presenter.showWarning("conv-9", 11)
         assertEquals("Participant removed", toast("Participant removed"))
-        val removed = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val removed = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("conv-9", removed["_conversationId"].asString)
         assertEquals("[11]", removed["participantIdList"].toString())
         assertEquals(0, removed["action"].asInt)
 
         presenter.showDialog("conv-9", 11, 1)
         assertEquals("Replies are turned on", toast("Replies are turned on"))
-        val permission = JsonParser.parseString(server.requests[1].body).asJsonObject
-        assertEquals("/v2/chats/permissions/update", server.requests[1].path)
+        val permission = JsonParser.parseString(app.server.requests[1].body).asJsonObject
+        assertEquals("/v2/chats/permissions/update", app.server.requests[1].path)
         assertEquals(11, permission["participantId"].asInt)
         assertEquals(1, permission["canReply"].asInt)
     }

@@ -5,46 +5,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 /** The online courses list, as its screen (CourseListingActivity) shows it. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCoursesFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun show(): OnlineCoursesFragment {
         val screen = Robolectric.buildActivity(CourseListingActivity::class.java).setup().get()
@@ -53,21 +32,21 @@ class OnlineCoursesFragmentTest {
 
     @Test
     fun theFirstPageIsAskedAndAnEmptyListShowsTheEmptyView() {
-        File(answers.root, "GET/v2/courses.json").apply { parentFile!!.mkdirs() }.writeText("""{"courseList": {"courses": []}}""")
+        app.answer("GET/v2/courses.json", """{"courseList": {"courses": []}}""")
 
         val fragment = show()
         waitFor { fragment.requireView().findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.tv_empty).visibility)
-        val request = server.requests.single()
+        val request = app.server.requests.single()
         assertTrue(request.path, request.path.startsWith("/v2/courses?") && request.path.contains("limit=20") && request.path.contains("offset=0"))
         assertEquals("token-1", request.headers["x-access-token"])
     }
 
     @Test
     fun aCourseRowShowsTheCourseAndOpensItsDetail() {
-        File(answers.root, "GET/v2/courses.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"courseList": {"courses": [{"id": 7, "name": "Algebra", "price": 500, "discount": 100}]}}""")
+        app.answer("GET/v2/courses.json",
+            """{"courseList": {"courses": [{"id": 7, "name": "Algebra", "price": 500, "discount": 100}]}}""")
 
         val fragment = show()
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rv_courses)
@@ -91,7 +70,7 @@ class OnlineCoursesFragmentTest {
         val retry = fragment.requireView().findViewById<View>(R.id.tv_retry)
         assertEquals(View.VISIBLE, retry.visibility)
         retry.performClick()
-        waitFor { server.requests.size == 2 }
-        assertEquals(2, server.requests.size)
+        waitFor { app.server.requests.size == 2 }
+        assertEquals(2, app.server.requests.size)
     }
 }

@@ -3,49 +3,24 @@ package app.di.base
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -59,8 +34,8 @@ class RechargeViewModelTest {
 
     @Test
     fun theSmsPriceIsFetchedAndAPaidRechargeRecorded() {
-        answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 0.5, "tax": 18, "text": "50 paise an SMS"}}""")
-        answer("POST/v2/org/smsRecharge.json", """{"message": "ok"}""")
+        app.answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 0.5, "tax": 18, "text": "50 paise an SMS"}}""")
+        app.answer("POST/v2/org/smsRecharge.json", """{"message": "ok"}""")
         val viewModel = viewModel()
 
         viewModel.fetchByType("sms")
@@ -71,7 +46,7 @@ class RechargeViewModelTest {
         viewModel.submitByType("sms")
         waitFor { viewModel.getSmsResultLiveData().value?.status == ResourceStatus.SUCCESS }
 
-        val recorded = server.requests.single { it.path.startsWith("/v2/org/smsRecharge") }.body
+        val recorded = app.server.requests.single { it.path.startsWith("/v2/org/smsRecharge") }.body
         assertTrue(recorded, recorded.contains("\"pay_1\"") && recorded.contains("100"))
     }
 

@@ -6,26 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class HomeworkListFragmentTest {
@@ -43,27 +40,13 @@ class HomeworkListFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private val dataManager get() = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun showList(userType: AppConstants.UserType): Host {
@@ -84,14 +67,14 @@ class HomeworkListFragmentTest {
 
     @Test
     fun tutorSeesTheBatchHomeworkAndOpensItsDetail() {
-        answer("GET/v3/42/homeworks.json", """{"data": {"totalStudentsInBatch": 3, "homework": [
+        app.answer("GET/v3/42/homeworks.json", """{"data": {"totalStudentsInBatch": 3, "homework": [
             {"id": 7, "topic": "Algebra sheet", "category": "ongoing", "statusToShow": "2/3 submitted", "tutorName": "Asha", "submissionDate": 1767225600000}]}}""")
 
         val host = showList(AppConstants.UserType.TUTOR)
         waitFor { visibleTexts(host).contains("Algebra sheet") }
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Algebra sheet", "2/3 submitted")))
-        assertEquals("/v3/42/homeworks?limit=10&offset=0", server.requests.single().path)
+        assertEquals("/v3/42/homeworks?limit=10&offset=0", app.server.requests.single().path)
         clickHomework(host, "Algebra sheet")
         val next = shadowOf(host).nextStartedActivity
         assertEquals(HomeworkDetailActivity::class.java.name, next.component!!.className)
@@ -100,14 +83,14 @@ class HomeworkListFragmentTest {
 
     @Test
     fun studentSeesTheirHomeworkAndOpensOneGoingOn() {
-        answer("GET/v3/student/homeworks/42.json", """{"data": {"homework": [
+        app.answer("GET/v3/student/homeworks/42.json", """{"data": {"homework": [
             {"id": 8, "topic": "Essay", "category": "ongoing", "statusToShow": "Pending", "statusColor": "#FF8800", "tutorName": "Asha", "submissionDate": 1767225600000},
             {"id": 9, "topic": "Poem", "category": "upcoming", "statusToShow": "Upcoming", "statusColor": "#888888", "tutorName": "Asha", "submissionDate": 1767225600000}]}}""")
 
         val host = showList(AppConstants.UserType.STUDENT)
         waitFor { visibleTexts(host).contains("Essay") }
 
-        assertTrue(server.requests.single().path.startsWith("/v3/student/homeworks/42?limit=10&offset=0"))
+        assertTrue(app.server.requests.single().path.startsWith("/v3/student/homeworks/42?limit=10&offset=0"))
         clickHomework(host, "Poem")
         assertEquals(host.getString(R.string.Assignment_not_started), ShadowToast.getTextOfLatestToast())
         clickHomework(host, "Essay")
@@ -118,7 +101,7 @@ class HomeworkListFragmentTest {
 
     @Test
     fun answerWithoutHomeworkShowsAnError() {
-        answer("GET/v3/42/homeworks.json", """{"data": {}}""")
+        app.answer("GET/v3/42/homeworks.json", """{"data": {}}""")
 
         val host = showList(AppConstants.UserType.TUTOR)
         waitFor { ShadowToast.getTextOfLatestToast() != null }

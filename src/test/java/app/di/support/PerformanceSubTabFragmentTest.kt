@@ -5,6 +5,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.ui.performance.StudentPerformanceFragment
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import com.github.mikephil.charting.charts.LineChart
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ValmeraApplication
@@ -12,18 +13,14 @@ import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PerformanceSubTabFragmentTest {
@@ -37,28 +34,17 @@ class PerformanceSubTabFragmentTest {
     }
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
     private fun showPage(performance: String): Host {
-        File(answers.root, "GET/v2/profiles/users/data.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"performanceData": $performance}}""")
+        app.answer("GET/v2/profiles/users/data.json",
+            """{"data": {"performanceData": $performance}}""")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tab = Tab().apply {
             tabCategory = 2; nameToShow = "Performance"; subTabs = arrayListOf(Tab().apply { tabCategory = 3; nameToShow = "Tests" })
@@ -77,7 +63,7 @@ class PerformanceSubTabFragmentTest {
         val chart = host.findViewById<LineChart>(R.id.chartPerformance)
         waitFor { chart.data != null }
 
-        assertEquals("/v2/profiles/users/data?userId=5&tabCategoryId=2&subTabId=3", server.requests.single().path)
+        assertEquals("/v2/profiles/users/data?userId=5&tabCategoryId=2&subTabId=3", app.server.requests.single().path)
         assertEquals(2, (chart.data.dataSets[0] as com.github.mikephil.charting.data.DataSet<*>).entryCount)
         assertEquals(View.VISIBLE, chart.visibility)
         assertEquals(View.GONE, host.findViewById<View>(R.id.tvEmptyPerformance).visibility)

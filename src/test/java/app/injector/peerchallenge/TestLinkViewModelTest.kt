@@ -2,43 +2,29 @@ package app.injector.peerchallenge
 
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class TestLinkViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun viewModel(): TestLinkViewModel {
@@ -48,15 +34,15 @@ class TestLinkViewModelTest {
 
     @Test
     fun studentGetsTheLinkOfATest() {
-        File(answers.root, "GET/students/tests/31/appear.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
+        app.answer("GET/students/tests/31/appear.json",
+            """{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
         val viewModel = viewModel()
 
         viewModel.fetchTestLink(31)
         waitFor { viewModel.testLinkLiveData.value != null }
 
         assertEquals("https://tests.example/31", viewModel.testLinkLiveData.value!!.data!!.url)
-        assertEquals("token-1", server.requests.single().headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.single().headers["x-access-token"])
     }
 
     @Test
@@ -67,6 +53,6 @@ class TestLinkViewModelTest {
         waitFor { viewModel.tokenLiveData.value != null }
 
         assertEquals("", viewModel.tokenLiveData.value)
-        assertEquals("/users/refreshAccessToken", server.requests.single().path)
+        assertEquals("/users/refreshAccessToken", app.server.requests.single().path)
     }
 }

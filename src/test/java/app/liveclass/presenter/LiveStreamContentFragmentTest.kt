@@ -6,48 +6,24 @@ import android.widget.LinearLayout
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.roadblock.RoadblockDialog
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 /** A course's live classes, in the Agora live classes screen opened with the course. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamContentFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun show(): Pair<AgoraLiveClassesActivity, LiveStreamContentFragment> {
         val screen = Robolectric.buildActivity(AgoraLiveClassesActivity::class.java,
@@ -58,26 +34,26 @@ class LiveStreamContentFragmentTest {
 
     @Test
     fun theCoursesLiveClassesAreListedAndALongPressDeletesOne() {
-        answer("GET/v2/course/live/list/videos.json", """{"data": {"isAgora": 1, "list": [
+        app.answer("GET/v2/course/live/list/videos.json", """{"data": {"isAgora": 1, "list": [
             {"id": 5, "name": "Algebra live", "isAgora": 1, "isNewService": 0},
             {"id": 6, "name": "Geometry live", "isAgora": 1, "isNewService": 0}]}}""")
-        answer("DELETE/v2/live/classes/createSession/5.json", """{"data": {}}""")
+        app.answer("DELETE/v2/live/classes/createSession/5.json", """{"data": {}}""")
 
         val (screen, fragment) = show()
         waitFor { visibleTexts(screen).contains("Geometry live") }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Algebra live", "Geometry live")))
-        val list = server.requests[0].path
+        val list = app.server.requests[0].path
         assertTrue(list, list.startsWith("/v2/course/live/list/videos?") && list.contains("entityId=31") && list.contains("offset=0"))
 
         fragment.requireView().findViewById<LinearLayout>(R.id.ll_live_classes).getChildAt(0).performLongClick()
         waitFor { fragment.childFragmentManager.findFragmentByTag(RoadblockDialog.TAG)?.view != null }
         (fragment.childFragmentManager.findFragmentByTag(RoadblockDialog.TAG) as RoadblockDialog)
             .requireView().findViewById<View>(R.id.bOptionRight).performClick()
-        waitFor { server.requests.size == 3 }
+        waitFor { app.server.requests.size == 3 }
 
-        assertEquals("DELETE /v2/live/classes/createSession/5", "${server.requests[1].method} ${server.requests[1].path}")
-        assertTrue(server.requests[2].path, server.requests[2].path.startsWith("/v2/course/live/list/videos?"))
+        assertEquals("DELETE /v2/live/classes/createSession/5", "${app.server.requests[1].method} ${app.server.requests[1].path}")
+        assertTrue(app.server.requests[2].path, app.server.requests[2].path.startsWith("/v2/course/live/list/videos?"))
     }
 
     @Test
@@ -87,7 +63,7 @@ class LiveStreamContentFragmentTest {
         waitFor { retry.visibility == View.VISIBLE }
 
         retry.performClick()
-        waitFor { server.requests.size == 2 }
-        assertEquals(2, server.requests.size)
+        waitFor { app.server.requests.size == 2 }
+        assertEquals(2, app.server.requests.size)
     }
 }

@@ -6,47 +6,28 @@ import app.profile.infoedit.ProfileEditCallback
 import app.profile.infoedit.TermsCallback
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.tutor.home.HomeActivity
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 /** The OTP verification and terms sheets, shown over a screen with its ViewModelFactory as the profile's info tab shows them. */
 @RunWith(RobolectricTestRunner::class)
 class OtpVerificationBottomSheetTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp(token = null)
 
-    private val server = ServerStandIn()
     private val told = ArrayList<String>()
     private var sendToast: String? = null
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
     private fun toastStartingWith(text: String): Boolean {
         waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(text) == true }
@@ -61,26 +42,26 @@ class OtpVerificationBottomSheetTest {
             override fun onEmailVerified() { told.add("email") }
         }, "bank_update", "9876543210")
         sheet.show(home.supportFragmentManager, "OtpVerifyBottomSheet")
-        waitFor { server.requests.isNotEmpty() }
+        waitFor { app.server.requests.isNotEmpty() }
         waitFor(1) { false }
         sendToast = ShadowToast.getTextOfLatestToast()
         val view = sheet.requireView()
         assertEquals("Enter the OTP sent to 98******10 for verification", view.findViewById<TextView>(R.id.tv_otp_info).text.toString())
         view.findViewById<EditText>(R.id.et_enter_otp).setText("4321")
         view.findViewById<android.view.View>(R.id.ll_verify_otp).performClick()
-        waitFor { server.requests.size == 2 && (told.isNotEmpty() || ShadowToast.getTextOfLatestToast()?.contains("identityVerify") == true) }
+        waitFor { app.server.requests.size == 2 && (told.isNotEmpty() || ShadowToast.getTextOfLatestToast()?.contains("identityVerify") == true) }
         return sheet
     }
 
     @Test
     fun anOtpIsSentToTheNumberAndTheVerifiedNumberIsTold() {
-        serve("POST/v2/otp/generate.json", """{"sessionId": 77}""")
-        serve("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
+        app.answer("POST/v2/otp/generate.json", """{"sessionId": 77}""")
+        app.answer("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
 
         val sheet = verify()
 
-        assertEquals("9876543210", JsonParser.parseString(server.requests[0].body).asJsonObject["mobile"].asString)
-        val sent = JsonParser.parseString(server.requests[1].body).asJsonObject
+        assertEquals("9876543210", JsonParser.parseString(app.server.requests[0].body).asJsonObject["mobile"].asString)
+        val sent = JsonParser.parseString(app.server.requests[1].body).asJsonObject
         assertEquals(77L, sent["sessionId"].asLong)
         assertEquals("4321", sent["otp"].asString)
         assertEquals("9876543210", sent["mobile"].asString)
@@ -93,14 +74,14 @@ class OtpVerificationBottomSheetTest {
         val sheet = verify()
 
         assertTrue(sendToast, sendToast!!.contains("404"))
-        assertEquals("/v3/users/identityVerify", server.requests[1].path)
+        assertEquals("/v3/users/identityVerify", app.server.requests[1].path)
         assertTrue(told.isEmpty())
         assertTrue(sheet.isAdded)
     }
 
     @Test
     fun theServedTermsAreShownAndAcceptingThemIsTold() {
-        serve("GET/v3/users/bank/tnc.json", """{"data": {"heading": "Bank details terms", "description": "Payouts go to this account",
+        app.answer("GET/v3/users/bank/tnc.json", """{"data": {"heading": "Bank details terms", "description": "Payouts go to this account",
             "emblem1": {"text": "Cancel"}, "emblem2": {"text": "I agree"}}}""")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val sheet = TermsAndConditionBottomSheet(home.viewModelFactory, object : TermsCallback {

@@ -5,46 +5,33 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.edituserprofile.EditUserProfile
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 /** The profile's info tab, as the user profile screen shows it for the user id the info tab itself passes. */
 @RunWith(RobolectricTestRunner::class)
 class StudentInfoFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp(token = null)
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun open(): UserProfileActivity {
@@ -55,7 +42,7 @@ class StudentInfoFragmentTest {
 
     @Test
     fun theProfileSectionsAreShownAndASectionOpensInTheFieldEditor() {
-        File(answers.root, "GET/v2/profiles/users/data.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("GET/v2/profiles/users/data.json",
             """{"data": {"responseData": [{"sectionId": 1, "sectionName": "Personal details",
                 "subSections": [{"id": 31, "key": "name", "subSectionName": "Name", "value": "Meera Iyer"}]}]}}""")
 
@@ -64,7 +51,7 @@ class StudentInfoFragmentTest {
         waitFor { name.text.toString() == "Meera Iyer" }
 
         assertEquals("Meera Iyer", name.text.toString())
-        assertEquals("/v2/profiles/users/data?userId=5&tabCategoryId=-1", server.requests.single().path)
+        assertEquals("/v2/profiles/users/data?userId=5&tabCategoryId=-1", app.server.requests.single().path)
         val sections = screen.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals("Personal details", sections.getChildAt(0).findViewById<TextView>(R.id.tv_section_name).text.toString())
 

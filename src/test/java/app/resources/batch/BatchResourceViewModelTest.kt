@@ -2,47 +2,33 @@ package app.resources.batch
 
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class BatchResourceViewModelTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** The batch resources screen (ResourcesFragment) is absent from the tree: the ViewModel as it would get it. */
@@ -58,13 +44,13 @@ class BatchResourceViewModelTest {
 
     @Test
     fun tutorSeesTheResourcesOfABatchFolder() {
-        File(answers.root, "POST/v2/resourcesV2/B-42/3.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"folders": [{"id": 5, "name": "Week 1"}], "videos": []}}""")
+        app.answer("POST/v2/resourcesV2/B-42/3.json",
+            """{"data": {"folders": [{"id": 5, "name": "Week 1"}], "videos": []}}""")
 
         val viewModel = folderOfBatch()
 
         assertEquals(1, viewModel.getResourcesResult().value!!.data!!.data!!.folders!!.size)
-        val body = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val body = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals(0, body["offset"].asInt)
     }
 
@@ -73,6 +59,6 @@ class BatchResourceViewModelTest {
         val viewModel = folderOfBatch()
 
         assertEquals(ResourceStatus.ERROR, viewModel.getResourcesResult().value!!.status)
-        assertEquals("/v2/resourcesV2/B-42/3", server.requests.single().path)
+        assertEquals("/v2/resourcesV2/B-42/3", app.server.requests.single().path)
     }
 }

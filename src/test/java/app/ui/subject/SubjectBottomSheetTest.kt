@@ -5,46 +5,31 @@ import androidx.recyclerview.widget.RecyclerView
 import app.wellenia.RefreshListener
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 /** The home cards open this sheet from a card's deeplink (paramOne: the subjects, paramTwo: where the choice is sent). */
 @RunWith(RobolectricTestRunner::class)
 class SubjectBottomSheetTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
+    val app = ServedApp()
 
-    private val server = ServerStandIn()
     private var refreshed = false
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-        File(answers.root, "GET/v2/org/subjects.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("GET/v2/org/subjects.json",
             """{"data": [{"id": 1, "name": "Physics", "isSelected": 1}, {"id": 2, "name": "Chemistry", "isSelected": 0}]}""")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** Shows the sheet, ticks Chemistry beside the Physics picked before, and submits. */
@@ -62,19 +47,19 @@ class SubjectBottomSheetTest {
         val chemistry = (0 until rows.childCount).map { rows.getChildAt(it) as CheckBox }.single { it.text == "Chemistry" }
         chemistry.performClick()
         sheet.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick()
-        waitFor { server.requests.size == 2 }
+        waitFor { app.server.requests.size == 2 }
         return sheet
     }
 
     @Test
     fun theSubjectsArePickedAndSent() {
-        File(answers.root, "PUT/v2/org/subjects/update.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Saved"}""")
+        app.answer("PUT/v2/org/subjects/update.json", """{"message": "Saved"}""")
 
         pickChemistryAndSubmit()
         waitFor { refreshed }
 
-        assertEquals("PUT /v2/org/subjects/update", "${server.requests[1].method} ${server.requests[1].path}")
-        assertEquals("""{"subjectIds":[1,2]}""", server.requests[1].body)
+        assertEquals("PUT /v2/org/subjects/update", "${app.server.requests[1].method} ${app.server.requests[1].path}")
+        assertEquals("""{"subjectIds":[1,2]}""", app.server.requests[1].body)
         assertEquals(true, refreshed)
     }
 

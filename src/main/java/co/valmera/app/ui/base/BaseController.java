@@ -146,7 +146,7 @@ public class BaseController extends ViewModel implements UserSessionView {
     // What a login keeps in preferences (as app.login.LoginDetailsStore keeps it), so the next start
     // goes on to the home of the signed-in user.
 
-    /** The session and the signed-in user: token, login mode, id, name, e-mail, mobile and type. */
+    /** The session and the signed-in user: token, login mode, id, name, e-mail, mobile, type and sub-admin. */
     public void saveUserLogin(UserLoginDetails details) {
         dataManager.setAccessToken(details.getToken());
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN);
@@ -157,6 +157,7 @@ public class BaseController extends ViewModel implements UserSessionView {
         dataManager.setUserEmail(user.getEmail());
         dataManager.setUserMobile(user.getMobile());
         dataManager.setUserType(user.getType());
+        dataManager.setRetryDelay(user.getIsSubAdmin());
     }
 
     public void saveTutorLogin(TutorLoginDetails details) {
@@ -319,9 +320,10 @@ public class BaseController extends ViewModel implements UserSessionView {
         return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
+    /** The user is a student, as its callers read it (a student's Testbook access, checkout, offline downloads). */
     @Override
     public boolean isInitialized() {
-        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
+        return dataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
     }
 
     @Override
@@ -399,7 +401,7 @@ public class BaseController extends ViewModel implements UserSessionView {
 
     @Override
     public boolean isProfileComplete() {
-        return false;
+        return getUserModel().getIsSubAdmin() != AppConstants.YesNo.YES.getValue();
     }
 
     @Override

@@ -239,9 +239,10 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
         return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
+    /** The user is a student, as its callers read it (a student's Testbook access, checkout, offline downloads). */
     @Override
     public boolean isInitialized() {
-        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
+        return dataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
     }
 
     @Override
@@ -276,6 +277,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
         userModel.setId(userId != null ? userId.intValue() : -1);
         userModel.setName(dataManager.getUserName());
         userModel.setType(dataManager.getUserType());
+        userModel.setIsSubAdmin(dataManager.getRetryDelay());
         return userModel;
     }
 
@@ -338,7 +340,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
 
     @Override
     public boolean isProfileComplete() {
-        return false;
+        return getUserModel().getIsSubAdmin() != AppConstants.YesNo.YES.getValue();
     }
 
     @Override

@@ -41,6 +41,10 @@ class TestBaseModel() : Parcelable {
     @Expose
     var attemptDeeplink: DeeplinkModel? = null
 
+    @SerializedName("testId")
+    @Expose
+    var testId: Int = 0
+
     constructor(parcel: Parcel) : this() {
         batchTestId = parcel.readInt()
         testName = parcel.readString()
@@ -50,6 +54,7 @@ class TestBaseModel() : Parcelable {
         peerEnabledForOrg = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         // The deeplink travels as its JSON form
         attemptDeeplink = parcel.readString()?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
+        testId = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -60,6 +65,7 @@ class TestBaseModel() : Parcelable {
         parcel.writeInt(isAttempted)
         parcel.writeValue(peerEnabledForOrg)
         parcel.writeString(attemptDeeplink?.let { Gson().toJson(it) })
+        parcel.writeInt(testId)
     }
 
     override fun describeContents(): Int {

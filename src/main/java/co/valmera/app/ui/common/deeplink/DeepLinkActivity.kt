@@ -59,17 +59,17 @@ class DeepLinkActivity : BaseActivity() {
         "UTIL_APP_LAUNCH" -> Intent(this, KSplashActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         "SCREEN_COURSE_CONTENT" -> Intent(this, ContentActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
             .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
         "SCREEN_COURSE_LISTING" -> Intent(this, CourseListingActivity::class.java)
         "SCREEN_COURSE_EDIT" -> Intent(this, EditCourseActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_MULTI_ITEM_SELECT" -> Intent(this, MultiItemSelectActivity::class.java)
         "SCREEN_BUNDLE_RECOMMENDATION" -> Intent(this, RecommendBundleCourseActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
             .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
         "SCREEN_RECOMMEND_COURSE" -> Intent(this, RecommendCourseActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_RECOMMEND_RECEIPT" -> Intent(this, RecommendReceiptActivity::class.java)
         "SCREEN_PAYMENTS" -> Intent(this, PaymentsActivity::class.java)
         "SCREEN_FEE_STRUCTURE" -> Intent(this, FeeStructureActivity::class.java)
@@ -84,7 +84,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_BATCH_DETAILS" -> Intent(this, BatchDetailsActivity::class.java)
             .putExtra("PARAM_BATCH_CODE", deeplink.paramOne)
         "SCREEN_LIVE_CLASSES" -> Intent(this, AgoraLiveClassesActivity::class.java)
-            .putExtra(LiveClassPresenter.PARAM_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra(LiveClassPresenter.PARAM_ID, deeplink.id)
             .putExtra(LiveClassPresenter.PARAM_TYPE, deeplink.paramTwo?.toIntOrNull() ?: -1)
         "SCREEN_TEST_REPORT" -> Intent(this, TestReportActivity::class.java)
             .putExtra(TestReportActivity.PARAM_REPORT_URL, deeplink.paramOne)
@@ -94,4 +94,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
         else -> null
     }
+
+    /** paramOne as the id it holds (a course or a live class), -1 when none */
+    private val DeeplinkModel.id: Int get() = paramOne?.toIntOrNull() ?: -1
 }

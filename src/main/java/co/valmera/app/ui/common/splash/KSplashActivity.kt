@@ -3,23 +3,44 @@ package co.valmera.app.ui.common.splash
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import app.deeplink.FingerprintHelper
+import app.di.payment.isNumeric
+import app.login.OtpLoginViewModel
+import app.login.OtpState
+import app.otp.dialog.OtpVerificationBottomSheet
+import app.profile.infoedit.ProfileEditCallback
+import app.security.FingerprintLevel
 import app.splash.SplashViewModel
 import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.signup.SignupActivity
 import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.utils.AppConstants
 import com.google.gson.Gson
 
 /**
  * The launcher: loads the org's login settings, then goes to login when no user is logged in, else
  * loads the user, the org and the bottom tabs and opens the home screen with those tabs.
  */
-class KSplashActivity : BaseActivity() {
+class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
     private lateinit var viewModel: SplashViewModel
+
+    // The login form gives the mobile number or e-mail; the OTP sheet verifies it, then the user is checked
+    private val login = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val credentials = result.data?.getStringExtra(LoginBottomSheetActivity.EXTRA_CREDENTIALS)
+        if (credentials == null) finish()
+        else OtpVerificationBottomSheet(viewModelFactory, credentials.takeUnless { it.isNumeric() }, this, null, credentials.takeIf { it.isNumeric() })
+            .show(supportFragmentManager, "OtpVerifyBottomSheet")
+    }
+
+    // Back from the sign-up form, the user logs in again
+    private val signup = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { openLogin() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +49,7 @@ class KSplashActivity : BaseActivity() {
 
         viewModel.orgSettingsLiveData.observe(this) { resource ->
             when (resource.status) {
-                ResourceStatus.SUCCESS -> if (viewModel.isLoggedIn4()) viewModel.callApisInAsync() else openNext(Intent(this, LoginBottomSheetActivity::class.java))
+                ResourceStatus.SUCCESS -> if (viewModel.isLoggedIn4()) viewModel.callApisInAsync() else openLogin()
                 ResourceStatus.ERROR -> findViewById<TextView>(R.id.tv_splash_error).text = resource.exception?.message
                 ResourceStatus.LOADING -> Unit
             }
@@ -40,6 +61,27 @@ class KSplashActivity : BaseActivity() {
         }
         viewModel.fetchOrgSettings(this, viewModel.dataManager.getOrgId(), viewModel.dataManager.getOrgCode().orEmpty())
         startService(Intent(this, UtmUpdateService::class.java))
+    }
+
+    private fun openLogin() = login.launch(Intent(this, LoginBottomSheetActivity::class.java))
+
+    override fun onMobileVerified() = checkUser()
+
+    override fun onEmailVerified() = checkUser()
+
+    // Nothing in the app picks a role before login: the user is checked as a student
+    private fun checkUser() = FingerprintHelper(this).start(3).authenticate(FingerprintLevel.STABLE) { fingerprint ->
+        ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java]
+            .checkUserAndRegister(AppConstants.UserType.STUDENT.value, viewModel.dataManager.getOrgId(), fingerprint.type, null, null)
+            .apply { removeObservers(this@KSplashActivity) } // one answer per check, also after a sign-up
+            .observe(this) { resource ->
+                when (val state = resource.data) {
+                    is OtpState.Success -> viewModel.callApisInAsync()
+                    is OtpState.RegistrationRequired -> signup.launch(Intent(this, SignupActivity::class.java))
+                    is OtpState.Conflict -> findViewById<TextView>(R.id.tv_splash_error).setText(R.string.login_account_conflict)
+                    null -> Unit // loading, or an error the ViewModel has shown
+                }
+            }
     }
 
     private fun openNext(intent: Intent) {

@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.widget.TextView
 import app.injector.profile.JsonRequestBody
 import app.injector.profile.ProfileView
+import app.payments.StudentPaymentsFragment
 import app.profile.info.StudentInfoFragment
 import co.april2019.ls.R
 import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.base.BaseActivity
+import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 
-/** A user's profile (EXTRA_USER_ID): the name and the profile's info tab. */
+/** A user's profile (EXTRA_USER_ID): the name, the profile's info tab and its payments tab. */
 class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnInfoInteractionListener {
 
     @Inject
@@ -23,12 +25,21 @@ class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnI
         mActivityComponent.inject(this)
         jsonRequestBody.attachView(this)
         findViewById<TextView>(R.id.tv_profile_name).text = jsonRequestBody.getUserName()
-        val id = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull()
-        if (savedInstanceState == null && id != null) {
-            val info = StudentInfoFragment.newInstance(MetaData().apply { userId = id }, Tab())
-            info.userVisibleHint = true
-            supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, info).commit()
-        }
+        val id = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull() ?: return
+        if (savedInstanceState == null) showTab(0, id)
+        findViewById<TabLayout>(R.id.tl_profile).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position, id)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    /** The info tab (0) or the payments tab of the user; the profile's tab list is not fetched: category -1. */
+    private fun showTab(position: Int, id: Int) {
+        val data = MetaData().apply { userId = id }
+        val page = if (position == 0) StudentInfoFragment.newInstance(data, Tab()).apply { userVisibleHint = true }
+            else StudentPaymentsFragment.newInstance(data, Tab().apply { tabCategory = -1 })
+        supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, page).commit()
     }
 
     override fun onNameUpdated(name: String) {

@@ -5,42 +5,25 @@ import android.view.View
 import app.deeplink.DeeplinkRouter
 import app.roadblock.DeeplinkImageDialog
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     private fun route(deeplink: Intent) = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
 

@@ -8,45 +8,27 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.studentprofile.info.InfoAdapterModel
 import co.valmera.app.data.model.studentprofile.info.InfoItemModel
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditUserProfileTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     /** Opens the editor as the info tab does (section, user id, position), types a new name and saves. */
     private fun save(): EditUserProfile {
@@ -70,12 +52,12 @@ class EditUserProfileTest {
 
     @Test
     fun theEditedFieldsAreSavedAndGoBackToTheProfile() {
-        File(answers.root, "POST/v2/profiles/users/details/update.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Saved"}""")
+        app.answer("POST/v2/profiles/users/details/update.json", """{"message": "Saved"}""")
 
         val screen = save()
 
-        assertEquals("/v2/profiles/users/details/update?userId=5", server.requests.single().path)
-        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        assertEquals("/v2/profiles/users/details/update?userId=5", app.server.requests.single().path)
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals(1, sent["sectionId"].asInt)
         assertEquals("Ravi Kumar", sent["fields"].asJsonArray[0].asJsonObject["value"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

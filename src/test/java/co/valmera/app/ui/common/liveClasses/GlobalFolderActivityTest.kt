@@ -7,45 +7,31 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class GlobalFolderActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun open() = Robolectric.buildActivity(GlobalFolderActivity::class.java,
@@ -54,14 +40,14 @@ class GlobalFolderActivityTest {
 
     @Test
     fun tutorPicksAFolderOfTheCourses() {
-        File(answers.root, "GET/v3/course/globalFolder/live/folder/list.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("GET/v3/course/globalFolder/live/folder/list.json",
             """{"data": {"folderCount": 2, "folderDetailsResult": [{"id": 61, "name": "Recorded"}, {"id": 62, "name": "Doubt classes"}]}}""")
 
         val screen = open()
         val list = screen.findViewById<RecyclerView>(R.id.rvFolders)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Recorded", "Doubt classes")))
-        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v3/course/globalFolder/live/folder/list?courseIds=[4,5]"))
+        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/v3/course/globalFolder/live/folder/list?courseIds=[4,5]"))
 
         list.getChildAt(1).performClick()
         screen.findViewById<View>(R.id.btnDone).performClick()

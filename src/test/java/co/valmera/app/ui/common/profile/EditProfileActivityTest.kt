@@ -3,42 +3,29 @@ package co.valmera.app.ui.common.profile
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp(token = null)
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setUserName("Ravi Kumar")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** Opens the screen, checks it shows the signed-in user's name, types [name] and saves. */
@@ -55,12 +42,12 @@ class EditProfileActivityTest {
 
     @Test
     fun theEditedProfileIsSentAndTheServerAnswerShown() {
-        File(answers.root, "POST/tutors/update/profile.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Profile updated"}""")
+        app.answer("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
 
         save("Ravi K")
 
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
-        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("Ravi K", sent["name"].asString)
         assertEquals("ravi@mail.in", sent["email"].asString)
         assertEquals("12 Park Road", sent["address"].asString)
@@ -70,7 +57,7 @@ class EditProfileActivityTest {
     fun anEmptyNameIsRefusedAndAFailedUpdateShowsTheServerMessage() {
         save("")
         assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.requests.isEmpty())
+        assertTrue(app.server.requests.isEmpty())
 
         ShadowToast.reset()
         save("Ravi K")

@@ -3,59 +3,44 @@ package co.valmera.app.ui.common.settings
 import android.widget.CompoundButton
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp(token = null)
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setDeviceId("device-1")
     }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
 
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     @Test
     fun switchesAreSentKeptAndTheDeviceIsRemoved() {
-        serve("PATCH/users/settings.json", """{"message": "ok"}""")
-        serve("DELETE/users/devices.json", """{"message": "ok"}""")
+        app.answer("PATCH/users/settings.json", """{"message": "ok"}""")
+        app.answer("DELETE/users/devices.json", """{"message": "ok"}""")
         val screen = open()
 
         screen.findViewById<CompoundButton>(R.id.switch_email).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Email settings updated" }
         screen.findViewById<CompoundButton>(R.id.switch_sms).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "SMS settings updated" }
-        assertEquals(listOf("""{"email":1}""", """{"sms":1}"""), server.requests.map { it.body })
+        assertEquals(listOf("""{"email":1}""", """{"sms":1}"""), app.server.requests.map { it.body })
 
         val reopened = open()
         assertTrue(reopened.findViewById<CompoundButton>(R.id.switch_email).isChecked)
@@ -65,8 +50,8 @@ class SettingsActivityTest {
         reopened.findViewById<android.view.View>(R.id.btn_remove_device).performClick()
         waitFor { reopened.isFinishing }
         assertTrue(reopened.isFinishing)
-        assertEquals("DELETE", server.requests.last().method)
-        assertTrue(server.requests.last().body, server.requests.last().body.contains("device-1"))
+        assertEquals("DELETE", app.server.requests.last().method)
+        assertTrue(app.server.requests.last().body, app.server.requests.last().body.contains("device-1"))
     }
 
     @Test
@@ -79,6 +64,6 @@ class SettingsActivityTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for PATCH /users/settings"))
         assertFalse(groupStudy.isChecked)
-        assertEquals("""{"isGroupStudyEnabled":1}""", server.requests.single().body)
+        assertEquals("""{"isGroupStudyEnabled":1}""", app.server.requests.single().body)
     }
 }

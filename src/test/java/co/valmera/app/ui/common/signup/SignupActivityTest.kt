@@ -3,41 +3,23 @@ package co.valmera.app.ui.common.signup
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SignupActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     private fun signUp(name: String) {
         val screen = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
@@ -50,12 +32,12 @@ class SignupActivityTest {
 
     @Test
     fun theFormIsSentAsATutorRegistrationAndTheServerAnswerShown() {
-        File(answers.root, "POST/v2/tutors/register.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Welcome aboard"}""")
+        app.answer("POST/v2/tutors/register.json", """{"message": "Welcome aboard"}""")
 
         signUp("Ravi Kumar")
 
         assertEquals("Welcome aboard", ShadowToast.getTextOfLatestToast())
-        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("Ravi Kumar", sent["name"].asString)
         assertEquals("9876543210", sent["mobile"].asString)
         assertEquals("ravi@mail.in", sent["email"].asString)
@@ -66,7 +48,7 @@ class SignupActivityTest {
     fun anEmptyNameIsRefusedAndAFailedRegistrationShowsTheServerMessage() {
         signUp(" ")
         assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.requests.isEmpty())
+        assertTrue(app.server.requests.isEmpty())
 
         ShadowToast.reset()
         signUp("Ravi Kumar")

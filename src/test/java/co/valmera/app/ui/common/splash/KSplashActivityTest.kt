@@ -2,60 +2,44 @@ package co.valmera.app.ui.common.splash
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.otp.dialog.OtpVerificationBottomSheet
+import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ProgramRun.Companion.waitForNext
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.signup.SignupActivity
 import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class KSplashActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp(token = null)
 
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     @Test
     fun loggedOutUserIsSentToLogin() {
-        answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91", "isEmailRequired": 0}}""")
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91", "isEmailRequired": 0}}""")
 
         val next = waitForNext(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
 
@@ -71,17 +55,17 @@ class KSplashActivityTest {
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-        answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
-        answer("GET/v2/users/details.json", """{"data": {}}""")
-        answer("GET/v2/org/details.json", """{"data": {}}""")
-        answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}, {"name": "Classes", "type": "TIMETABLE"}]}}""")
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
+        app.answer("GET/v2/users/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}, {"name": "Classes", "type": "TIMETABLE"}]}}""")
 
         val next = waitForNext(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
 
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
         val home = launch(next)
         assertTrue(visibleTexts(home).containsAll(listOf("Learn", "Classes")))
-        assertEquals("token-1", server.requests.first { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.first { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
     }
 
     @Test
@@ -90,5 +74,53 @@ class KSplashActivityTest {
 
         assertNull(waitForNext(splash))
         assertEquals(listOf("Error Occurred"), visibleTexts(splash))
+    }
+
+    /** From the start: the login form sends a number, the OTP sheet sends 4321, the user is checked (v2/users/verify answers [verifyAnswer]). */
+    private fun logIn(verifyAnswer: String): KSplashActivity {
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}"}}""")
+        app.answer("POST/v2/otp/generate.json", """{"sessionId": 77}""")
+        app.answer("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
+        app.answer("POST/v2/users/verify.json", verifyAnswer)
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val loginIntent = waitForNext(splash)!!
+        val login = launch(loginIntent)
+        login.findViewById<EditText>(R.id.et_credentials).setText("9876543210")
+        login.findViewById<View>(R.id.btn_proceed).performClick()
+        assertTrue(login.isFinishing)
+        shadowOf(splash).receiveResult(loginIntent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor { splash.supportFragmentManager.findFragmentByTag("OtpVerifyBottomSheet") != null }
+        val sheet = splash.supportFragmentManager.findFragmentByTag("OtpVerifyBottomSheet") as OtpVerificationBottomSheet
+        waitFor { sheet.sessionId == 77L }
+        sheet.requireView().findViewById<EditText>(R.id.et_enter_otp).setText("4321")
+        sheet.requireView().findViewById<View>(R.id.ll_verify_otp).performClick()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return splash
+    }
+
+    @Test
+    fun aSignedUpUserLogsInWithAnOtpAndSeesTheHome() {
+        app.answer("GET/v2/users/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+
+        val splash = logIn("""{"data": {"exists": 1, "signedUp": 1, "token": "user-token", "user": {"id": 8, "name": "Ravi", "type": 1}}}""")
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val sent = { path: String -> JsonParser.parseString(app.server.requests.single { it.path == path }.body).asJsonObject }
+        assertEquals("9876543210", sent("/v2/otp/generate")["mobile"].asString)
+        assertEquals("4321", sent("/v3/users/identityVerify")["otp"].asString)
+        assertTrue(sent("/v2/users/verify")["fingerprintId"].asString.isNotEmpty())
+        assertEquals("user-token", app.server.requests.last { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
+    }
+
+    @Test
+    fun anUnknownUserIsSentToSignUpAndBackToLogin() {
+        val splash = logIn("""{"data": {"exists": 0}}""")
+
+        val signup = shadowOf(splash).nextStartedActivity
+        assertEquals(SignupActivity::class.java.name, signup.component!!.className)
+        shadowOf(splash).receiveResult(signup, Activity.RESULT_CANCELED, null)
+        assertEquals(LoginBottomSheetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

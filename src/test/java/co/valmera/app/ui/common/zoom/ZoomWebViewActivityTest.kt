@@ -4,46 +4,32 @@ import android.content.Intent
 import android.webkit.WebView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ZoomWebViewActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun open() = Robolectric.buildActivity(ZoomWebViewActivity::class.java,
@@ -52,14 +38,14 @@ class ZoomWebViewActivityTest {
 
     @Test
     fun zoomProfileIsUpdatedThenTheMeetingOpens() {
-        File(answers.root, "POST/v3/zoom/profile.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "ok"}""")
+        app.answer("POST/v3/zoom/profile.json", """{"message": "ok"}""")
 
         val screen = open()
         val webView = shadowOf(screen.findViewById<WebView>(R.id.webView))
         waitFor { webView.lastLoadedUrl != null }
 
         assertEquals("https://zoom.example/j/123", webView.lastLoadedUrl)
-        assertEquals("""{"zoomUrl":"https://zoom.example/j/123"}""", server.requests.single().body)
+        assertEquals("""{"zoomUrl":"https://zoom.example/j/123"}""", app.server.requests.single().body)
     }
 
     @Test

@@ -4,56 +4,38 @@ import android.view.View
 import android.widget.ListView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.base.StudentBaseModel
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SearchStudentActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     /** The screen, with a student picked through its presenter (the screen has no search field of its own). */
     private fun link(): SearchStudentActivity {
         val screen = Robolectric.buildActivity(SearchStudentActivity::class.java).setup().get()
         screen.presenter.addStudent(StudentBaseModel().apply { studentId = 12; name = "Meera" })
-        waitFor { server.requests.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        waitFor { app.server.requests.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
         return screen
     }
 
     @Test
     fun aPickedStudentIsLinkedToTheParentAndListed() {
-        File(answers.root, "POST/parents/students.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Linked"}""")
+        app.answer("POST/parents/students.json", """{"message": "Linked"}""")
 
         val screen = link()
 
-        assertEquals("""{"studentIds":[12]}""", server.requests.single().body)
+        assertEquals("""{"studentIds":[12]}""", app.server.requests.single().body)
         assertEquals("Meera", screen.findViewById<ListView>(R.id.lv_students).adapter.getItem(0))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_empty).visibility)
     }

@@ -3,48 +3,30 @@ package co.valmera.app.ui.student.batchdetails
 import android.content.Intent
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StudentBatchDetailsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setUserType(AppConstants.UserType.STUDENT.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     /** As My batches opens a batch row. */
@@ -53,16 +35,16 @@ class StudentBatchDetailsActivityTest {
 
     @Test
     fun theBatchOpensOnItsNoticeBoard() {
-        answer("GET/v2/batches/B12/overview.json", """{"data": {"batchId": 12, "ownerId": 4}}""")
-        answer("GET/v1/announcement/get.json", """{"data": {"announcementData": [
+        app.answer("GET/v2/batches/B12/overview.json", """{"data": {"batchId": 12, "ownerId": 4}}""")
+        app.answer("GET/v1/announcement/get.json", """{"data": {"announcementData": [
             {"id": 1, "description": "No class on Friday", "tutorName": "Ravi", "time": "2026-12-05T10:00:00.000Z"}]}}""")
 
         val screen = openBatch()
         waitFor { visibleTexts(screen).contains("No class on Friday") }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("No class on Friday", "Notices", "Attendance", "Homework")))
-        assertEquals("/v2/batches/B12/overview", server.requests[0].path.substringBefore('?'))
-        assertTrue(server.requests.map { it.path }.toString(), server.requests.any { it.path.startsWith("/v1/announcement/get?entityId=12") })
+        assertEquals("/v2/batches/B12/overview", app.server.requests[0].path.substringBefore('?'))
+        assertTrue(app.server.requests.map { it.path }.toString(), app.server.requests.any { it.path.startsWith("/v1/announcement/get?entityId=12") })
     }
 
     @Test

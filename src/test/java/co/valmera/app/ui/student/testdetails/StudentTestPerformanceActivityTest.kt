@@ -2,39 +2,22 @@ package co.valmera.app.ui.student.testdetails
 
 import android.content.Intent
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StudentTestPerformanceActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     @Test
     fun theTestItWasOpenedForIsShown() {

@@ -6,48 +6,34 @@ import android.view.View
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateMessageActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** Opens the screen as the notice board does for a batch. */
@@ -82,6 +68,6 @@ class CreateMessageActivityTest {
         val screen = Robolectric.buildActivity(CreateMessageActivity::class.java).setup().get()
         waitFor { screen.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_empty).visibility)
-        assertTrue(server.requests.single().path.startsWith("/v2/chats/batchList?manageAnnouncements=1"))
+        assertTrue(app.server.requests.single().path.startsWith("/v2/chats/batchList?manageAnnouncements=1"))
     }
 }

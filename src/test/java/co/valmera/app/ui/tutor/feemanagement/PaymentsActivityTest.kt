@@ -6,41 +6,24 @@ import androidx.viewpager.widget.ViewPager
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment
 import feemanagement.FeeManagementFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     @Test
     fun feeManagementHoldsTheUnpaidPaidAndUpcomingTabsAndTheUnpaidRetryAsksAgain() {

@@ -7,48 +7,24 @@ import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SmsRechargeActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -57,8 +33,8 @@ class SmsRechargeActivityTest {
 
     @Test
     fun smsArePricedPaidForAndTheRechargeRecorded() {
-        answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 0.5, "tax": 18, "text": "50 paise an SMS"}}""")
-        answer("POST/v2/org/smsRecharge.json", """{"message": "ok"}""")
+        app.answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 0.5, "tax": 18, "text": "50 paise an SMS"}}""")
+        app.answer("POST/v2/org/smsRecharge.json", """{"message": "ok"}""")
         val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java).setup().get()
         waitFor { visibleTexts(screen).contains("50 paise an SMS") }
 
@@ -72,7 +48,7 @@ class SmsRechargeActivityTest {
 
         assertTrue(screen.isFinishing)
         assertEquals(screen.getString(R.string.sms_recharge_success), ShadowToast.getTextOfLatestToast())
-        val recorded = server.requests.single { it.path.startsWith("/v2/org/smsRecharge") }.body
+        val recorded = app.server.requests.single { it.path.startsWith("/v2/org/smsRecharge") }.body
         assertEquals("""{"paymentId":"pay_1","totalAmount":59,"rechargedSMS":100}""", recorded)
     }
 

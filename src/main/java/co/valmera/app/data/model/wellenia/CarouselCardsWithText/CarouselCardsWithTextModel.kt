@@ -1,4 +1,16 @@
 package co.valmera.app.data.model.wellenia.CarouselCardsWithText
 
-/** The data of a carousel of cards with text. */
-class CarouselCardsWithTextModel
+import co.valmera.app.data.model.wellenia.CardResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The data of a carousel of cards with text: heading and its cards. */
+class CarouselCardsWithTextModel {
+    @SerializedName("heading")
+    var heading: String? = null
+
+    @SerializedName("headingColor")
+    var headingColor: String? = null
+
+    @SerializedName("cards")
+    var cards: ArrayList<CardResponseModel>? = null
+}

@@ -4,8 +4,16 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.EmblemModel
 import com.google.gson.annotations.SerializedName
 
-/** The onboarding (progress track) card. */
+/** The onboarding (progress track) card: its heading and its steps. */
 class OnboardingModel {
+    @SerializedName("heading")
+    var heading: String? = null
+
+    @SerializedName("headingColor")
+    var headingColor: String? = null
+
+    @SerializedName("cards")
+    var cards: ArrayList<OnboardingTrack>? = null
 
     /** One step of the progress track: texts, colours, icon, emblem and target. */
     class OnboardingTrack {

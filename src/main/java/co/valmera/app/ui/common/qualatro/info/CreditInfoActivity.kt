@@ -3,6 +3,9 @@ package co.valmera.app.ui.common.qualatro.info
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.credit.CreditInfoAdapter
 import app.credit.CreditInfoPresenterContract
 import app.credit.CreditInfoView
 import co.april2019.ls.R
@@ -38,5 +41,9 @@ class CreditInfoActivity : BaseActivity(), CreditInfoView {
 
     override fun showCreditInfo(creditInfo: CreditInfo) {
         findViewById<TextView>(R.id.tv_retry).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.rv_credit_info).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = CreditInfoAdapter(creditInfo.creditInfoItems, context)
+        }
     }
 }

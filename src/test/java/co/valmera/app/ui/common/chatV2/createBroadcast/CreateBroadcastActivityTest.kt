@@ -6,47 +6,33 @@ import android.view.View
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateBroadcastActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun send(text: String): Activity {
@@ -61,12 +47,12 @@ class CreateBroadcastActivityTest {
 
     @Test
     fun tutorBroadcastsToABatch() {
-        File(answers.root, "POST/v2/chats/conversations/add.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("POST/v2/chats/conversations/add.json", """{"data": {}}""")
 
         val screen = send("Class moved to 5 pm")
         waitFor { screen.isFinishing }
 
-        val body = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val body = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("[42]", body["batchIds"].toString())
         assertEquals(1, body["isAllSelected"].asInt)
         assertEquals("Class moved to 5 pm", body["messageDetails"].asJsonObject["message"].asString)
@@ -76,7 +62,7 @@ class CreateBroadcastActivityTest {
     @Test
     fun emptyMessageIsNotSentAndServerErrorIsShown() {
         send("   ")
-        assertTrue(server.requests.isEmpty())
+        assertTrue(app.server.requests.isEmpty())
 
         val screen = send("Hello")
         waitFor { ShadowToast.getTextOfLatestToast() != null }

@@ -6,48 +6,34 @@ import android.view.View
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.chatV2.ChatUser
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun create(name: String): Activity {
@@ -62,13 +48,13 @@ class CreateGroupActivityTest {
 
     @Test
     fun tutorCreatesAGroupOfThePickedUsers() {
-        File(answers.root, "POST/v2/chats/conversations/add.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"conversationId": "conv-9"}}""")
+        app.answer("POST/v2/chats/conversations/add.json",
+            """{"data": {"conversationId": "conv-9"}}""")
 
         val screen = create("Physics doubts")
         waitFor { screen.isFinishing }
 
-        val body = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val body = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("Physics doubts", body["conversationName"].asString)
         assertEquals(2, body["conversationType"].asInt)
         assertEquals("[11,12]", body["participantList"].toString())
@@ -79,7 +65,7 @@ class CreateGroupActivityTest {
     @Test
     fun unnamedGroupIsNotSentAndServerErrorIsShown() {
         create(" ")
-        assertTrue(server.requests.isEmpty())
+        assertTrue(app.server.requests.isEmpty())
 
         val screen = create("Physics doubts")
         waitFor { ShadowToast.getTextOfLatestToast() != null }

@@ -4,47 +4,33 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
     private fun answer(json: String) =
-        File(answers.root, "GET/v2/orgCat/get.json").apply { parentFile!!.mkdirs() }.writeText(json)
+        app.answer("GET/v2/orgCat/get.json", json)
 
     @Test
     fun userIsAskedForTheOrganisationsCategories() {
@@ -55,7 +41,7 @@ class CategoryActivityTest {
         waitFor { sheet.view?.findViewById<TextView>(R.id.title)?.text == "What do you teach?" }
 
         assertEquals("What do you teach?", sheet.requireView().findViewById<TextView>(R.id.title).text)
-        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v2/orgCat/get?pcIds="))
+        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/v2/orgCat/get?pcIds="))
     }
 
     @Test

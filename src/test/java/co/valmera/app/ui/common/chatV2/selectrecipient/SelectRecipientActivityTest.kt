@@ -8,48 +8,34 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SelectRecipientActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-        File(answers.root, "GET/v2/chats/users/get.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("GET/v2/chats/users/get.json",
             """{"data": {"totalCount": 2, "users": [{"userId": 11, "name": "Ravi"}, {"userId": 12, "name": "Meena"}]}}""")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun open(): Activity {
@@ -63,7 +49,7 @@ class SelectRecipientActivityTest {
 
     @Test
     fun tutorAddsAPickedUserToTheGroup() {
-        File(answers.root, "POST/v2/chats/participants/update.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "ok"}""")
+        app.answer("POST/v2/chats/participants/update.json", """{"message": "ok"}""")
 
         val screen = open()
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Ravi", "Meena")))
@@ -71,7 +57,7 @@ class SelectRecipientActivityTest {
         screen.findViewById<View>(R.id.btn_add_participants).performClick()
         waitFor { screen.isFinishing }
 
-        val update = server.requests.single { it.method == "POST" }
+        val update = app.server.requests.single { it.method == "POST" }
         assertEquals("/v2/chats/participants/update", update.path)
         assertEquals("""{"_conversationId":"c1","action":1,"participantIdList":[12]}""", update.body)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

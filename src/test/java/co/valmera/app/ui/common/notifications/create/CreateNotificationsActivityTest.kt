@@ -9,47 +9,23 @@ import app.injector.tutor.SmsInfoBottomSheet
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateNotificationsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -64,7 +40,7 @@ class CreateNotificationsActivityTest {
 
     @Test
     fun aNotificationIsWrittenAndSent() {
-        answer("POST/v2/notifications.json", """{"message": "ok"}""")
+        app.answer("POST/v2/notifications.json", """{"message": "ok"}""")
         val screen = Robolectric.buildActivity(CreateNotificationsActivity::class.java).setup().get()
 
         screen.findViewById<ImageView>(R.id.iv_sms_info).performClick()
@@ -74,7 +50,7 @@ class CreateNotificationsActivityTest {
         waitFor { screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("""{"title":"Holiday","message":"No class on Monday"}""", server.requests.single().body)
+        assertEquals("""{"title":"Holiday","message":"No class on Monday"}""", app.server.requests.single().body)
     }
 
     @Test

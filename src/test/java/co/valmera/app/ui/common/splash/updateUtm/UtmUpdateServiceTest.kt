@@ -1,40 +1,23 @@
 package co.valmera.app.ui.common.splash.updateUtm
 
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.utm.UtmModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class UtmUpdateServiceTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     @Test
     fun startedServiceSendsTheSavedUtmAttribution() {
@@ -42,9 +25,9 @@ class UtmUpdateServiceTest {
         dataManager.setUtmParams(UtmModel().apply { utm_source = "ads"; utm_campaign = "winter" }, "ref-42")
 
         Robolectric.buildService(UtmUpdateService::class.java).create().startCommand(0, 1)
-        waitFor { server.requests.isNotEmpty() }
+        waitFor { app.server.requests.isNotEmpty() }
 
-        val request = server.requests.single()
+        val request = app.server.requests.single()
         assertEquals("POST /v2/users/userTrack", "${request.method} ${request.path}")
         assertTrue(request.body, listOf("\"referStr\":\"ref-42\"", "\"utmSource\":\"ads\"", "\"utmCampaign\":\"winter\"").all { it in request.body })
     }

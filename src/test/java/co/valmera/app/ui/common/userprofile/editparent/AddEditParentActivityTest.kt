@@ -5,48 +5,28 @@ import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AddEditParentActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun serve(path: String, json: String) = File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+    val app = ServedApp(token = null)
 
     /** Opens the screen as the profile's info tab does (its extras), fills the form and saves. */
     private fun save(mobile: String = "98765 43210", extras: Intent.() -> Unit): AddEditParentActivity {
@@ -62,19 +42,19 @@ class AddEditParentActivityTest {
 
     @Test
     fun aParentIsAddedToTheStudentOrEditedAndTheScreenClosesWithIt() {
-        serve("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
-        serve("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
+        app.answer("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
+        app.answer("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
 
         val added = save { putExtra("EXTRA_STUDENT_ID", 7) }
         assertEquals(Activity.RESULT_OK, shadowOf(added).resultCode)
-        val sent = JsonParser.parseString(server.requests.single().body).asJsonObject
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
         assertEquals("Asha Rao", sent["name"].asString)
         assertEquals("9876543210", sent["mobile"].asString)
         assertFalse(sent.has("email"))
 
         val edited = save { putExtra("EXTRA_STUDENT_ID", 7); putExtra("EXTRA_PARENT_ID", 9); putExtra("EXTRA_USER_EMAIL", "asha@mail.in") }
         assertTrue(edited.isFinishing)
-        val edit = JsonParser.parseString(server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject
+        val edit = JsonParser.parseString(app.server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject
         assertEquals(9, edit["userId"].asInt)
         assertEquals(AppConstants.UserType.PARENT.value, edit["type"].asInt)
         assertEquals("asha@mail.in", edit["email"].asString)
@@ -85,18 +65,18 @@ class AddEditParentActivityTest {
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
-        serve("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
-        serve("GET/v2/org/details.json", """{"data": {"orgDetails": {"orgId": 3, "countryISO": "+91"}}}""")
-        serve("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
-        serve("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {"orgDetails": {"orgId": 3, "countryISO": "+91"}}}""")
+        app.answer("POST/tutors/students/7/parents.json", """{"message": "Parent added"}""")
+        app.answer("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
         Robolectric.buildActivity(KSplashActivity::class.java).setup()
         waitFor { dataManager.getOrgDetailsJson() != null }
 
         save { putExtra("EXTRA_STUDENT_ID", 7) }
         save("9876543210") { putExtra("EXTRA_STUDENT_ID", 7); putExtra("EXTRA_PARENT_ID", 9) }
 
-        assertEquals("+91", JsonParser.parseString(server.requests.last { it.path == "/tutors/students/7/parents" }.body).asJsonObject["countryCode"].asString)
-        assertEquals("+919876543210", JsonParser.parseString(server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject["mobile"].asString)
+        assertEquals("+91", JsonParser.parseString(app.server.requests.last { it.path == "/tutors/students/7/parents" }.body).asJsonObject["countryCode"].asString)
+        assertEquals("+919876543210", JsonParser.parseString(app.server.requests.last { it.path == "/tutors/update/profile" }.body).asJsonObject["mobile"].asString)
     }
 
     @Test

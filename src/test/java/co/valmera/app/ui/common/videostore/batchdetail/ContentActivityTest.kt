@@ -5,52 +5,33 @@ import android.view.View
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ContentActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-        answer("GET/v2/course/content/get.json", """{"data": {"courseContent": []}}""")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
+        app.answer("GET/v2/course/content/get.json", """{"data": {"courseContent": []}}""")
     }
 
     // The checkout's calls, without the content list's
-    private fun requests() = server.requests.filterNot { it.path.startsWith("/v2/course/content/get") }
+    private fun requests() = app.server.requests.filterNot { it.path.startsWith("/v2/course/content/get") }
 
     private fun open(courseId: Int) = Robolectric.buildActivity(ContentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
@@ -58,9 +39,9 @@ class ContentActivityTest {
 
     @Test
     fun theLoadedCourseShowsItsCouponsAndABuyPlacesAnOrderToPay() {
-        answer("GET/v2/course/21.json", """{"data": {}}""")
-        answer("POST/v2/course/cart/addNew.json", """{"status": "ok", "data": {"orderId": "o1", "gatewayOrderId": "g1"}}""")
-        answer("POST/cams/graph-api.json", """{"data": {"coupons": [{"coupon": {"code": "SAVE10"}}]}}""")
+        app.answer("GET/v2/course/21.json", """{"data": {}}""")
+        app.answer("POST/v2/course/cart/addNew.json", """{"status": "ok", "data": {"orderId": "o1", "gatewayOrderId": "g1"}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupons": [{"coupon": {"code": "SAVE10"}}]}}""")
 
         val screen = open(21)
         waitFor { screen.findViewById<View>(R.id.btn_buy).visibility == View.VISIBLE }

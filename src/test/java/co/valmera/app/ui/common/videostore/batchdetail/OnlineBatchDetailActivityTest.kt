@@ -5,17 +5,13 @@ import android.view.View
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,32 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.payment.PaymentGateway
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineBatchDetailActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun open(courseId: Int, amount: Long) = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), OnlineBatchDetailActivity::class.java)
@@ -56,24 +32,24 @@ class OnlineBatchDetailActivityTest {
 
     @Test
     fun theTabsArePublishedAndABuyIsRecordedOnlyWithTheGatewaysPaymentId() {
-        answer("GET/v2/course/courseTabList/12.json", """{"data": {"tabs": [{"id": 1, "label": "Videos", "isActive": 1},
+        app.answer("GET/v2/course/courseTabList/12.json", """{"data": {"tabs": [{"id": 1, "label": "Videos", "isActive": 1},
             {"id": 2, "label": "Tests", "isActive": 1}]}}""")
-        answer("POST/v2/course/cart/addNew.json", """{"status": "success", "data": {"orderId": "ord-7", "gatewayOrderId": "gw-7"}}""")
-        answer("POST/v2/course/cart/subscribe.json", """{"data": {"showMessage": 0}}""")
-        answer("PUT/v2/course/status.json", """{"message": "Course published"}""")
+        app.answer("POST/v2/course/cart/addNew.json", """{"status": "success", "data": {"orderId": "ord-7", "gatewayOrderId": "gw-7"}}""")
+        app.answer("POST/v2/course/cart/subscribe.json", """{"data": {"showMessage": 0}}""")
+        app.answer("PUT/v2/course/status.json", """{"message": "Course published"}""")
 
         val screen = open(12, 499)
         waitFor { visibleTexts(screen).contains("Videos\nTests") }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Videos\nTests"))
 
         screen.findViewById<View>(R.id.btn_publish).performClick()
-        waitFor { server.requests.count { it.path == "/v2/course/courseTabList/12" } == 2 }
+        waitFor { app.server.requests.count { it.path == "/v2/course/courseTabList/12" } == 2 }
         assertEquals("Course published", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.requests[1].body, server.requests[1].body.contains("\"courseId\":12"))
+        assertTrue(app.server.requests[1].body, app.server.requests[1].body.contains("\"courseId\":12"))
 
         screen.findViewById<View>(R.id.btn_buy).performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val order = server.requests.single { it.path == "/v2/course/cart/addNew" }
+        val order = app.server.requests.single { it.path == "/v2/course/cart/addNew" }
         assertTrue(order.body, order.body.contains("\"courseList\":[12]") && order.body.contains("\"currentAmount\":499"))
         val pay = shadowOf(screen).nextStartedActivity
         assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
@@ -82,7 +58,7 @@ class OnlineBatchDetailActivityTest {
         val unpaid = Robolectric.buildActivity(CommonOnlinePayActivity::class.java, pay).setup().get()
         shadowOf(screen).receiveResult(pay, shadowOf(unpaid).resultCode, shadowOf(unpaid).resultIntent)
         waitFor(1) { false }
-        assertFalse(server.requests.any { it.path == "/v2/course/cart/subscribe" })
+        assertFalse(app.server.requests.any { it.path == "/v2/course/cart/subscribe" })
         assertFalse(visibleTexts(screen).contains(screen.getString(R.string.co_subscribed)))
 
         screen.findViewById<View>(R.id.btn_buy).performClick()
@@ -92,7 +68,7 @@ class OnlineBatchDetailActivityTest {
         val paid = Robolectric.buildActivity(CommonOnlinePayActivity::class.java, payAgain).setup().get()
         shadowOf(screen).receiveResult(payAgain, shadowOf(paid).resultCode, shadowOf(paid).resultIntent)
         waitFor { visibleTexts(screen).contains(screen.getString(R.string.co_subscribed)) }
-        val purchase = server.requests.single { it.path == "/v2/course/cart/subscribe" }
+        val purchase = app.server.requests.single { it.path == "/v2/course/cart/subscribe" }
         assertTrue(purchase.body, purchase.body.contains("\"orderId\":\"ord-7\"") && purchase.body.contains("\"paymentTransactionId\":\"pay_1\""))
     }
 

@@ -7,42 +7,22 @@ import app.di.videostore.CategoryPresenter
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryListingActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun launch() = Robolectric.buildActivity(CategoryListingActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity::class.java)
@@ -50,15 +30,15 @@ class CategoryListingActivityTest {
 
     @Test
     fun theTabsCategoriesAreListed() {
-        File(answers.root, "GET/v2/course/category/get.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"categories": [{"name": "Physics"}, {"name": "Chemistry"}]}}""")
+        app.answer("GET/v2/course/category/get.json",
+            """{"data": {"categories": [{"name": "Physics"}, {"name": "Chemistry"}]}}""")
 
         val screen = launch()
         waitFor { screen.findViewById<RecyclerView>(R.id.rv_categories).adapter!!.itemCount == 2 }
         screen.findViewById<RecyclerView>(R.id.rv_categories).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Physics", "Chemistry")))
-        val path = server.requests.single().path
+        val path = app.server.requests.single().path
         assertTrue(path, path.contains("catFormat=deeplink") && path.contains("tabCategoryId=7"))
     }
 

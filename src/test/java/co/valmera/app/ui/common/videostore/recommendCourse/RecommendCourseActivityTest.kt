@@ -8,48 +8,24 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendCourseActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun send(): RecommendCourseActivity {
         val asha = RecommendUser().apply { id = "7"; name = "Asha" }
@@ -67,13 +43,13 @@ class RecommendCourseActivityTest {
 
     @Test
     fun theCourseIsRecommendedToTheChosenUsers() {
-        answer("POST/v2/course/recommend.json", """{"message": "Recommended"}""")
+        app.answer("POST/v2/course/recommend.json", """{"message": "Recommended"}""")
 
         val screen = send()
         waitFor { screen.isFinishing }
 
         assertEquals("""{"courseId":41,"title":"Try this","message":"A good course","sendSMS":1,"studentIds":[7]}""",
-            server.requests.single().body)
+            app.server.requests.single().body)
         assertTrue(screen.isFinishing)
         assertEquals("Recommended", ShadowToast.getTextOfLatestToast())
     }
@@ -81,7 +57,7 @@ class RecommendCourseActivityTest {
     @Test
     fun aFailedSendKeepsTheScreenOpen() {
         val screen = send()
-        waitFor { server.requests.isNotEmpty() }
+        waitFor { app.server.requests.isNotEmpty() }
         waitFor(1) { false }
 
         assertFalse(screen.isFinishing)

@@ -6,43 +6,23 @@ import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTestStatsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     // as CourseContentFragment.openTestStats starts the screen
     private fun launch() = Robolectric.buildActivity(StoreTestStatsActivity::class.java,
@@ -54,13 +34,13 @@ class StoreTestStatsActivityTest {
 
     @Test
     fun theTestsStatsAreAskedForTheCourseTestAndContent() {
-        File(answers.root, "GET/v2/course/content/testStats/12/t-34/56.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {}}""")
+        app.answer("GET/v2/course/content/testStats/12/t-34/56.json",
+            """{"data": {}}""")
 
         val screen = launch()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
 
-        assertEquals("/v2/course/content/testStats/12/t-34/56", server.requests.single().path)
+        assertEquals("/v2/course/content/testStats/12/t-34/56", app.server.requests.single().path)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Algebra mock"))
     }
@@ -74,7 +54,7 @@ class StoreTestStatsActivityTest {
         val retry = screen.findViewById<TextView>(R.id.tv_retry)
         assertEquals(View.VISIBLE, retry.visibility)
         retry.performClick()
-        waitFor { server.requests.size == 2 }
-        assertEquals(2, server.requests.size)
+        waitFor { app.server.requests.size == 2 }
+        assertEquals(2, app.server.requests.size)
     }
 }

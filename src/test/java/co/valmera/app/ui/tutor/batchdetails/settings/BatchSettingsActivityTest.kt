@@ -4,43 +4,23 @@ import android.content.Intent
 import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class BatchSettingsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun deleteBatch(): BatchSettingsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), BatchSettingsActivity::class.java)
@@ -52,13 +32,13 @@ class BatchSettingsActivityTest {
 
     @Test
     fun theBatchIsDeletedAndTheSettingsClose() {
-        File(answers.root, "DELETE/batches/B123.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "Deleted"}""")
+        app.answer("DELETE/batches/B123.json", """{"message": "Deleted"}""")
 
         val screen = deleteBatch()
         waitFor { screen.isFinishing }
 
         assertTrue(screen.isFinishing)
-        assertEquals("DELETE /batches/B123", server.requests.single().let { it.method + " " + it.path })
+        assertEquals("DELETE /batches/B123", app.server.requests.single().let { it.method + " " + it.path })
     }
 
     @Test

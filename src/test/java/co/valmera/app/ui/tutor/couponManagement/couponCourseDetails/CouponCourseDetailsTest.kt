@@ -7,46 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CouponCourseDetailsTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -56,11 +32,11 @@ class CouponCourseDetailsTest {
     private fun screen(code: String?) = Robolectric.buildActivity(CouponCourseDetails::class.java,
         Intent(RuntimeEnvironment.getApplication(), CouponCourseDetails::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
 
-    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
+    private fun graphApiBodies() = app.server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
     fun theCoursesOfACouponAreListed() {
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": [{"name": "Physics 11", "price": 999, "createdBy": {"name": "Asha"}}]}}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": [{"name": "Physics 11", "price": 999, "createdBy": {"name": "Asha"}}]}}}""")
 
         val screen = screen("DIWALI")
         val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_courses)
@@ -74,12 +50,12 @@ class CouponCourseDetailsTest {
 
     @Test
     fun noCoursesShowTheEmptyViewAndAServerErrorIsShown() {
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": []}}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"courses": []}}}""")
         val screen = screen("NEW")
         waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_no_courses)) }
         assertTrue(visibleTexts(screen).contains(screen.getString(R.string.coupon_no_courses)))
 
-        answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
+        app.answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
         screen("NONE")
         assertEquals("No such coupon", toast())
     }

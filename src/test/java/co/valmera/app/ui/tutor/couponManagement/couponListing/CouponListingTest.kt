@@ -4,50 +4,29 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CouponListingTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun answer(json: String) {
-        File(answers.root, "POST/cams/graph-api.json").apply { parentFile!!.mkdirs() }.writeText(json)
+        app.answer("POST/cams/graph-api.json", json)
     }
 
     @Test
@@ -58,7 +37,7 @@ class CouponListingTest {
         waitFor { visibleTexts(screen).contains("Diwali offer") }
 
         assertTrue(visibleTexts(screen).containsAll(listOf("Diwali offer", "DIWALI", "10%")))
-        val list = server.requests.first().body
+        val list = app.server.requests.first().body
         assertTrue(list.contains("\"limit\":20") && list.contains("\"token\":\"token-1\""))
 
         val rv = screen.findViewById<RecyclerView>(R.id.rv_coupons)
@@ -70,10 +49,10 @@ class CouponListingTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imgThreeDots).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 0)
-        waitFor { server.requests.size >= 3 }
+        waitFor { app.server.requests.size >= 3 }
 
-        assertTrue(server.requests[1].body.contains("deleteCoupon") && server.requests[1].body.contains("DIWALI"))
-        assertTrue(server.requests[2].body.contains("coupons(limit"))
+        assertTrue(app.server.requests[1].body.contains("deleteCoupon") && app.server.requests[1].body.contains("DIWALI"))
+        assertTrue(app.server.requests[2].body.contains("coupons(limit"))
     }
 
     @Test

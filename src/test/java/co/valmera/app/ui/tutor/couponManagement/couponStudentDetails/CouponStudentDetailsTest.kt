@@ -7,46 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CouponStudentDetailsTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -56,11 +32,11 @@ class CouponStudentDetailsTest {
     private fun screen(code: String?) = Robolectric.buildActivity(CouponStudentDetails::class.java,
         Intent(RuntimeEnvironment.getApplication(), CouponStudentDetails::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
 
-    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
+    private fun graphApiBodies() = app.server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
     fun theStudentsWhoUsedACouponAreListed() {
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Diwali offer", "users": [{"name": "Asha", "mobile": "9876543210"}]}}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Diwali offer", "users": [{"name": "Asha", "mobile": "9876543210"}]}}}""")
 
         val screen = screen("DIWALI")
         val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_students)
@@ -75,12 +51,12 @@ class CouponStudentDetailsTest {
 
     @Test
     fun noStudentsShowTheEmptyViewAndAServerErrorIsShown() {
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"users": []}}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"users": []}}}""")
         val screen = screen("NEW")
         waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_no_students)) }
         assertTrue(visibleTexts(screen).contains(screen.getString(R.string.coupon_no_students)))
 
-        answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
+        app.answer("POST/cams/graph-api.json", """{"errors": [{"message": "No such coupon"}]}""")
         screen("NONE")
         assertEquals("No such coupon", toast())
     }

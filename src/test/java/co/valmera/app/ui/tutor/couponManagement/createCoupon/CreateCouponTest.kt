@@ -7,46 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateCouponTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -56,17 +32,17 @@ class CreateCouponTest {
     private fun screen(code: String?) = Robolectric.buildActivity(CreateCoupon::class.java,
         Intent(RuntimeEnvironment.getApplication(), CreateCoupon::class.java).putExtra("PARAM_COUPON_CODE", code)).setup().get()
 
-    private fun graphApiBodies() = server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
+    private fun graphApiBodies() = app.server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
     fun theTutorsCoursesAreCountedAndANewCouponIsSent() {
-        answer("GET/v2/courses.json", """{"courseList": {"courses": [{}, {}]}}""")
-        answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Summer"}}}""")
+        app.answer("GET/v2/courses.json", """{"courseList": {"courses": [{}, {}]}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Summer"}}}""")
 
         val screen = screen(null)
         waitFor { visibleTexts(screen).any { it.contains("(2)") } }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(screen.getString(R.string.coupon_for_courses, 2)))
-        assertTrue(server.requests[0].path.contains("limit=20") && server.requests[0].path.contains("offset=0"))
+        assertTrue(app.server.requests[0].path.contains("limit=20") && app.server.requests[0].path.contains("offset=0"))
 
         screen.findViewById<EditText>(R.id.et_coupon_name).setText("Summer")
         screen.findViewById<EditText>(R.id.et_coupon_code).setText("SUMMER")
@@ -81,7 +57,7 @@ class CreateCouponTest {
 
     @Test
     fun theServersRefusalIsShownAndTheScreenStays() {
-        answer("POST/cams/graph-api.json", """{"errors": [{"message": "Code already used"}]}""")
+        app.answer("POST/cams/graph-api.json", """{"errors": [{"message": "Code already used"}]}""")
 
         val screen = screen("SUMMER")
         screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()

@@ -5,42 +5,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AssignTestToStudentsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     private fun open(): AssignTestToStudentsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AssignTestToStudentsActivity::class.java)
@@ -50,15 +30,15 @@ class AssignTestToStudentsActivityTest {
 
     @Test
     fun theStudentsOfTheBatchAndTheirCountAreShown() {
-        File(answers.root, "GET/wl/v1/B123/batchTest/students.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"data": {"studentsCount": 2, "students": [{"studentId": 1, "name": "Asha"}, {"studentId": 2, "name": "Ravi"}]}}""")
+        app.answer("GET/wl/v1/B123/batchTest/students.json",
+            """{"data": {"studentsCount": 2, "students": [{"studentId": 1, "name": "Asha"}, {"studentId": 2, "name": "Ravi"}]}}""")
 
         val screen = open()
         waitFor { visibleTexts(screen).contains("2 students") }
         screen.findViewById<RecyclerView>(R.id.rv_students).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("2 students", "Asha", "Ravi")))
-        assertEquals("/wl/v1/B123/batchTest/students?batchTestId=45&hideTestDetail=1", server.requests.single().path)
+        assertEquals("/wl/v1/B123/batchTest/students?batchTestId=45&hideTestDetail=1", app.server.requests.single().path)
     }
 
     @Test

@@ -7,52 +7,34 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EnquiryDetailsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun open(): Activity {
@@ -66,20 +48,20 @@ class EnquiryDetailsActivityTest {
 
     @Test
     fun tutorSeesTheEnquiryAndChangesItsStatus() {
-        answer("GET/v2/enquiries/5/activities.json", """{"data": {}}""")
-        answer("PATCH/enquiries/5.json", """{"message": "ok"}""")
+        app.answer("GET/v2/enquiries/5/activities.json", """{"data": {}}""")
+        app.answer("PATCH/enquiries/5.json", """{"message": "ok"}""")
 
         val screen = open()
         val status = screen.findViewById<TextView>(R.id.tv_status)
         waitFor { status.text == screen.getString(R.string.enquiry_activities_loaded) }
-        assertEquals("/v2/enquiries/5/activities?status=created&tutorId=77", server.requests[0].path)
+        assertEquals("/v2/enquiries/5/activities?status=created&tutorId=77", app.server.requests[0].path)
 
         val list = screen.findViewById<RecyclerView>(R.id.rv_status)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.getChildAt(0).findViewById<View>(R.id.ll_option).performClick()
         waitFor { status.text == "Converted" }
 
-        val patch = server.requests.single { it.method == "PATCH" }
+        val patch = app.server.requests.single { it.method == "PATCH" }
         assertEquals("/enquiries/5?tutorId=77", patch.path)
         assertEquals("""{"status":"won"}""", patch.body)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

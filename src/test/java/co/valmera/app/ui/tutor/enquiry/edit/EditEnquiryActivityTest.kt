@@ -6,48 +6,34 @@ import android.view.View
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditEnquiryActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun saveWithName(name: String): Activity {
@@ -63,12 +49,12 @@ class EditEnquiryActivityTest {
 
     @Test
     fun tutorRenamesAnEnquiry() {
-        File(answers.root, "PATCH/enquiries/5.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "ok"}""")
+        app.answer("PATCH/enquiries/5.json", """{"message": "ok"}""")
 
         val screen = saveWithName("Ravi Kumar")
         waitFor { screen.isFinishing }
 
-        val patch = server.requests.single()
+        val patch = app.server.requests.single()
         assertEquals("/enquiries/5?tutorId=77", patch.path)
         val body = JsonParser.parseString(patch.body).asJsonObject
         assertEquals("Ravi Kumar", body["name"].asString)

@@ -4,41 +4,24 @@ import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditTestMarksFragmentTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp(token = null)
 
     /** Nothing in the tree adds the fragment: it runs in the tutor's test screen of its package, started as RennoLixFragment starts it. */
     @Test

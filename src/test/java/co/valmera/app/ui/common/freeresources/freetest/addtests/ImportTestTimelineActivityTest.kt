@@ -8,17 +8,13 @@ import app.freetest.AttemptsBottomSheet
 import app.freetest.TestSavedBottomSheet
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.freeresources.TestFolderListItem
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,28 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ImportTestTimelineActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
+    val app = ServedApp()
 
     /** Opened as the test folder's edit action opens it: the free test and the edit flag. */
     private fun open() = Robolectric.buildActivity(ImportTestTimelineActivity::class.java,
@@ -57,7 +37,7 @@ class ImportTestTimelineActivityTest {
 
     @Test
     fun theAttemptsChosenInTheirSheetAreSentAndTheEditConfirmed() {
-        File(answers.root, "PATCH/tutor/api/v2/diy/shared-test/update/st5.json").apply { parentFile!!.mkdirs() }.writeText("""{"message": "ok"}""")
+        app.answer("PATCH/tutor/api/v2/diy/shared-test/update/st5.json", """{"message": "ok"}""")
         val screen = open()
 
         screen.findViewById<View>(R.id.tv_attempts).performClick()
@@ -69,7 +49,7 @@ class ImportTestTimelineActivityTest {
         screen.findViewById<View>(R.id.btn_done).performClick()
         waitFor { screen.supportFragmentManager.fragments.any { it is TestSavedBottomSheet && it.view != null } }
 
-        val sent = server.requests.single()
+        val sent = app.server.requests.single()
         assertEquals("PATCH /tutor/api/v2/diy/shared-test/update/st5", "${sent.method} ${sent.path}")
         assertEquals(3, JsonParser.parseString(sent.body).asJsonObject["noOfAttempts"].asInt)
         val saved = screen.supportFragmentManager.fragments.single { it is TestSavedBottomSheet } as TestSavedBottomSheet

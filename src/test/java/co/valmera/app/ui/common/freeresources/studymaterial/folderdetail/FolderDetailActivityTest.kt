@@ -6,50 +6,32 @@ import android.widget.LinearLayout
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class FolderDetailActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun open(folderId: Int) = Robolectric.buildActivity(FolderDetailActivity::class.java,
@@ -58,20 +40,20 @@ class FolderDetailActivityTest {
 
     @Test
     fun tutorSeesTheFolderAndDeletesAnAttachment() {
-        answer("GET/v2/attachments/14.json", """{"data": {"name": "Notes", "attachments": [{"id": 3, "fileName": "ch1.pdf"}]}}""")
-        answer("DELETE/v2/attachments.json", """{"message": "deleted"}""")
+        app.answer("GET/v2/attachments/14.json", """{"data": {"name": "Notes", "attachments": [{"id": 3, "fileName": "ch1.pdf"}]}}""")
+        app.answer("DELETE/v2/attachments.json", """{"message": "deleted"}""")
 
         val screen = open(14)
         waitFor { visibleTexts(screen).contains("ch1.pdf") }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Notes", "ch1.pdf")))
 
         screen.findViewById<LinearLayout>(R.id.llAttachments).getChildAt(0).performLongClick()
-        waitFor { server.requests.count { it.path == "/v2/attachments/14" } == 2 }
+        waitFor { app.server.requests.count { it.path == "/v2/attachments/14" } == 2 }
 
-        val delete = server.requests.single { it.method == "DELETE" }
+        val delete = app.server.requests.single { it.method == "DELETE" }
         assertEquals("/v2/attachments", delete.path)
         assertTrue(delete.body, delete.body.contains("\"folderId\":14"))
-        assertEquals(2, server.requests.count { it.path == "/v2/attachments/14" })
+        assertEquals(2, app.server.requests.count { it.path == "/v2/attachments/14" })
     }
 
     @Test
@@ -84,7 +66,7 @@ class FolderDetailActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast().startsWith("No answer for DELETE") }
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for DELETE /v2/folders"))
-        assertTrue(server.requests.last().body.contains("\"folderIdColl\":[15]"))
+        assertTrue(app.server.requests.last().body.contains("\"folderIdColl\":[15]"))
         assertFalse(screen.isFinishing)
     }
 }

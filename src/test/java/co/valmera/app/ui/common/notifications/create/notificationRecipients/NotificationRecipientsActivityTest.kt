@@ -4,47 +4,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationRecipientsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -53,7 +28,7 @@ class NotificationRecipientsActivityTest {
 
     @Test
     fun theRecipientsAreListed() {
-        answer("GET/v2/notifications/receivers/data.json", """{"data": [{"name": "All students", "value": "students", "type": "ALL"},
+        app.answer("GET/v2/notifications/receivers/data.json", """{"data": [{"name": "All students", "value": "students", "type": "ALL"},
             {"name": "Parents", "value": "parents", "type": "ALL"}]}""")
 
         val screen = Robolectric.buildActivity(NotificationRecipientsActivity::class.java).setup().get()
@@ -61,7 +36,7 @@ class NotificationRecipientsActivityTest {
         screen.findViewById<RecyclerView>(R.id.rv_recipients).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("All students", "Parents")))
-        assertEquals("token-1", server.requests.single().headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.single().headers["x-access-token"])
     }
 
     @Test

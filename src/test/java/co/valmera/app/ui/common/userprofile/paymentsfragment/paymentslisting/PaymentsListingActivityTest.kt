@@ -5,47 +5,24 @@ import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
+import co.valmera.app.ServedApp
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsListingActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -57,7 +34,7 @@ class PaymentsListingActivityTest {
 
     @Test
     fun theDueInstalmentsOfAStudentAreListed() {
-        answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"instalmentData": {
+        app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"instalmentData": {
             "dueInstalments": [{"transactionName": "Term 1 fee"}], "upcomingInstalments": [], "paidInstalments": [{"transactionName": "Admission"}]}}}}""")
 
         val screen = launch(1)
@@ -65,20 +42,20 @@ class PaymentsListingActivityTest {
 
         assertTrue(visibleTexts(screen).contains("Term 1 fee"))
         assertTrue(visibleTexts(screen).none { it == "Admission" })
-        val sent = server.requests.single()
+        val sent = app.server.requests.single()
         assertTrue(sent.path.contains("userId=7") && sent.path.contains("tabCategoryId=3"))
         assertEquals("token-1", sent.headers["x-access-token"])
     }
 
     @Test
     fun noInstalmentsOrAFailedCallShowTheEmptyStateOrTheError() {
-        answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"instalmentData": {
+        app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"instalmentData": {
             "dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}}}""")
         val screen = launch(1)
         waitFor { screen.findViewById<TextView>(R.id.tv_empty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tv_empty).visibility)
 
-        File(answers.root, "GET/v2/profiles/users/data.json").delete()
+        File(app.root, "GET/v2/profiles/users/data.json").delete()
         launch(2)
         assertTrue(toast()!!.startsWith("No answer for GET /v2/profiles/users/data"))
     }

@@ -3,47 +3,23 @@ package co.valmera.app.ui.tutor.batchdetails.announcements.sendservice
 import android.content.Intent
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SendNewNoticeServiceTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun toast(): String? {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -59,15 +35,15 @@ class SendNewNoticeServiceTest {
 
     @Test
     fun aNoticeIsSentToABatchInTheBackground() {
-        answer("POST/v1/announcement/add.json", """{"message": "ok"}""")
+        app.answer("POST/v1/announcement/add.json", """{"message": "ok"}""")
 
         val service = send("PARAM_BATCH_ID" to 12)
         waitFor { service.status == 2 }
 
         assertEquals(2, service.status)
-        val sent = server.requests.single().body
+        val sent = app.server.requests.single().body
         assertTrue(sent, sent.contains("Bring your notebooks") && sent.contains("12"))
-        assertEquals("token-1", server.requests.single().headers["x-access-token"])
+        assertEquals("token-1", app.server.requests.single().headers["x-access-token"])
     }
 
     @Test
@@ -76,6 +52,6 @@ class SendNewNoticeServiceTest {
         waitFor { service.status == 3 }
 
         assertEquals(3, service.status)
-        assertTrue(server.requests.single().path.startsWith("/v1/announcement/add"))
+        assertTrue(app.server.requests.single().path.startsWith("/v1/announcement/add"))
     }
 }

@@ -7,50 +7,32 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SelectHomeworkStudentActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     private fun open(homeworkId: Int) = Robolectric.buildActivity(SelectHomeworkStudentActivity::class.java,
@@ -61,21 +43,21 @@ class SelectHomeworkStudentActivityTest {
 
     @Test
     fun tutorApprovesAllSubmissionsOfAHomework() {
-        answer("GET/v3/homework/9/students.json", """{"data": {"students": [
+        app.answer("GET/v3/homework/9/students.json", """{"data": {"students": [
             {"studentId": 11, "name": "Ravi", "attachments": 2}, {"studentId": 12, "name": "Meena", "attachments": 1}]}}""")
-        answer("POST/v3/homework/bulkapprove/9.json", """{"message": "approved"}""")
+        app.answer("POST/v3/homework/bulkapprove/9.json", """{"message": "approved"}""")
 
         val screen = open(9)
         waitFor { layOut(screen).childCount == 2 }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Ravi", "Meena")))
-        assertTrue(server.requests[0].path, server.requests[0].path.startsWith("/v3/homework/9/students?"))
-        assertTrue(server.requests[0].path.contains("status=submitted"))
+        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/v3/homework/9/students?"))
+        assertTrue(app.server.requests[0].path.contains("status=submitted"))
 
         screen.findViewById<View>(R.id.cb_select_all).performClick()
         screen.findViewById<View>(R.id.btn_approve).performClick()
         waitFor { screen.isFinishing }
 
-        val approve = server.requests.single { it.method == "POST" }
+        val approve = app.server.requests.single { it.method == "POST" }
         assertEquals("/v3/homework/bulkapprove/9", approve.path)
         assertTrue(approve.body, approve.body.contains("\"isAllSelected\":true"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -83,12 +65,12 @@ class SelectHomeworkStudentActivityTest {
 
     @Test
     fun theHomeworkFormPicksStudentsOfItsBatch() {
-        answer("GET/v2/batches/B-42/students.json", """{"data": {"students": [{"studentId": 11, "name": "Ravi"}, {"studentId": 12, "name": "Meena"}]}}""")
+        app.answer("GET/v2/batches/B-42/students.json", """{"data": {"students": [{"studentId": 11, "name": "Ravi"}, {"studentId": 12, "name": "Meena"}]}}""")
         val screen = Robolectric.buildActivity(SelectHomeworkStudentActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SelectHomeworkStudentActivity::class.java)
                 .putExtra("EXTRA_BATCH_CODE", "B-42").putExtra("EXTRA_IS_ALL_SELECTED", false)).setup().get()
         waitFor { layOut(screen).childCount == 2 }
-        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/v2/batches/B-42/students?"))
+        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/v2/batches/B-42/students?"))
 
         layOut(screen).getChildAt(1).performClick()
         screen.findViewById<View>(R.id.btn_approve).performClick()

@@ -6,46 +6,22 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
-import co.valmera.app.ValmeraApplication
-import java.io.File
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class SoldaNixSettingsActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
-
-    @Before
-    fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setAccessToken("token-1")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
-    private fun answer(path: String, json: String) {
-        File(answers.root, path).apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val app = ServedApp()
 
     private fun open(): SoldaNixSettingsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SoldaNixSettingsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B123")
@@ -54,8 +30,8 @@ class SoldaNixSettingsActivityTest {
 
     @Test
     fun theBatchTabsAreShownAndTheirOrderIsSavedWithATabSwitchedOff() {
-        answer("GET/v2/batch/tabs/B123.json", """{"data": {"tabs": [{"id": 1, "label": "Notices", "isActive": 1}, {"id": 2, "label": "Tests", "isActive": 1}]}}""")
-        answer("PATCH/v2/batch/tabs/B123.json", """{"message": "Saved"}""")
+        app.answer("GET/v2/batch/tabs/B123.json", """{"data": {"tabs": [{"id": 1, "label": "Notices", "isActive": 1}, {"id": 2, "label": "Tests", "isActive": 1}]}}""")
+        app.answer("PATCH/v2/batch/tabs/B123.json", """{"message": "Saved"}""")
         val screen = open()
         val list = screen.findViewById<RecyclerView>(R.id.rv_tabs)
         waitFor { list.adapter!!.itemCount == 2 }
@@ -67,7 +43,7 @@ class SoldaNixSettingsActivityTest {
         waitFor { screen.isFinishing }
 
         assertTrue(screen.isFinishing)
-        assertEquals("""{"tabs":[{"id":1,"isActive":1},{"id":2,"isActive":0}]}""", server.requests.last().body)
+        assertEquals("""{"tabs":[{"id":1,"isActive":1},{"id":2,"isActive":0}]}""", app.server.requests.last().body)
     }
 
     @Test

@@ -5,45 +5,31 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EnquiryHistoryActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     private fun open() = Robolectric.buildActivity(EnquiryHistoryActivity::class.java,
@@ -52,7 +38,7 @@ class EnquiryHistoryActivityTest {
 
     @Test
     fun tutorSeesTheHistoryOfAnEnquiry() {
-        File(answers.root, "GET/enquiries/5/history.json").apply { parentFile!!.mkdirs() }.writeText(
+        app.answer("GET/enquiries/5/history.json",
             """{"data": [{"title": "Status changed to Converted", "createdAt": "", "assignee": "Asha"}]}""")
 
         val screen = open()
@@ -60,8 +46,8 @@ class EnquiryHistoryActivityTest {
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 1 }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Status changed to Converted", "Asha")))
-        assertTrue(server.requests.single().path, server.requests.single().path.startsWith("/enquiries/5/history?limit="))
-        assertTrue(server.requests.single().path.endsWith("tutorId=77"))
+        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/enquiries/5/history?limit="))
+        assertTrue(app.server.requests.single().path.endsWith("tutorId=77"))
     }
 
     @Test

@@ -5,48 +5,34 @@ import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AddHomeworkActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
     }
 
     /** Opens the screen as the homework list does, fills the topic and taps done. */
@@ -62,12 +48,12 @@ class AddHomeworkActivityTest {
 
     @Test
     fun tutorSendsANewHomeworkToTheBatch() {
-        File(answers.root, "POST/v3/42/homework.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("POST/v3/42/homework.json", """{"data": {}}""")
 
         val screen = save("Algebra sheet")
         waitFor { screen.isFinishing }
 
-        val sent = server.requests.single()
+        val sent = app.server.requests.single()
         assertEquals("/v3/42/homework", sent.path)
         assertEquals("token-1", sent.headers["x-access-token"])
         assertEquals("Algebra sheet", JsonParser.parseString(sent.body).asJsonObject["topic"].asString)

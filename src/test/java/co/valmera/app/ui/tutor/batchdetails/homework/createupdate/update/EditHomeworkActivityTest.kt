@@ -4,50 +4,36 @@ import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.ServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EditHomeworkActivityTest {
 
     @get:Rule
-    val answers = TemporaryFolder()
-
-    private val server = ServerStandIn()
+    val app = ServedApp()
 
     @Before
     fun setUp() {
-        server.start(answers.root)
-        System.setProperty("valmera.url", server.url())
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
-        dataManager.setAccessToken("token-1")
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-        server.shutdown()
-    }
-
     @Test
     fun tutorSendsTheEditedHomework() {
-        File(answers.root, "PATCH/v3/homework/edit/7.json").apply { parentFile!!.mkdirs() }.writeText("""{"data": {}}""")
+        app.answer("PATCH/v3/homework/edit/7.json", """{"data": {}}""")
         val homework = AssignmentDetail().apply { id = 7; topic = "Algebra sheet" }
         val screen = Robolectric.buildActivity(EditHomeworkActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), EditHomeworkActivity::class.java)
@@ -58,7 +44,7 @@ class EditHomeworkActivityTest {
         screen.findViewById<android.view.View>(R.id.btn_done).performClick()
         waitFor { screen.isFinishing }
 
-        val sent = server.requests.single()
+        val sent = app.server.requests.single()
         assertEquals("PATCH /v3/homework/edit/7", "${sent.method} ${sent.path}")
         assertEquals("Algebra sheet 2", JsonParser.parseString(sent.body).asJsonObject["topic"].asString)
     }
