@@ -49,7 +49,11 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
         viewModel.orgSettingsLiveData.observe(this) { resource ->
             when (resource.status) {
-                ResourceStatus.SUCCESS -> if (viewModel.isLoggedIn4()) viewModel.callApisInAsync() else openLogin()
+                ResourceStatus.SUCCESS -> when {
+                    viewModel.isLoggedIn4() -> viewModel.callApisInAsync()
+                    resource.data?.guestLoginEnabled == AppConstants.YesNo.YES.value -> loginGuest()
+                    else -> openLogin()
+                }
                 ResourceStatus.ERROR -> findViewById<TextView>(R.id.tv_splash_error).text = resource.exception?.message
                 ResourceStatus.LOADING -> Unit
             }
@@ -64,6 +68,18 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
     }
 
     private fun openLogin() = login.launch(Intent(this, LoginBottomSheetActivity::class.java))
+
+    // An org open to guests lets the user in as a guest; if that fails, the login form opens
+    private fun loginGuest() = ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java].run {
+        getLoginResult().observe(this@KSplashActivity) { resource ->
+            when (resource.status) {
+                ResourceStatus.SUCCESS -> viewModel.callApisInAsync()
+                ResourceStatus.ERROR -> openLogin()
+                else -> Unit
+            }
+        }
+        loginGuest(viewModel.dataManager.getOrgId())
+    }
 
     override fun onMobileVerified() = checkUser()
 

@@ -69,6 +69,20 @@ class KSplashActivityTest {
     }
 
     @Test
+    fun anOrgOpenToGuestsLetsTheUserInAsAGuest() {
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91", "guestLoginEnabled": 1}}""")
+        app.answer("POST/v3/guest/login.json", """{"data": {"token": "guest-token", "user": {"id": 5, "name": "Guest", "type": 4}}}""")
+        app.answer("GET/v2/users/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+
+        val next = waitForNext(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
+
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        assertEquals("guest-token", app.server.requests.first { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
+    }
+
+    @Test
     fun failedSettingsCallIsShownOnTheSplash() {
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
 
