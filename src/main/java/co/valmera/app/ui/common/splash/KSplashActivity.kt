@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.FingerprintHelper
 import app.di.payment.isNumeric
@@ -30,10 +33,12 @@ import com.google.gson.Gson
 class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
     private lateinit var viewModel: SplashViewModel
+    private var verified = false
 
     // The login form gives the mobile number or e-mail; the OTP sheet verifies it, then the user is checked
     private val login = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val credentials = result.data?.getStringExtra(LoginBottomSheetActivity.EXTRA_CREDENTIALS)
+        verified = false
         if (credentials == null) finish()
         else OtpVerificationBottomSheet(viewModelFactory, credentials.takeUnless { it.isNumeric() }, this, null, credentials.takeIf { it.isNumeric() })
             .show(supportFragmentManager, "OtpVerifyBottomSheet")
@@ -63,6 +68,12 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
                 openNext(Intent(this, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_TABS, Gson().toJson(resource.data)))
             }
         }
+        // Cancelling the OTP sheet brings the login form back
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is OtpVerificationBottomSheet && !verified && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) openLogin()
+            }
+        }, false)
         viewModel.fetchOrgSettings(this, viewModel.dataManager.getOrgId(), viewModel.dataManager.getOrgCode().orEmpty())
         startService(Intent(this, UtmUpdateService::class.java))
     }
@@ -81,9 +92,9 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
         loginGuest(viewModel.dataManager.getOrgId())
     }
 
-    override fun onMobileVerified() = checkUser()
+    override fun onMobileVerified() = checkUser().also { verified = true }
 
-    override fun onEmailVerified() = checkUser()
+    override fun onEmailVerified() = checkUser().also { verified = true }
 
     // Nothing in the app picks a role before login: the user is checked as a student
     private fun checkUser() = FingerprintHelper(this).start(3).authenticate(FingerprintLevel.STABLE) { fingerprint ->

@@ -90,12 +90,10 @@ class KSplashActivityTest {
         assertEquals(listOf("Error Occurred"), visibleTexts(splash))
     }
 
-    /** From the start: the login form sends a number, the OTP sheet sends 4321, the user is checked (v2/users/verify answers [verifyAnswer]). */
-    private fun logIn(verifyAnswer: String): KSplashActivity {
+    /** From the start: the login form sends a number and the OTP sheet opens on the splash. */
+    private fun openOtpSheet(): Pair<KSplashActivity, OtpVerificationBottomSheet> {
         app.answer("GET/v2/org/settings/login.json", """{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}"}}""")
         app.answer("POST/v2/otp/generate.json", """{"sessionId": 77}""")
-        app.answer("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
-        app.answer("POST/v2/users/verify.json", verifyAnswer)
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
         val loginIntent = waitForNext(splash)!!
         val login = launch(loginIntent)
@@ -106,6 +104,14 @@ class KSplashActivityTest {
         waitFor { splash.supportFragmentManager.findFragmentByTag("OtpVerifyBottomSheet") != null }
         val sheet = splash.supportFragmentManager.findFragmentByTag("OtpVerifyBottomSheet") as OtpVerificationBottomSheet
         waitFor { sheet.sessionId == 77L }
+        return splash to sheet
+    }
+
+    /** Then the OTP sheet sends 4321 and the user is checked (v2/users/verify answers [verifyAnswer]). */
+    private fun logIn(verifyAnswer: String): KSplashActivity {
+        app.answer("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
+        app.answer("POST/v2/users/verify.json", verifyAnswer)
+        val (splash, sheet) = openOtpSheet()
         sheet.requireView().findViewById<EditText>(R.id.et_enter_otp).setText("4321")
         sheet.requireView().findViewById<View>(R.id.ll_verify_otp).performClick()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
@@ -135,6 +141,16 @@ class KSplashActivityTest {
         val signup = shadowOf(splash).nextStartedActivity
         assertEquals(SignupActivity::class.java.name, signup.component!!.className)
         shadowOf(splash).receiveResult(signup, Activity.RESULT_CANCELED, null)
+        assertEquals(LoginBottomSheetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun cancellingTheOtpBringsTheLoginFormBack() {
+        val (splash, sheet) = openOtpSheet()
+
+        sheet.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+
         assertEquals(LoginBottomSheetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
