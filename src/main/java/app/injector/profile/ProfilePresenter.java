@@ -1,6 +1,8 @@
 package app.injector.profile;
 
 import app.network.api.ApiDelegate;
+import co.valmera.app.data.model.studentprofile.Tab;
+import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
@@ -13,5 +15,23 @@ public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> im
     public ProfilePresenter(ApiDelegate dataManager, SchedulerProvider schedulerProvider,
             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    /** Loads the user's profile tabs (v2/profiles/users/tabs); the view gets the performance tab, the one with sub-tabs. */
+    @Override
+    public void fetchPerformanceTab(int userId) {
+        getCompositeDisposable().add(getDataManager().getProfileTabs(getDataManager().getBaseUrl(), userId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (!isViewAttached() || response.getTabs() == null) return;
+                    for (Tab tab : response.getTabs()) {
+                        if (tab.getSubTabs() != null && !tab.getSubTabs().isEmpty()) {
+                            getView().showPerformance(tab);
+                            return;
+                        }
+                    }
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null,
+                        null, "API_PROFILE_TABS")));
     }
 }

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.studentprofile
 
-class TabsResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The tabs of a user's profile (v2/profiles/users/tabs). */
+class TabsResponseModel {
+    @SerializedName("tabs")
+    var tabs: ArrayList<Tab>? = null
+}

@@ -6,6 +6,7 @@ import app.injector.profile.JsonRequestBody
 import app.injector.profile.ProfileView
 import app.payments.StudentPaymentsFragment
 import app.profile.info.StudentInfoFragment
+import app.ui.performance.StudentPerformanceFragment
 import co.april2019.ls.R
 import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
@@ -13,7 +14,7 @@ import co.valmera.app.ui.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 
-/** A user's profile (EXTRA_USER_ID): the name, the profile's info tab and its payments tab. */
+/** A user's profile (EXTRA_USER_ID): the name, the profile's info tab, its payments tab and its performance tab. */
 class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnInfoInteractionListener {
 
     @Inject
@@ -34,11 +35,18 @@ class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnI
         })
     }
 
-    /** The info tab (0) or the payments tab of the user; the profile's tab list is not fetched: category -1. */
+    /** The info tab (0) or the payments tab (1, category -1) of the user; the performance tab (2) comes from the profile's tabs. */
     private fun showTab(position: Int, id: Int) {
+        if (position == 2) return jsonRequestBody.fetchPerformanceTab(id)
         val data = MetaData().apply { userId = id }
         val page = if (position == 0) StudentInfoFragment.newInstance(data, Tab()).apply { userVisibleHint = true }
             else StudentPaymentsFragment.newInstance(data, Tab().apply { tabCategory = -1 })
+        supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, page).commit()
+    }
+
+    override fun showPerformance(tab: Tab) {
+        val data = MetaData().apply { userId = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull() }
+        val page = StudentPerformanceFragment.newInstance(data, tab).apply { userVisibleHint = true }
         supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, page).commit()
     }
 
