@@ -33,6 +33,7 @@ import com.google.gson.Gson
 class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
     private lateinit var viewModel: SplashViewModel
+    private val otpLogin by lazy { ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java] }
     private var verified = false
 
     // The login form gives the mobile number or e-mail; the OTP sheet verifies it, then the user is checked
@@ -81,7 +82,7 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
     private fun openLogin() = login.launch(Intent(this, LoginBottomSheetActivity::class.java))
 
     // An org open to guests lets the user in as a guest; if that fails, the login form opens
-    private fun loginGuest() = ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java].run {
+    private fun loginGuest() = otpLogin.run {
         getLoginResult().observe(this@KSplashActivity) { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> viewModel.callApisInAsync()
@@ -92,14 +93,16 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
         loginGuest(viewModel.dataManager.getOrgId())
     }
 
-    override fun onMobileVerified() = checkUser().also { verified = true }
+    override fun onMobileVerified() {
+        verified = true
+        checkUser()
+    }
 
-    override fun onEmailVerified() = checkUser().also { verified = true }
+    override fun onEmailVerified() = onMobileVerified()
 
     // Nothing in the app picks a role before login: the user is checked as a student
     private fun checkUser() = FingerprintHelper(this).start(3).authenticate(FingerprintLevel.STABLE) { fingerprint ->
-        ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java]
-            .checkUserAndRegister(AppConstants.UserType.STUDENT.value, viewModel.dataManager.getOrgId(), fingerprint.type, null, null)
+        otpLogin.checkUserAndRegister(AppConstants.UserType.STUDENT.value, viewModel.dataManager.getOrgId(), fingerprint.type, null, null)
             .apply { removeObservers(this@KSplashActivity) } // one answer per check, also after a sign-up
             .observe(this) { resource ->
                 when (val state = resource.data) {

@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.userprofile
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.injector.profile.JsonRequestBody
 import app.injector.profile.ProfileView
 import app.payments.StudentPaymentsFragment
@@ -20,13 +21,15 @@ class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnI
     @Inject
     lateinit var jsonRequestBody: JsonRequestBody<ProfileView>
 
+    private val data by lazy { MetaData().apply { userId = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull() } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
         mActivityComponent.inject(this)
         jsonRequestBody.attachView(this)
         findViewById<TextView>(R.id.tv_profile_name).text = jsonRequestBody.getUserName()
-        val id = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull() ?: return
+        val id = data.userId ?: return
         if (savedInstanceState == null) showTab(0, id)
         findViewById<TabLayout>(R.id.tl_profile).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position, id)
@@ -38,15 +41,13 @@ class UserProfileActivity : BaseActivity(), ProfileView, StudentInfoFragment.OnI
     /** The info tab (0) or the payments tab (1, category -1) of the user; the performance tab (2) comes from the profile's tabs. */
     private fun showTab(position: Int, id: Int) {
         if (position == 2) return jsonRequestBody.fetchPerformanceTab(id)
-        val data = MetaData().apply { userId = id }
-        val page = if (position == 0) StudentInfoFragment.newInstance(data, Tab()).apply { userVisibleHint = true }
-            else StudentPaymentsFragment.newInstance(data, Tab().apply { tabCategory = -1 })
-        supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, page).commit()
+        show(if (position == 0) StudentInfoFragment.newInstance(data, Tab()).apply { userVisibleHint = true }
+            else StudentPaymentsFragment.newInstance(data, Tab().apply { tabCategory = -1 }))
     }
 
-    override fun showPerformance(tab: Tab) {
-        val data = MetaData().apply { userId = intent.getStringExtra(EXTRA_USER_ID)?.toIntOrNull() }
-        val page = StudentPerformanceFragment.newInstance(data, tab).apply { userVisibleHint = true }
+    override fun showPerformance(tab: Tab) = show(StudentPerformanceFragment.newInstance(data, tab).apply { userVisibleHint = true })
+
+    private fun show(page: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.fl_profile_info, page).commit()
     }
 
