@@ -9,7 +9,7 @@ import java.util.HashMap
 class BlockUserAction(
     private val dialog: TwoOptionDialogFragment,
     private val participant: RoomParticipants,
-    private val holder: RoomRVAdapter.ParticipantsHolder,
+    private val holder: ParticipantsAdapter.ParticipantsHolder,
     private val onBlock: (String?, Int, String?) -> Unit
 ) : ConfirmationListener {
     override fun onConfirm() {

@@ -12,7 +12,7 @@ import model.MessageType
 class HandRaiseRoleListener(
     private val participant: RoomParticipants,
     private val onDataChanged: (Int, Boolean) -> Unit,
-    private val holder: RoomRVAdapter.ParticipantsHolder,
+    private val holder: ParticipantsAdapter.ParticipantsHolder,
     private val onHandRaiseChanged: (Boolean) -> Unit
 ) : HMSActionResultListener {
     override fun onError(error: HMSException) {

@@ -1,7 +1,7 @@
 package app.chat
 
 class OnDataChangedReference(
-    private val adapter: RoomRVAdapter
+    private val adapter: ParticipantsAdapter
 ) : (Int, Boolean) -> Unit {
     override fun invoke(position: Int, act: Boolean) {
         adapter.notifyItemDataChanged(position, act)

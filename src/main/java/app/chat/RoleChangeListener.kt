@@ -13,7 +13,7 @@ class RoleChangeListener(
     private val role: String,
     private val participant: RoomParticipants,
     private val onDataChanged: (Int, Boolean) -> Unit,
-    private val holder: RoomRVAdapter.ParticipantsHolder,
+    private val holder: ParticipantsAdapter.ParticipantsHolder,
     private val onHandRaiseChanged: (Boolean) -> Unit,
 ) : HMSActionResultListener {
     override fun onError(error: HMSException) {

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import app.session.SessionRegistry
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.hms.HMSMetaDataValues
+import co.valmera.app.data.model.hms.HMSStudentStats
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The live room's state shared by its panels (the activity's ViewModel): the course shown beside the stream,
  * whether a raised hand collapses the course panel, the tag a panel posts (e.g. the trial CTA), the
  * student's mute state, and for the people panel: the participants, the room's metadata (blocked users),
- * the room's mode and the accepted hand raises against their limit.
+ * the room's mode and the accepted hand raises against their limit; for the stats dialog, the stream's
+ * stats and whether the student's own stream is on.
  */
 class LiveSessionViewModel @Inject constructor() : ViewModel() {
 
@@ -28,7 +30,9 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
 
     /** a guest watches the room and cannot moderate it */
     var isGuestMode: Boolean = false
+    @get:JvmName("webRtcMode")
     var isWebRtcMode: Boolean = false
+    var isStudentStreamActive: Boolean = false
     var isVideoHidden: Boolean = false
     var isMeetingLocked: Boolean = false
 
@@ -39,6 +43,8 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
     val hybridMetaDataLive = MutableLiveData<HMSMetaDataValues>()
     val participantsLive = MutableLiveData<RoomParticipants>()
     val participantCountLive = MutableLiveData<Int>()
+    val studentStatsLive = MutableLiveData<HMSStudentStats>()
+    val handRaiseEvent = MutableLiveData<Boolean>()
 
     val isHandRaiseLimitAvailable: Boolean
         get() = acceptedHandRaises < handRaiseLimit
@@ -84,4 +90,8 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
     }
 
     fun isTutor(): Boolean = isTutorUser
+
+    fun isWebRtcMode(): Boolean = isWebRtcMode
+
+    fun isStreamActive(): Boolean = isStudentStreamActive
 }

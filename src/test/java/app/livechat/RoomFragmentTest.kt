@@ -11,7 +11,11 @@ import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
 import org.junit.After
+import androidx.lifecycle.ViewModelProvider
+import app.meeting.LiveSessionViewModel
+import app.roadblock.TwoOptionDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +63,44 @@ class RoomFragmentTest {
         waitFor { fragment.requireView().findViewById<View>(R.id.llNoSearchResult).visibility == View.VISIBLE }
         assertTrue(texts(screen).toString(), texts(screen).contains("No one matching \"zed\" is in this class"))
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.llNoSearchResult).visibility)
+    }
+
+    @Test
+    fun aModeratorAcceptsAndLowersARaisedHandWithinTheLimitAndBlocksAfterConfirming() {
+        listOf("""{"name": "Ravi Kumar", "userType": 1, "connectionID": "c2", "studentMetaData": {"handraiseStatus": "HR_REQ"}}""",
+            """{"name": "Meena Shah", "userType": 1, "connectionID": "c3", "studentMetaData": {"handraiseStatus": "HR_REQ"}}""").forEach {
+            SessionRegistry.getInstance().getParticipants().add(Gson().fromJson(it, RoomParticipants::class.java))
+        }
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java].apply { handRaiseLimit = 1 }
+        val fragment = RoomFragment.newInstance()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { texts(screen).contains("Meena Shah") }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun hand(position: Int) = row(position).findViewById<View>(R.id.tvHandRaised)
+
+        hand(0).performClick()
+        waitFor { !room.isHandRaiseLimitAvailable }
+        val ravi = SessionRegistry.getInstance().getParticipants()[0]
+        assertEquals(model.MessageType.ACCEPTED.ordinal, ravi.requestStatus)
+        hand(1).performClick() // the limit is reached
+        texts(screen)
+        assertEquals(null, SessionRegistry.getInstance().getParticipants()[1].requestStatus)
+
+        hand(0).performClick()
+        waitFor { room.isHandRaiseLimitAvailable }
+        assertEquals(model.MessageType.REJECTED.ordinal, ravi.requestStatus)
+        texts(screen)
+        assertEquals(View.GONE, hand(0).visibility)
+
+        row(0).findViewById<View>(R.id.tvBlockParticipant).performClick()
+        waitFor { screen.supportFragmentManager.findFragmentByTag("BlockUserAction") != null }
+        val confirm = screen.supportFragmentManager.findFragmentByTag("BlockUserAction") as TwoOptionDialogFragment
+        assertEquals("Block Ravi Kumar from chatting in this class?", confirm.requireView().findViewById<android.widget.TextView>(R.id.tvMessage).text.toString())
+        assertFalse(room.isBlockedUser("c2"))
+        confirm.requireView().findViewById<View>(R.id.bOptionRight).performClick()
+        waitFor { room.isBlockedUser("c2") }
+        assertTrue(room.isBlockedUser("c2"))
     }
 }

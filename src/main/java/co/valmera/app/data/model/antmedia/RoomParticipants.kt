@@ -20,6 +20,10 @@ class RoomParticipants {
 
     fun getUserType(): Int? = userType
 
+    /** the room's answer to the raised hand (a model.MessageType ordinal), once the moderator gave one */
+    var requestStatus: Int? = null
+    var handRaiseStatusAccepted: Boolean = false
+
     /** The student's own state in the room (hand raise), when it has sent one. */
     @SerializedName("studentMetaData")
     @Expose
