@@ -31,6 +31,8 @@ class ParticipantsAdapter(
     private val hmsSDK: HMSSDK = HMSSDK()
 ) : RecyclerView.Adapter<ParticipantsAdapter.ParticipantsHolder>() {
 
+    private val onDataChanged = OnDataChangedReference(this)
+
     fun submitList(list: CopyOnWriteArrayList<RoomParticipants>, onSubmitted: () -> Unit) {
         if (list !== participants) {
             participants.clear()
@@ -102,12 +104,12 @@ class ParticipantsAdapter(
         private fun acceptHandRaise(participant: RoomParticipants) {
             if (!isHandRaiseLimitAvailable()) return
             hmsSDK.changeRoleOfPeer(participant.connectionID, HAND_RAISE_ROLE, false,
-                HandRaiseRoleListener(participant, OnDataChangedReference(this@ParticipantsAdapter), this, onHandRaiseAccepted))
+                HandRaiseRoleListener(participant, onDataChanged, this, onHandRaiseAccepted))
         }
 
         private fun lowerHand(participant: RoomParticipants) {
             hmsSDK.changeRoleOfPeer(participant.connectionID, STUDENT_ROLE, false,
-                RoleChangeListener(STUDENT_ROLE, participant, OnDataChangedReference(this@ParticipantsAdapter), this, onHandRaiseAccepted))
+                RoleChangeListener(STUDENT_ROLE, participant, onDataChanged, this, onHandRaiseAccepted))
         }
 
         private fun confirmBlock(participant: RoomParticipants, blocked: Boolean) {

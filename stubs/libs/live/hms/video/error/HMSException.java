@@ -6,7 +6,7 @@ package live.hms.video.error;
  */
 public class HMSException extends Exception {
 
-    public final String description;
+    private final String description;
 
     public HMSException(String description) {
         super(description);
