@@ -2,9 +2,11 @@ package app.freetest
 
 import android.view.View
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.DateUtils2
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 class FreeTestTimeRangeBottomSheetTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @org.junit.Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @org.junit.After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     private val chosen = ArrayList<Pair<String?, Long>>()
 

@@ -3,12 +3,14 @@ package app.leaderboard
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.leaderboard.Leaderboard
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class LeaderboardAdapterTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @org.junit.Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @org.junit.After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun eachStudentsRankMarksAndAccuracyAreShownAndEmptyRowsHidden() {

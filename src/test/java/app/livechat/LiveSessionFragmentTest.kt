@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.meeting.LiveSessionViewModel
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 class LiveSessionFragmentTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @org.junit.Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @org.junit.After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun theSessionsCourseIsShownAndAStudentsRaisedHandCollapsesThePanel() {

@@ -7,6 +7,7 @@ import app.session.SessionRegistry
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
@@ -17,6 +18,7 @@ import app.roadblock.TwoOptionDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +29,11 @@ import org.robolectric.RobolectricTestRunner
 class RoomFragmentTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @org.junit.Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @After
     fun tearDown() {
-        System.clearProperty("valmera.url")
         SessionRegistry.getInstance().getParticipants().clear()
     }
 

@@ -3,13 +3,14 @@ package app.di.common
 import android.os.Bundle
 import android.widget.EditText
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,13 +32,10 @@ class HomeworkCreateUpdateFragmentTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     private fun showForm(): Host {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)

@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.meeting.LiveSessionViewModel
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.hms.HMSStudentStats
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 class StatsDialogFragmentTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun aStudentWatchingTheStreamSeesItsStatsAndOnTheWebRtcStageThePacketStats() {

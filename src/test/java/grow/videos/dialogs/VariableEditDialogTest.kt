@@ -3,11 +3,13 @@ package grow.videos.dialogs
 import android.view.View
 import android.widget.EditText
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.grow.videos.Variable
 import co.valmera.app.ui.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 class VariableEditDialogTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @org.junit.Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @org.junit.After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun aTemplateVariableIsEditedWithinItsLimits() {

@@ -3,14 +3,14 @@ package co.valmera.app.ui.tutor.createtest
 import android.content.Intent
 import android.widget.TextView
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterFragment
 import co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicFragment
 import co.valmera.app.ui.tutor.createtest.testtimings.TestTimingsFragment
-import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 class CreateTestActivityTest {
 
     /** Nothing here calls the server, but the app's graph needs its address to build. */
-    @Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun theChapterPickerThenTheTopicPickerThenTheTimingsEachDrivenByItsPresenter() {

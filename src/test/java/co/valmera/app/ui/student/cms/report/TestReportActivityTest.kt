@@ -3,9 +3,9 @@ package co.valmera.app.ui.student.cms.report
 import android.content.Intent
 import android.webkit.WebView
 import co.april2019.ls.R
-import org.junit.After
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +17,8 @@ import org.robolectric.Shadows.shadowOf
 class TestReportActivityTest {
 
     /** The report is a web page; the app's graph still needs the server's address to build. */
-    @Before
-    fun setUpUrl() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
-    }
-
-    @After
-    fun clearUrl() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun theReportPageGivenIsShown() {

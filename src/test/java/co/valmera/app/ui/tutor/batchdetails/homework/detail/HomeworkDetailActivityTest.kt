@@ -3,16 +3,17 @@ package co.valmera.app.ui.tutor.batchdetails.homework.detail
 import android.content.Intent
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import co.valmera.app.utils.AppConstants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +24,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeworkDetailActivityTest {
 
-    @After
-    fun tearDown() {
-        System.clearProperty("valmera.url")
-    }
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun tutorSeesTheHomeworkOpenedAndOpensItsEditStudentsAndApproval() {
-        System.setProperty("valmera.url", "http://127.0.0.1:9/")
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
