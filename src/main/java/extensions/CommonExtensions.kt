@@ -22,6 +22,13 @@ fun View.makeVisible() {
         this.visibility = View.VISIBLE
 }
 
+// The same, called with the view as argument (hideView(view))
+@JvmName("hideViewOf")
+fun hideView(view: View) = view.hideView()
+
+@JvmName("makeVisibleOf")
+fun makeVisible(view: View) = view.makeVisible()
+
 fun String?.base64Encode(): String? {
     return if (this == null) null else Base64.encodeToString(this.toByteArray(), Base64.DEFAULT).trim()
 }

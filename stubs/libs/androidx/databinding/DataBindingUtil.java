@@ -10,6 +10,11 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
 
+    /** Layouts whose binding class has a name of its own (a layout's <data class="...">). */
+    private static final java.util.Map<String, String> NAMED_BINDINGS = java.util.Map.of(
+            "chat_fragment", "databinding.ChatFragmentBinding",
+            "rv_chat_layout", "app.binding.ChatItemBinding");
+
     private DataBindingUtil() {
     }
 
@@ -20,8 +25,8 @@ public class DataBindingUtil {
 
     /**
      * Inflates the layout and binds it. With no generated layout-to-binding mapper, the binding class is
-     * found by the name the data-binding compiler gives it: app.binding.<LayoutNameInCamelCase>Binding,
-     * built from the component and the root view.
+     * found by the name the data-binding compiler gives it: app.binding.<LayoutNameInCamelCase>Binding, or
+     * the layout's own name for it, built from the component and the root view.
      */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
@@ -39,7 +44,7 @@ public class DataBindingUtil {
         }
         className.append("Binding");
         try {
-            return (T) Class.forName(className.toString())
+            return (T) Class.forName(NAMED_BINDINGS.getOrDefault(layoutName, className.toString()))
                     .getConstructor(DataBindingComponent.class, View.class)
                     .newInstance(getDefaultComponent(), root);
         } catch (ReflectiveOperationException e) {

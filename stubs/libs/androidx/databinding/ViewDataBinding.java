@@ -45,6 +45,11 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected abstract void executeBindings();
 
     /** Runs the pending bindings now. */
+    public void executePendingBindings() {
+        executeBindings();
+    }
+
+    /** Runs the pending bindings now. */
     protected void requestRebind() {
         executeBindings();
     }

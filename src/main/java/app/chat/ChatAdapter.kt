@@ -25,7 +25,7 @@ import app.binding.ChatItemBinding
 import app.di.payment.isNotEmpty
 import app.di.payment.makeVisible
 import app.di.payment.hideView
-import app.enums.MessageType
+import model.MessageType
 import app.events.ChatEvent
 import app.notices.callback.ConfirmationListener
 import app.roadblock.TwoOptionDialogFragment

@@ -31,7 +31,7 @@ import co.valmera.app.utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
 import databinding.ChatFragmentBinding
-import adapter.ChatRVAdapter
+import app.chat.ChatAdapter as ChatRVAdapter
 import model.MessageType
 import app.analytics.events.WebEngageCentralizedEvents
 import co.valmera.app.utils.DateUtils2
@@ -39,12 +39,12 @@ import app.deeplink.Logger
 import extensions.hideView
 import extensions.makeVisible
 import viewmodel.ChatViewModel
-import viewmodel.SessionViewModel
+import app.meeting.LiveSessionViewModel as SessionViewModel
 import messaging.MessageSender
-import chat.ChatEvent
+import app.events.ChatEvent
 import events.ChatEnabledEvent
 import events.ChatDisabledEvent
-import session.SessionRegistry
+import app.session.SessionRegistry
 
 class ChatFragment : Fragment(), View.OnClickListener {
 
@@ -156,8 +156,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
             sessionViewModel.isTutor(),
             ArrayList(),
             childFragmentManager,
-            ::handleChatEvent,
             ::isOwnUser,
+            ::handleChatEvent,
             ::lowerHand,
             sessionViewModel.isCameraOn()
         )

@@ -289,4 +289,7 @@ interface AppPreferences {
     fun getOrgDetailsJson(): String?
     fun setOrgDetailsJson(value: String?)
     fun setUserType(value: Int)
+    /** whether the live chat's first-time empty state was shown */
+    fun hasEmptyStateShown(): Boolean
+    fun setEmptyStateShown(value: Boolean)
 }

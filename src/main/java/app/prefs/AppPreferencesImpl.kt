@@ -34,6 +34,12 @@ class AppPreferencesImpl @Inject constructor(
 
     override fun hasSeenOnboarding(): Boolean = defaultPrefs.getBoolean(PREF_KEY_SEEN_ONBOARDING, false)
 
+    override fun hasEmptyStateShown(): Boolean = defaultPrefs.getBoolean(PREF_KEY_EMPTY_STATE_SHOWN, false)
+
+    override fun setEmptyStateShown(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_EMPTY_STATE_SHOWN, value).apply()
+    }
+
     override fun setFcmToken(value: String?) {
         defaultPrefs.edit().putString(PREF_KEY_FCM_TOKEN, value).apply()
     }
@@ -1050,6 +1056,7 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_SAVED_STRING = "pref_key_saved_string"
         private const val PREF_KEY_SECONDARY_STRING = "pref_key_secondary_string"
         private const val PREF_KEY_SEEN_ONBOARDING = "pref_key_seen_onboarding"
+        private const val PREF_KEY_EMPTY_STATE_SHOWN = "pref_key_empty_state_shown"
         private const val PREF_KEY_SELECTED_BATCH_ID = "pref_key_selected_batch_id"
         private const val PREF_KEY_SELECTED_COURSE_ID = "pref_key_selected_course_id"
         private const val PREF_KEY_SELECTED_INDEX = "pref_key_selected_index"

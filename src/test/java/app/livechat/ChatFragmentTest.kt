@@ -1,0 +1,123 @@
+package app.livechat
+
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.meeting.LiveSessionViewModel
+import app.session.SessionRegistry
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
+import co.valmera.app.ServedApp
+import co.valmera.app.data.model.antmedia.Messages
+import co.valmera.app.data.model.hms.HMSMetaDataValues
+import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.Gson
+import model.MessageType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The live room screen (100ms) is out of the tree: the chat panel is shown in a plain screen, the room's chat in its registry. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFragmentTest {
+
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @get:Rule
+    val app = ServedApp(token = null)
+
+    @After
+    fun tearDown() {
+        SessionRegistry.getInstance().getMessages().clear()
+    }
+
+    private fun open(tutor: Boolean): Pair<BaseActivity, ChatFragment> {
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        ViewModelProvider(screen)[LiveSessionViewModel::class.java].isTutorUser = tutor
+        val fragment = ChatFragment.newInstance()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return screen to fragment
+    }
+
+    private fun texts(screen: BaseActivity): List<String> {
+        screen.findViewById<RecyclerView>(R.id.rvChat).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        return visibleTexts(screen)
+    }
+
+    private fun send(fragment: ChatFragment, text: String) {
+        fragment.requireView().findViewById<EditText>(R.id.etEmoji).setText(text)
+        fragment.requireView().findViewById<View>(R.id.ibSend).performClick()
+    }
+
+    @Test
+    fun aStudentSeesTheFirstTimeTipOnceThenSendsAMessage() {
+        val tip = "Say hello to the class! Messages you send appear here."
+        val (screen, fragment) = open(tutor = false)
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(tip))
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.messagePanel).visibility)
+        fragment.requireView().findViewById<View>(R.id.tvGotIt).performClick()
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.messagePanel).visibility)
+
+        val (again, panel) = open(tutor = false)
+        assertTrue(visibleTexts(again).toString(), visibleTexts(again).contains("No messages yet") && !visibleTexts(again).contains(tip))
+        send(panel, "  Is the test on Monday?  ")
+        waitFor { texts(again).contains("Is the test on Monday?") }
+        assertTrue(texts(again).toString(), texts(again).contains("Is the test on Monday?") && !texts(again).contains("No messages yet"))
+        assertEquals("", panel.requireView().findViewById<EditText>(R.id.etEmoji).text.toString())
+        send(panel, "   ")
+        assertEquals(1, SessionRegistry.getInstance().getMessages().size)
+    }
+
+    @Test
+    fun aTutorPinsTheirOwnMessageAndBlocksAStudentAfterConfirming() {
+        SessionRegistry.getInstance().addMessage(Messages("Ravi Kumar", "Can you repeat that?", "10:02 AM", MessageType.INCOMING_MESSAGE.ordinal, "c9", true))
+        val (screen, fragment) = open(tutor = true)
+        val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java]
+        send(fragment, "Chapter 4 today")
+        waitFor { texts(screen).contains("Chapter 4 today") }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun popupClick(id: Int) = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+
+        row(1).findViewById<View>(R.id.layoutMessageSent).findViewById<View>(R.id.layoutMessage).performLongClick()
+        popupClick(R.id.tvPinMessage)
+        waitFor { fragment.requireView().findViewById<View>(R.id.containerPinnedChats).visibility == View.VISIBLE }
+        assertEquals("Chapter 4 today", fragment.requireView().findViewById<android.widget.TextView>(R.id.tvPinnedMessage).text.toString())
+        fragment.requireView().findViewById<View>(R.id.icClosePinnedMessage).performClick()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.containerPinnedChats).visibility)
+
+        row(0).findViewById<View>(R.id.layoutMessageReceived).findViewById<View>(R.id.layoutMessage).performLongClick()
+        popupClick(R.id.tvBlockUser)
+        waitFor { fragment.childFragmentManager.findFragmentByTag("Yes, block") != null }
+        assertFalse(room.isBlockedUser("c9"))
+        fragment.childFragmentManager.findFragmentByTag("Yes, block")!!.requireView().findViewById<View>(R.id.bOptionRight).performClick()
+        waitFor { !texts(screen).contains("Can you repeat that?") }
+        assertTrue(room.isBlockedUser("c9"))
+        assertTrue(texts(screen).toString(), texts(screen).contains("Chapter 4 today") && !texts(screen).contains("Can you repeat that?"))
+    }
+
+    @Test
+    fun aStudentCannotWriteWhileTheTutorHasChatOff() {
+        val (screen, fragment) = open(tutor = false)
+        fragment.requireView().findViewById<View>(R.id.tvGotIt).performClick()
+        val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java]
+
+        room.getStudentMetaDataLive().value = Gson().fromJson("""{"chat": false}""", HMSMetaDataValues::class.java)
+        waitFor { fragment.requireView().findViewById<View>(R.id.blockedPanel).visibility == View.VISIBLE }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("The tutor has turned off chat"))
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.messagePanel).visibility)
+
+        room.getStudentMetaDataLive().value = Gson().fromJson("""{"chat": true}""", HMSMetaDataValues::class.java)
+        waitFor { fragment.requireView().findViewById<View>(R.id.messagePanel).visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.blockedPanel).visibility)
+    }
+}
