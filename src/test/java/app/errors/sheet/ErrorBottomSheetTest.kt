@@ -2,12 +2,14 @@ package app.errors.sheet
 
 import android.widget.TextView
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.student.ContactErrorModel
 import co.valmera.app.data.model.student.StudentErrorModel
 import co.valmera.app.data.model.student.TYPE
 import co.valmera.app.ui.tutor.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ErrorBottomSheetTest {
 
-    @org.junit.Before
-    fun setUp() = System.setProperty("valmera.url", "http://127.0.0.1/").let { }
-
-    @org.junit.After
-    fun tearDown() = System.clearProperty("valmera.url").let { }
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @get:Rule
+    val app = ServedApp(token = null)
 
     private val told = ArrayList<String>()
 

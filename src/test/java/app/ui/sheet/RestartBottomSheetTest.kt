@@ -1,9 +1,11 @@
 package app.ui.sheet
 
+import co.valmera.app.ServedApp
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.tutor.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class RestartBottomSheetTest {
 
-    @org.junit.Before
-    fun setUp() = System.setProperty("valmera.url", "http://127.0.0.1/").let { }
-
-    @org.junit.After
-    fun tearDown() = System.clearProperty("valmera.url").let { }
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun restartOpensTheAppLaunchDeeplink() {

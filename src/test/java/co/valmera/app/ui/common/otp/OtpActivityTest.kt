@@ -2,9 +2,11 @@ package co.valmera.app.ui.common.otp
 
 import android.widget.Button
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class OtpActivityTest {
 
-    @org.junit.Before
-    fun setUp() = System.setProperty("valmera.url", "http://127.0.0.1/").let { }
-
-    @org.junit.After
-    fun tearDown() = System.clearProperty("valmera.url").let { }
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun resendingIsAllowedOnlyOnceTheCountdownHasRunOut() {

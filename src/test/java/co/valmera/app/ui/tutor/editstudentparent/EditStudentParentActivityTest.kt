@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import co.april2019.ls.R
+import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,11 +18,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditStudentParentActivityTest {
 
-    @org.junit.Before
-    fun setUp() = System.setProperty("valmera.url", "http://127.0.0.1/").let { }
-
-    @org.junit.After
-    fun tearDown() = System.clearProperty("valmera.url").let { }
+    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    @get:Rule
+    val app = ServedApp(token = null)
 
     @Test
     fun theParentGivenIsShownAndTheEditedOneGoesBack() {
