@@ -1,5 +1,7 @@
 package app.livechat
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The live room screen (100ms) is out of the tree: the chat panel is shown in a plain screen, the room's chat in its registry. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +39,18 @@ class ChatFragmentTest {
     @get:Rule
     val app = ServedApp(token = null)
 
+    /** The registry outlives a test: its screens go, with the panels' observers, before its messages do. */
+    private val screens = ArrayList<ActivityController<BaseActivity>>()
+
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         SessionRegistry.getInstance().getMessages().clear()
+        SessionRegistry.currentSession.isCallInProgress = false
     }
 
     private fun open(tutor: Boolean): Pair<BaseActivity, ChatFragment> {
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().also { screens.add(it) }.get()
         ViewModelProvider(screen)[LiveSessionViewModel::class.java].isTutorUser = tutor
         val fragment = ChatFragment.newInstance()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -103,6 +112,32 @@ class ChatFragmentTest {
         waitFor { !texts(screen).contains("Can you repeat that?") }
         assertTrue(room.isBlockedUser("c9"))
         assertTrue(texts(screen).toString(), texts(screen).contains("Chapter 4 today") && !texts(screen).contains("Can you repeat that?"))
+    }
+
+    @Test
+    fun aWaitingParticipantIsBlockedByADoubleTapOnlyOnceTheCallIsOn() {
+        SessionRegistry.getInstance().addMessage(Messages("Meena Shah", "is waiting to join", null, 93, "c5", false))
+        SessionRegistry.getInstance().addMessage(Messages("Meena Shah", "Please let me in", "10:05 AM", MessageType.INCOMING_MESSAGE.ordinal, "c5", true))
+        val (screen, fragment) = open(tutor = true)
+        waitFor { texts(screen).contains("Please let me in") }
+        val notice = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.wParticipant).findViewById<View>(R.id.layoutContent)
+        fun doubleTap() {
+            val time = SystemClock.uptimeMillis()
+            listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (at, action) ->
+                notice.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, 1f, 1f, 0))
+            }
+        }
+
+        doubleTap()
+        assertEquals("Start the call to let a participant in", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, SessionRegistry.getInstance().getMessages().size)
+
+        SessionRegistry.currentSession.isCallInProgress = true
+        doubleTap()
+        waitFor { !texts(screen).contains("Please let me in") }
+        assertTrue(SessionRegistry.getInstance().getMessages().isEmpty())
+        assertFalse(texts(screen).toString(), texts(screen).contains("Please let me in") || texts(screen).contains("is waiting to join"))
     }
 
     @Test
