@@ -51,11 +51,6 @@ class SessionRegistry private constructor() {
 
     fun getReadOnlyStateLive(): MutableLiveData<Boolean> = readOnlyStateLive
 
-    fun setReadOnlyState(readOnly: Boolean) {
-        readOnlyState.set(readOnly)
-        readOnlyStateLive.postValue(readOnly)
-    }
-
     /** true when a message was added to the chat, false when one was removed (at [getRemovedIndex]) */
     fun getMessageChangeLive(): MutableLiveData<Boolean> = messageChangeLive
 
