@@ -78,7 +78,7 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
 
     /** Blocks the participant from the room's chat, or unblocks one already blocked, in the shared metadata. */
     fun updateBlockedUser(userId: String, userName: String) {
-        val values = hybridMetaDataLive.value ?: HMSMetaDataValues()
+        val values = getMetaData2()
         val blocked = values.blocked ?: ArrayList()
         if (!blocked.remove(userId)) blocked.add(userId)
         values.blocked = blocked

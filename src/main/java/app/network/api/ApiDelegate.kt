@@ -417,7 +417,7 @@ abstract class ApiDelegate(
     fun getFailureCount(): Int = primaryApi.getLoginMode()
     /** the signed-in user's id */
     fun getStoredUserId(): Int = primaryApi.getLoggedUserId()
-    fun getUserId(): Int = primaryApi.getLoggedUserId()
+    fun getUserId(): Int = getStoredUserId()
     /** the app's first launch: the install's UTM values go with its first session */
     fun isFirstLaunch(): Boolean = primaryApi.getAppLaunchCount() <= 1
     /** asks the analytics server for a session token; saveSessionToken keeps it for getUserAgent() */
