@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import javax.inject.Inject;
@@ -18,6 +19,8 @@ import co.valmera.app.data.model.notifications.NotificationResponse;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * The notifications the user received, page by page; "mark all as read" clears them.
  */
@@ -27,6 +30,12 @@ public class NotificationsFragment extends BasePermissionFragment implements Not
     public NotificationContract<NotificationView> presenter;
 
     private final ArrayList<NotificationResponse.NotificationItem> notifications = new ArrayList<>();
+
+    // A tapped notification is marked as read
+    private final NotificationsAdapter adapter = new NotificationsAdapter(notifications, item -> {
+        presenter.markAsRead(item.getId());
+        return Unit.INSTANCE;
+    });
 
     @Nullable
     @Override
@@ -40,7 +49,10 @@ public class NotificationsFragment extends BasePermissionFragment implements Not
     @Override
     public void initViews(View view) {
         view.findViewById(R.id.tv_mark_all_read).setOnClickListener(v -> presenter.markAllAsRead());
-        ((RecyclerView) view.findViewById(R.id.rv_notifications)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        RecyclerView list = view.findViewById(R.id.rv_notifications);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1) && presenter.isHasMore() && !presenter.isLoading()) {
@@ -60,6 +72,7 @@ public class NotificationsFragment extends BasePermissionFragment implements Not
         if (notificationResponse != null) {
             notifications.addAll(notificationResponse.getNotificationResponseList());
         }
+        adapter.notifyDataSetChanged();
         showEmpty(notifications.isEmpty());
     }
 

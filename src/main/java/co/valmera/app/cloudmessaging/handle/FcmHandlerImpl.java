@@ -31,7 +31,7 @@ public class FcmHandlerImpl extends BasePresenter implements FcmHandler {
     static final String KEY_TITLE = "title";
     static final String KEY_MESSAGE = "message";
     static final String KEY_BODY = "body";
-    static final String KEY_DEEPLINK = "deeplink";
+    public static final String KEY_DEEPLINK = "deeplink";
     static final String TYPE_LOGOUT = "logout";
     static final String CHANNEL_ID = "default";
 

@@ -2,8 +2,13 @@ package co.valmera.app.cloudmessaging.handle
 
 import android.app.NotificationManager
 import android.content.Context
+import co.valmera.app.ProgramRun.Companion.waitForNext
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -43,6 +48,27 @@ class FcmMessagingServiceTest {
         receive("type" to "logout")
         assertFalse(app.getApiDelegate().isLoggedIn())
         assertTrue(notifications().isEmpty())
+    }
+
+    @Test
+    fun aTappedPushOpensTheAppThenItsDeeplink() {
+        app.getApiDelegate().setAccessToken("token-1")
+        app.getApiDelegate().setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+        served.answer("GET/v2/org/settings/login.json", """{"data": {"countryCode": "91"}}""")
+        served.answer("GET/v2/users/details.json", """{"data": {}}""")
+        served.answer("GET/v2/org/details.json", """{"data": {}}""")
+        served.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+
+        receive("title" to "2 new notices", "message" to "Open the inbox", "deeplink" to """{"screen": "SCREEN_NOTIFICATIONS"}""")
+        val tapped = shadowOf(notifications().single().contentIntent).savedIntent
+        assertEquals(KSplashActivity::class.java.name, tapped.component!!.className)
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java, tapped).setup().get()
+
+        val router = waitForNext(splash)!!
+        assertEquals(DeepLinkActivity::class.java.name, router.component!!.className)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val opened = shadowOf(Robolectric.buildActivity(DeepLinkActivity::class.java, router).setup().get()).nextStartedActivity
+        assertEquals(NotificationPanelActivity::class.java.name, opened.component!!.className)
     }
 
     @Test

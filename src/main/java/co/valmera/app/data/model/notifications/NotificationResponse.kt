@@ -6,5 +6,10 @@ package co.valmera.app.data.model.notifications
 class NotificationResponse {
     val notificationResponseList: ArrayList<NotificationItem> = ArrayList()
 
-    class NotificationItem
+    /** One notification: its id (to mark it read), title and message. */
+    class NotificationItem {
+        var id: String? = null
+        var title: String? = null
+        var message: String? = null
+    }
 }

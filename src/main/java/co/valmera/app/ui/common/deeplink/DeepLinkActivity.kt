@@ -58,6 +58,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_HELP_CHAT" -> Intent(this, ChatWindowActivity::class.java)
         "UTIL_APP_LAUNCH" -> Intent(this, KSplashActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .putExtra(co.valmera.app.cloudmessaging.handle.FcmHandlerImpl.KEY_DEEPLINK, deeplink.paramOne)
         "SCREEN_COURSE_CONTENT" -> Intent(this, ContentActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.id)
             .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
@@ -92,6 +93,17 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_NOTIFICATIONS" -> Intent(this, co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java)
+        "SCREEN_NOTIFICATION_DETAIL" -> Intent(this, co.valmera.app.ui.common.notifications.details.NotificationDetailActivity::class.java)
+            .putExtra("PARAM_NOTIFICATION_ID", deeplink.paramOne)
+        "SCREEN_CREATE_NOTIFICATION" -> Intent(this, co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity::class.java)
+            .putExtra("PARAM_NOTIFICATION_ID", deeplink.paramOne)
+        "SCREEN_ANNOUNCEMENT_PREVIEW" -> Intent(this, co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewActivity::class.java)
+            .putExtra("param_announcement_id", deeplink.id)
+            .putExtra("PARAM_COURSE_ID", deeplink.paramTwo?.toIntOrNull() ?: -1)
+            .putExtra("param_description", deeplink.paramThree)
+            .putExtra("param_attribution", deeplink.paramFour)
+            .putExtra("param_date", deeplink.paramFive)
         else -> null
     }
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import app.common.parseDeeplink
+import app.deeplink.DeeplinkRouter
 import app.deeplink.FingerprintHelper
 import app.di.payment.isNumeric
 import app.login.OtpLoginViewModel
@@ -17,6 +19,7 @@ import app.profile.infoedit.ProfileEditCallback
 import app.security.FingerprintLevel
 import app.splash.SplashViewModel
 import co.april2019.ls.R
+import co.valmera.app.cloudmessaging.handle.FcmHandlerImpl
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
@@ -116,6 +119,8 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
     private fun openNext(intent: Intent) {
         startActivity(intent)
+        // A tapped push message (FcmHandlerImpl) opens its deeplink over the home
+        this.intent.getStringExtra(FcmHandlerImpl.KEY_DEEPLINK).parseDeeplink()?.let { DeeplinkRouter.handleDeeplink(this, it) }
         finish()
     }
 }

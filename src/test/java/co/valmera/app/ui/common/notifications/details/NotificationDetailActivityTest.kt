@@ -1,12 +1,14 @@
 package co.valmera.app.ui.common.notifications.details
 
 import android.app.Activity
-import android.content.Intent
+import app.deeplink.DeeplinkRouter
 import android.widget.Button
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,8 +31,13 @@ class NotificationDetailActivityTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun launch() = Robolectric.buildActivity(NotificationDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), NotificationDetailActivity::class.java).putExtra("PARAM_NOTIFICATION_ID", "n42")).setup().get()
+    /** A notification's detail as a home card or a push opens it: through the deeplink screen. */
+    private fun launch(): NotificationDetailActivity {
+        val deeplink = DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_NOTIFICATION_DETAIL"; paramOne = "n42" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        return Robolectric.buildActivity(NotificationDetailActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun aSentNotificationIsDeleted() {

@@ -1,13 +1,15 @@
 package co.valmera.app.ui.tutor.batchdetails.announcements.view
 
 import android.app.Activity
-import android.content.Intent
+import app.deeplink.DeeplinkRouter
 import android.widget.Button
 import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,11 +32,14 @@ class AnnouncementPreviewActivityTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun launch() = Robolectric.buildActivity(AnnouncementPreviewActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), AnnouncementPreviewActivity::class.java)
-            .putExtra("param_announcement_id", 7).putExtra("PARAM_COURSE_ID", 3)
-            .putExtra("param_description", "Exam on Friday").putExtra("param_attribution", "Ravi")
-            .putExtra("param_date", "2024-01-05T10:00:00.000Z")).setup().get()
+    /** An announcement as a home card or a push opens it: through the deeplink screen (announcement 7 of course 3, its text, author and date). */
+    private fun launch(): AnnouncementPreviewActivity {
+        val deeplink = DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_ANNOUNCEMENT_PREVIEW"; paramOne = "7"; paramTwo = "3"
+                paramThree = "Exam on Friday"; paramFour = "Ravi"; paramFive = "2024-01-05T10:00:00.000Z" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        return Robolectric.buildActivity(AnnouncementPreviewActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun anAnnouncementIsShownAndEdited() {
