@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentSelectContactsBinding
+import app.binding.StudentErrorListBinding
 import app.contacts.AddContactsViewModel
 import app.di.payment.getCountryCode
 import app.errors.sheet.ErrorBottomSheet
@@ -21,10 +22,12 @@ import co.valmera.app.data.model.student.ContactErrorModel
 import co.valmera.app.data.model.student.StudentErrorModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
+import contacterror.ContactErrorAdapter
 
 /**
  * Adds students to a tutor's batch (PARAM_BATCH_CODE) from the phone's contacts: the picked ones are sent,
- * the ones the server refuses are shown in an [ErrorBottomSheet]. Finishes with RESULT_OK once added.
+ * the ones the server refuses are shown in an [ErrorBottomSheet], whose review action lists them. Finishes with
+ * RESULT_OK once added.
  */
 class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener {
 
@@ -33,6 +36,7 @@ class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener 
     private var batchCode: String? = null
     private val contacts = ArrayList<ContactModel>()
     private val selected = ArrayList<ContactModel>()
+    private var errors: StudentErrorModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +79,7 @@ class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener 
     }
 
     private fun showErrors(model: StudentErrorModel) {
+        errors = model
         binding.progressBar.root.visibility = View.GONE
         ErrorBottomSheet.newInstance(model, batchCode).also { it.listener = this }
             .show(supportFragmentManager, ErrorBottomSheet::class.java.simpleName)
@@ -82,10 +87,23 @@ class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener 
 
     override fun onContactsSelected(contacts: ArrayList<ContactErrorModel>) = viewModel.addStudentsFromErrorContacts(contacts)
 
-    /** The sheet's other actions ask nothing of this screen. */
-    override fun onPrimaryAction() {}
+    /** The tutor's action: the students that could be added are in, the screen closes. */
+    override fun onPrimaryAction() {
+        setResult(RESULT_OK)
+        finish()
+    }
 
-    override fun onSecondaryAction() {}
+    /** The review action: the contacts that were not added, with the server's reason; "Add students" goes back to the contacts. */
+    override fun onSecondaryAction() {
+        val failed = errors?.errorList ?: ArrayList()
+        val list = StudentErrorListBinding.inflate(layoutInflater, null, false)
+        list.headerText.text = errors?.heading
+        list.errorCountText.text = resources.getQuantityString(co.april2019.ls.R.plurals.contacts_not_added, failed.size, failed.size)
+        list.recyclerView.layoutManager = LinearLayoutManager(this)
+        list.recyclerView.adapter = ContactErrorAdapter(failed)
+        list.addStudentButton.setOnClickListener { setContentView(binding.root) }
+        setContentView(list.root)
+    }
 
     /** The phone's contacts, each row checked when picked. */
     private inner class ContactsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
