@@ -18,6 +18,7 @@ object WebEngageEventTracker {
             properties["LAST_ACTION"] = lastEvent
             ValmeraApplication.lastWEAnalyticsAction = eventName
             val analytics = WebEngage.get().analytics()
+            analytics.track(eventName, properties)
             Log.d("WEB_ENGAGE_EVENTS", eventName + ": " + JsonUtils.toJson(properties))
         } catch (e: Exception) {
             Log.e("WEB_ENGAGE_EVENTS", "fireWebEngage Exception " + e.message)

@@ -17,6 +17,7 @@ object WebEngageLegacyTracker {
             properties["LAST_ACTION"] = lastEvent
             ValmeraApplication.lastWEAnalyticsAction = eventName
             val analytics = WebEngage.get().analytics()
+            analytics.track(eventName, properties)
 
             Log.d("WEB_ENGAGE_EVENTS", eventName + ": " + JsonUtils.toJson(properties))
         } catch (e: Exception) {

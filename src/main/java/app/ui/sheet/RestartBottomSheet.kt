@@ -11,6 +11,7 @@ import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 
 class RestartBottomSheet : BottomSheetDialogFragment() {
 
@@ -42,6 +43,8 @@ class RestartBottomSheet : BottomSheetDialogFragment() {
     private fun onRestartClick(rootView: View, clickedView: View) {
         val deeplink = DeeplinkModel().apply {
             screen = "UTIL_APP_LAUNCH"
+            // the deeplink the sheet was given, opened once the app has started again
+            paramOne = arguments?.getString(PARAM_DEEPLINK)
         }
         DeeplinkRouter.handleDeeplink(rootView.context, deeplink)
     }
@@ -51,8 +54,10 @@ class RestartBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val PARAM_DEEPLINK = "PARAM_DEEPLINK"
+
         fun newInstance(deeplinkModel: DeeplinkModel): RestartBottomSheet {
-            return RestartBottomSheet()
+            return RestartBottomSheet().apply { arguments = Bundle().apply { putString(PARAM_DEEPLINK, Gson().toJson(deeplinkModel)) } }
         }
     }
 }
