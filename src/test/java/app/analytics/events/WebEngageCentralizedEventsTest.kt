@@ -47,4 +47,15 @@ class WebEngageCentralizedEventsTest {
 
         assertEquals(listOf("/analytics-api/v1/session/token"), app.server.requests.map { it.path })
     }
+
+    @Test
+    fun theEventTrackersSendTheirEventsToWebEngageEachWithTheOneBefore() {
+        WebEngageEventTracker.fireEvent("notice_opened", hashMapOf("notice_id" to 7), RuntimeEnvironment.getApplication())
+        WebEngageLegacyTracker.fireEvent("notice_shared", hashMapOf(), RuntimeEnvironment.getApplication())
+
+        val events = com.webengage.sdk.android.WebEngage.get().analytics().trackedEvents.takeLast(2)
+        assertEquals(listOf("notice_opened", "notice_shared"), events.map { it.name })
+        assertEquals("7", events[0].attributes["notice_id"])
+        assertEquals("notice_opened", events[1].attributes["LAST_ACTION"])
+    }
 }
