@@ -6,4 +6,6 @@ public interface SignupView extends BottomSheetView {
     void showSignupProgress();
 
     void hideSignupProgress();
+
+    void onSignupSuccess();
 }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 import javax.inject.Inject;
 
-/** Presenter of the sign-up form: registers the user (POST v2/tutors/register). */
+/** Presenter of the sign-up form: registers the user (POST v2/tutors/register); once registered the view is told. */
 public class SignupMvpPresenterImpl<V extends SignupView> extends BasePresenter<V> implements SignupMvpPresenter<V> {
 
     @Inject
@@ -43,6 +43,7 @@ public class SignupMvpPresenterImpl<V extends SignupView> extends BasePresenter<
                     if (!isViewAttached()) return;
                     getView().hideSignupProgress();
                     if (response.getMessage() != null) getView().showToastMessage(response.getMessage());
+                    getView().onSignupSuccess();
                 }, throwable -> {
                     if (!isViewAttached()) return;
                     getView().hideSignupProgress();

@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.splash
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -35,18 +36,22 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
     private lateinit var viewModel: SplashViewModel
     private val otpLogin by lazy { ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java] }
     private var verified = false
+    private var credentials: String? = null // the number or e-mail the user logged in with
 
     // The login form gives the mobile number or e-mail; the OTP sheet verifies it, then the user is checked
     private val login = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val credentials = result.data?.getStringExtra(LoginBottomSheetActivity.EXTRA_CREDENTIALS)
+        this@KSplashActivity.credentials = credentials
         verified = false
         if (credentials == null) finish()
         else OtpVerificationBottomSheet(viewModelFactory, credentials.takeUnless { it.isNumeric() }, this, null, credentials.takeIf { it.isNumeric() })
             .show(supportFragmentManager, "OtpVerifyBottomSheet")
     }
 
-    // Back from the sign-up form, the user logs in again
-    private val signup = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { openLogin() }
+    // Back from the sign-up form, a registered user is checked again (and goes on to the home), else logs in again
+    private val signup: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) checkUser() else openLogin()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +112,7 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
             .observe(this) { resource ->
                 when (val state = resource.data) {
                     is OtpState.Success -> viewModel.callApisInAsync()
-                    is OtpState.RegistrationRequired -> signup.launch(Intent(this, SignupActivity::class.java))
+                    is OtpState.RegistrationRequired -> signup.launch(SignupActivity.newIntent(this, state.registrationData, credentials))
                     is OtpState.Conflict -> findViewById<TextView>(R.id.tv_splash_error).setText(R.string.login_account_conflict)
                     null -> Unit // loading, or an error the ViewModel has shown
                 }

@@ -4,9 +4,8 @@ import android.widget.EditText
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.utils.AppConstants
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,27 +20,14 @@ class SignupActivityTest {
     @get:Rule
     val app = ServedApp(token = null)
 
-    private fun signUp(name: String) {
+    private fun signUp(name: String): SignupActivity {
         val screen = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         screen.findViewById<EditText>(R.id.et_signup_name).setText(name)
         screen.findViewById<EditText>(R.id.et_signup_mobile).setText("9876543210")
         screen.findViewById<EditText>(R.id.et_signup_email).setText("ravi@mail.in")
         screen.findViewById<android.view.View>(R.id.btn_signup).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-    }
-
-    @Test
-    fun theFormIsSentAsATutorRegistrationAndTheServerAnswerShown() {
-        app.answer("POST/v2/tutors/register.json", """{"message": "Welcome aboard"}""")
-
-        signUp("Ravi Kumar")
-
-        assertEquals("Welcome aboard", ShadowToast.getTextOfLatestToast())
-        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
-        assertEquals("Ravi Kumar", sent["name"].asString)
-        assertEquals("9876543210", sent["mobile"].asString)
-        assertEquals("ravi@mail.in", sent["email"].asString)
-        assertEquals(AppConstants.UserType.TUTOR.value, sent["type"].asInt)
+        return screen
     }
 
     @Test
@@ -51,7 +37,8 @@ class SignupActivityTest {
         assertTrue(app.server.requests.isEmpty())
 
         ShadowToast.reset()
-        signUp("Ravi Kumar")
+        val screen = signUp("Ravi Kumar")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/tutors/register"))
+        assertFalse(screen.isFinishing)
     }
 }

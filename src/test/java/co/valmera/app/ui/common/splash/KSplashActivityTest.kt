@@ -91,8 +91,8 @@ class KSplashActivityTest {
     }
 
     /** From the start: the login form sends a number and the OTP sheet opens on the splash. */
-    private fun openOtpSheet(): Pair<KSplashActivity, OtpVerificationBottomSheet> {
-        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}"}}""")
+    private fun openOtpSheet(emailRequired: Int = 0): Pair<KSplashActivity, OtpVerificationBottomSheet> {
+        app.answer("GET/v2/org/settings/login.json", """{"data": {"countryISO": "91", "mobileRegex": "[6-9][0-9]{9}", "isEmailRequired": $emailRequired}}""")
         app.answer("POST/v2/otp/generate.json", """{"sessionId": 77}""")
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
         val loginIntent = waitForNext(splash)!!
@@ -108,10 +108,10 @@ class KSplashActivityTest {
     }
 
     /** Then the OTP sheet sends 4321 and the user is checked (v2/users/verify answers [verifyAnswer]). */
-    private fun logIn(verifyAnswer: String): KSplashActivity {
+    private fun logIn(verifyAnswer: String, emailRequired: Int = 0): KSplashActivity {
         app.answer("POST/v3/users/identityVerify.json", """{"message": "Verified"}""")
         app.answer("POST/v2/users/verify.json", verifyAnswer)
-        val (splash, sheet) = openOtpSheet()
+        val (splash, sheet) = openOtpSheet(emailRequired)
         sheet.requireView().findViewById<EditText>(R.id.et_enter_otp).setText("4321")
         sheet.requireView().findViewById<View>(R.id.ll_verify_otp).performClick()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
@@ -142,6 +142,34 @@ class KSplashActivityTest {
         assertEquals(SignupActivity::class.java.name, signup.component!!.className)
         shadowOf(splash).receiveResult(signup, Activity.RESULT_CANCELED, null)
         assertEquals(LoginBottomSheetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUserWhoMustSignUpRegistersWithTheLoginsNumberAndGoesOnToTheHome() {
+        app.answer("POST/v2/tutors/register.json", """{"message": "Welcome aboard"}""")
+        app.answer("GET/v2/users/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+        // known to the org but not signed up, and the org wants an e-mail that the server lacks
+        val splash = logIn("""{"data": {"exists": 1, "signedUp": 0, "user": {"name": "Ravi", "type": 1}}}""", emailRequired = 1)
+        val signupIntent = shadowOf(splash).nextStartedActivity
+        val signup = launch(signupIntent)
+        assertEquals("Ravi", signup.findViewById<EditText>(R.id.et_signup_name).text.toString())
+        assertEquals("9876543210", signup.findViewById<EditText>(R.id.et_signup_mobile).text.toString())
+
+        signup.findViewById<EditText>(R.id.et_signup_email).setText("ravi@mail.in")
+        app.answer("POST/v2/users/verify.json", """{"data": {"exists": 1, "signedUp": 1, "token": "user-token", "user": {"id": 8, "name": "Ravi", "type": 1}}}""")
+        signup.findViewById<View>(R.id.btn_signup).performClick()
+        waitFor { signup.isFinishing }
+        shadowOf(splash).receiveResult(signupIntent, shadowOf(signup).resultCode, shadowOf(signup).resultIntent)
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val registered = JsonParser.parseString(app.server.requests.single { it.path == "/v2/tutors/register" }.body).asJsonObject
+        assertEquals("9876543210", registered["mobile"].asString)
+        assertEquals("ravi@mail.in", registered["email"].asString)
+        assertEquals(AppConstants.UserType.STUDENT.value, registered["type"].asInt)
+        assertEquals("user-token", app.server.requests.last { it.path.startsWith("/v2/org/home/tabs") }.headers["x-access-token"])
     }
 
     @Test
