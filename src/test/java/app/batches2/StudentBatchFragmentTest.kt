@@ -1,7 +1,6 @@
 package app.batches2
 
-import android.os.Bundle
-import android.widget.FrameLayout
+import android.content.Intent
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +8,8 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.data.model.studentprofile.MetaData
-import co.valmera.app.data.model.studentprofile.Tab
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,22 +23,19 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StudentBatchFragmentTest {
 
-    /** The student's profile screen whose batches tab holds this fragment (absent from the tree). */
-    class Host : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = android.R.id.content + 1 })
-        }
-    }
-
     @get:Rule
     val app = ServedApp()
 
-    private fun showTab(rows: String): Host {
+    /** The user profile opened on user 7, its batches tab chosen; the served tabs give the student id and the tab's category. */
+    private fun showTab(rows: String): UserProfileActivity {
+        app.answer("GET/v2/profiles/users/tabs.json", """{"metaData": {"userId": 7, "studentId": 9, "type": 1},
+            "tabs": [{"tabCategory": 1, "nameToShow": "Info"}, {"tabCategory": 2, "nameToShow": "Batches"}]}""")
         app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": [$rows]}}""")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1,
-            StudentBatchFragment.newInstance(MetaData().apply { userId = 7; studentId = 9 }, Tab().apply { tabCategory = 2 })).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, "7")
+        val host = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        waitFor { app.server.requests.size == 2 }
+        host.findViewById<TabLayout>(R.id.tl_profile).getTabAt(1)!!.select()
+        waitFor { app.server.requests.size == 3 }
         return host
     }
 
@@ -54,20 +49,21 @@ class StudentBatchFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Maths A", "Algebra", "3/4")))
-        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=2", app.server.requests[0].path)
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=2", app.server.requests[2].path)
 
         list.getChildAt(0).findViewById<ImageView>(R.id.ivOptions).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        waitFor { app.server.requests.size == 3 }
-        assertEquals("""{"batchCode":"B123","studentId":9,"isActive":0}""", app.server.requests[1].body)
-        assertEquals("GET", app.server.requests[2].method)
+        waitFor { app.server.requests.size == 5 }
+        assertEquals("""{"batchCode":"B123","studentId":9,"isActive":0}""", app.server.requests[3].body)
+        assertEquals("GET", app.server.requests[4].method)
     }
 
     @Test
     fun noBatchesShowTheEmptyState() {
         val host = showTab("")
-        waitFor { visibleTexts(host).isNotEmpty() }
+        val noBatches = RuntimeEnvironment.getApplication().getString(R.string.no_batches)
+        waitFor { visibleTexts(host).contains(noBatches) }
 
-        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.no_batches)), visibleTexts(host))
+        assertTrue(visibleTexts(host).contains(noBatches))
     }
 }

@@ -114,10 +114,15 @@ class StudentPaymentsFragmentTest {
     fun theUserProfilesPaymentsTabShowsTheServedRecords() {
         answerFees("""{"id": 36, "userFeeId": 12, "transactionName": "Term 3 fee", "dueDate": "2026-03-05T10:00:00.000Z", "student": {"name": "Asha"}}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, "7")
+        app.answer("GET/v2/profiles/users/tabs.json", """{"tabs": [{"tabCategory": 1, "nameToShow": "Info"}, {"tabCategory": 2, "nameToShow": "Batches"},
+            {"tabCategory": 3, "nameToShow": "Payments"}]}""")
         val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        waitFor { app.server.requests.size == 2 }
 
-        screen.findViewById<TabLayout>(R.id.tl_profile).getTabAt(1)!!.select()
+        screen.findViewById<TabLayout>(R.id.tl_profile).getTabAt(2)!!.select()
         waitFor { visibleTexts(screen).contains("Term 3 fee") }
-        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=-1", app.server.requests.last().path)
+        // the payments tab asks with its own category, not the info tab's
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=1", app.server.requests[1].path)
+        assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=3", app.server.requests.last().path)
     }
 }

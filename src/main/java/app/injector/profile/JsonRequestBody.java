@@ -4,5 +4,5 @@ import app.ui.base.BottomSheetPresenter;
 
 /** The presenter contract of the user / education profile screens ({@link ProfilePresenter}). */
 public interface JsonRequestBody<V extends ProfileView> extends BottomSheetPresenter<V> {
-    void fetchPerformanceTab(int userId);
+    void fetchTabs(int userId);
 }

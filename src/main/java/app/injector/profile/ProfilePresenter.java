@@ -1,7 +1,6 @@
 package app.injector.profile;
 
 import app.network.api.ApiDelegate;
-import co.valmera.app.data.model.studentprofile.Tab;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
@@ -17,20 +16,15 @@ public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> im
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
-    /** Loads the user's profile tabs (v2/profiles/users/tabs); the view gets the performance tab, the one with sub-tabs. */
+    /** Loads the user's profile tabs and their metaData (v2/profiles/users/tabs) for the view. */
     @Override
-    public void fetchPerformanceTab(int userId) {
+    public void fetchTabs(int userId) {
         getCompositeDisposable().add(getDataManager().getProfileTabs(getDataManager().getBaseUrl(), userId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (!isViewAttached() || response.getTabs() == null) return;
-                    for (Tab tab : response.getTabs()) {
-                        if (tab.getSubTabs() != null && !tab.getSubTabs().isEmpty()) {
-                            getView().showPerformance(tab);
-                            return;
-                        }
-                    }
+                    getView().showTabs(response.getMetaData(), response.getTabs());
                 }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null,
                         null, "API_PROFILE_TABS")));
     }

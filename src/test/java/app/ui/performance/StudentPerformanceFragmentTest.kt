@@ -27,13 +27,13 @@ class StudentPerformanceFragmentTest {
 
     @Test
     fun theProfilesPerformanceTabShowsItsSubTabsAndTheChosenOneLoadsItsPerformance() {
-        app.answer("GET/v2/profiles/users/tabs.json", """{"tabs": [{"tabCategory": 1, "nameToShow": "Info"},
-            {"tabCategory": 2, "nameToShow": "Performance", "subTabs": [{"tabCategory": 3, "nameToShow": "Tests"}, {"tabCategory": 4, "nameToShow": "Courses"}]}]}""")
+        app.answer("GET/v2/profiles/users/tabs.json", """{"tabs": [{"tabCategory": 1, "nameToShow": "Info"}, {"tabCategory": 5, "nameToShow": "Batches"},
+            {"tabCategory": 6, "nameToShow": "Payments"}, {"tabCategory": 2, "nameToShow": "Performance", "subTabs": [{"tabCategory": 3, "nameToShow": "Tests"}, {"tabCategory": 4, "nameToShow": "Courses"}]}]}""")
         app.answer("GET/v2/profiles/users/data.json", """{"data": {"performanceData": []}}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, "5")
         val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
 
-        screen.findViewById<TabLayout>(R.id.tl_profile).getTabAt(2)!!.select()
+        screen.findViewById<TabLayout>(R.id.tl_profile).getTabAt(3)!!.select()
         waitFor { screen.supportFragmentManager.findFragmentById(R.id.fl_profile_info) is StudentPerformanceFragment }
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.fl_profile_info) as StudentPerformanceFragment
         shadowOf(Looper.getMainLooper()).idle()
