@@ -17,4 +17,6 @@ public interface SearchStudentView<V extends SearchStudentMvpView> extends Botto
     String buildRequestMessage(String studentsList, String domain);
     
     void addStudent(StudentBaseModel student);
+
+    void searchStudents(String query);
 }

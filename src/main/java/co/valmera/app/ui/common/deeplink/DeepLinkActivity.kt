@@ -33,6 +33,8 @@ import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActiv
 import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
+import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
+import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity
 
 /**
  * Where every deeplink of the app lands (DeeplinkRouter): opens the screen the deeplink's `screen` names,
@@ -92,6 +94,10 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_LINK_STUDENT" -> Intent(this, SearchStudentActivity::class.java)
+        "SCREEN_EDIT_STUDENT_PARENT" -> Intent(this, EditStudentParentActivity::class.java)
+            .putExtra(EditStudentParentActivity.EXTRA_USER_NAME, deeplink.paramOne)
+            .putExtra(EditStudentParentActivity.EXTRA_USER_NUMBER, deeplink.paramTwo)
         else -> null
     }
 

@@ -16,8 +16,8 @@ import scheduler.SchedulerProvider;
 import javax.inject.Inject;
 
 /**
- * Presenter of the parent's link-a-student screen: keeps the students the parent picked and links each
- * one to the parent (POST parents/students).
+ * Presenter of the parent's link-a-student screen: searches the students (POST parents/students/search),
+ * keeps the students the parent picked and links each one to the parent (POST parents/students).
  */
 public class SearchStudentPresenter<V extends SearchStudentMvpView> extends BasePresenter<V>
         implements SearchStudentView<V> {
@@ -71,6 +71,28 @@ public class SearchStudentPresenter<V extends SearchStudentMvpView> extends Base
                     getView().hideProgress();
                     handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null,
                             null, "API_ADD_STUDENT");
+                }));
+    }
+
+    @Override
+    public void searchStudents(String query) {
+        JsonObject body = new JsonObject();
+        body.addProperty("search", query);
+        getView().showProgress();
+        getCompositeDisposable().add(getDataManager().searchStudents(getDataManager().getBaseUrl(), body)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (!isViewAttached()) return;
+                    getView().hideProgress();
+                    if (response.getData() == null || response.getData().getStudents() == null
+                            || response.getData().getStudents().isEmpty()) getView().showEmptyState();
+                    else getView().showStudents(response.getData().getStudents());
+                }, throwable -> {
+                    if (!isViewAttached()) return;
+                    getView().hideProgress();
+                    handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null,
+                            null, "API_SEARCH_STUDENTS");
                 }));
     }
 }

@@ -1,11 +1,15 @@
 package co.valmera.app.ui.parent.linkstudent
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
+import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.data.model.base.StudentBaseModel
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,30 +26,46 @@ class SearchStudentActivityTest {
     @get:Rule
     val app = ServedApp(token = null)
 
-    /** The screen, with a student picked through its presenter (the screen has no search field of its own). */
-    private fun link(): SearchStudentActivity {
-        val screen = Robolectric.buildActivity(SearchStudentActivity::class.java).setup().get()
-        screen.presenter.addStudent(StudentBaseModel().apply { studentId = 12; name = "Meera" })
-        waitFor { app.server.requests.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+    /** The screen as a SCREEN_LINK_STUDENT deeplink opens it, with a search for "Meera" sent. */
+    private fun search(): SearchStudentActivity {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            DeeplinkRouter.resolveIntent(host, DeeplinkModel().apply { screen = "SCREEN_LINK_STUDENT" })).setup().get()
+        val screen = Robolectric.buildActivity(SearchStudentActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.et_search_student).setText("Meera")
+        screen.findViewById<View>(R.id.btn_search_student).performClick()
         return screen
     }
 
     @Test
-    fun aPickedStudentIsLinkedToTheParentAndListed() {
+    fun aStudentFoundByTheSearchIsLinkedToTheParentAndListed() {
+        app.answer("POST/parents/students/search.json", """{"data": {"students": [{"studentId": 12, "name": "Meera"}, {"studentId": 13, "name": "Meera K"}]}}""")
         app.answer("POST/parents/students.json", """{"message": "Linked"}""")
+        val screen = search()
+        val list = screen.findViewById<ListView>(R.id.lv_students)
+        waitFor { list.adapter.count == 2 }
+        assertEquals("""{"search":"Meera"}""", app.server.requests.single().body)
 
-        val screen = link()
+        list.performItemClick(null, 1, 1)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
 
-        assertEquals("""{"studentIds":[12]}""", app.server.requests.single().body)
-        assertEquals("Meera", screen.findViewById<ListView>(R.id.lv_students).adapter.getItem(0))
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_empty).visibility)
+        assertEquals("""{"studentIds":[13]}""", app.server.requests.last().body)
+        assertEquals(listOf("Meera K"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
     @Test
-    fun aFailedLinkLeavesTheListEmptyAndShowsTheServerMessage() {
-        val screen = link()
-
+    fun aFailedLinkShowsTheServerMessageAndNoStudentFoundTheEmptyState() {
+        app.answer("POST/parents/students/search.json", """{"data": {"students": [{"studentId": 12, "name": "Meera"}]}}""")
+        val screen = search()
+        val list = screen.findViewById<ListView>(R.id.lv_students)
+        waitFor { list.adapter.count == 1 }
+        list.performItemClick(null, 0, 0)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /parents/students"))
+
+        app.answer("POST/parents/students/search.json", """{"data": {"students": []}}""")
+        screen.findViewById<View>(R.id.btn_search_student).performClick()
+        waitFor { list.adapter.count == 0 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_empty).visibility)
     }
 }

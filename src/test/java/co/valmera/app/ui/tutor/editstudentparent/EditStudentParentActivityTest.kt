@@ -1,10 +1,13 @@
 package co.valmera.app.ui.tutor.editstudentparent
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
+import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
 import co.valmera.app.ServedApp
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +26,10 @@ class EditStudentParentActivityTest {
 
     @Test
     fun theParentGivenIsShownAndTheEditedOneGoesBack() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditStudentParentActivity::class.java)
-            .putExtra(EditStudentParentActivity.EXTRA_USER_NAME, "Asha Rao")
-            .putExtra(EditStudentParentActivity.EXTRA_USER_NUMBER, "9876543210")
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkRouter.resolveIntent(host,
+            DeeplinkModel().apply { screen = "SCREEN_EDIT_STUDENT_PARENT"; paramOne = "Asha Rao"; paramTwo = "9876543210" })).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
         val screen = Robolectric.buildActivity(EditStudentParentActivity::class.java, intent).setup().get()
         val name = screen.findViewById<EditText>(R.id.et_parent_name)
         assertEquals("Asha Rao", name.text.toString())
