@@ -12,11 +12,13 @@ import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
 import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
+import co.valmera.app.utils.CurrencyFormatter
+import kotlin.math.roundToInt
 import javax.inject.Inject
 
 /**
- * A course's overview (PARAM_COURSE_ID in the arguments). OverViewModel has no fields yet: the screen loads
- * the overview and shows the retry view when the call fails.
+ * A course's overview (PARAM_COURSE_ID in the arguments): its name and price, then its coupons and upcoming live
+ * classes; the like button updates the course's like. A failed load shows the retry view.
  */
 class CourseOverviewFragment : BasePermissionFragment(), CourseOverviewView {
     @Inject
@@ -31,14 +33,20 @@ class CourseOverviewFragment : BasePermissionFragment(), CourseOverviewView {
 
     override fun initViews(view: View) {
         view.findViewById<TextView>(R.id.tv_retry).setOnClickListener { loadOverview() }
+        view.findViewById<TextView>(R.id.tv_like).setOnClickListener {
+            presenter.updateLikeStatus(courseId, if (it.isSelected) 0 else 1)
+        }
         loadOverview()
     }
 
+    private val courseId get() = arguments?.getInt("PARAM_COURSE_ID", -1) ?: -1
+
     private fun loadOverview() {
-        presenter.loadCourseOverview(
-            arguments?.getInt("PARAM_COURSE_ID", -1) ?: -1,
-            arguments?.getBoolean("PARAM_TO_STORE_EVENT", false) ?: false
-        )
+        presenter.loadCourseOverview(courseId, arguments?.getBoolean("PARAM_TO_STORE_EVENT", false) ?: false)
+    }
+
+    private fun showText(id: Int, text: String?) {
+        view?.findViewById<TextView>(id)?.text = text
     }
 
     override fun onDestroyView() {
@@ -48,6 +56,10 @@ class CourseOverviewFragment : BasePermissionFragment(), CourseOverviewView {
 
     override fun showOverview(overview: GetOverviewModel.OverViewModel, states: GetOverviewModel.States) {
         view?.findViewById<TextView>(R.id.tv_retry)?.visibility = View.GONE
+        showText(R.id.tv_course_name, overview.name)
+        showText(R.id.tv_course_price, CurrencyFormatter.getInstance().formatPrice(overview.price?.roundToInt().toString(), 0))
+        presenter.loadCouponList(courseId)
+        presenter.loadUpcomingLives(true, courseId, null)
     }
 
     override fun showError(message: String?) {
@@ -68,15 +80,19 @@ class CourseOverviewFragment : BasePermissionFragment(), CourseOverviewView {
     }
 
     override fun showCouponList(coupons: CourseCouponsModel?) {
+        showText(R.id.tv_coupons, getString(R.string.co_coupons_count, coupons?.data?.couponsList?.size ?: 0))
     }
 
     override fun showCourseCoupons(reset: Boolean, coupons: CourseCouponsModel?, courseUserId: Int) {
+        showCouponList(coupons)
     }
 
     override fun showAllCoupons(reset: Boolean, coupons: CourseCouponsModel?, isTutor: Boolean) {
+        showCouponList(coupons)
     }
 
     override fun showUpcomingLives(reset: Boolean, lives: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>?) {
+        showText(R.id.tv_upcoming_lives, getString(R.string.co_upcoming_lives_count, lives?.size ?: 0))
     }
 
     override fun onContentUpdated() {
@@ -86,6 +102,7 @@ class CourseOverviewFragment : BasePermissionFragment(), CourseOverviewView {
     }
 
     override fun updateLikeView(status: Int) {
+        view?.findViewById<TextView>(R.id.tv_like)?.isSelected = status == 1
     }
 
     override fun showCourseList(courseId: Int, courseList: CourseListModel.CourseList) {

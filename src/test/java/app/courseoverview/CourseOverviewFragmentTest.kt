@@ -2,6 +2,7 @@ package app.courseoverview
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
@@ -30,16 +31,30 @@ class CourseOverviewFragmentTest {
     }
 
     @Test
-    fun theCoursesOverviewIsAskedWithTheCourseIdOfTheArguments() {
-        app.answer("GET/v2/course/31.json", """{"data": {}}""")
+    fun theOverviewShowsTheCourseItsCouponsAndLivesAndTheLikeIsSent() {
+        app.answer("GET/v2/course/31.json", """{"data": {"name": "Algebra", "price": 500}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupons": [{"code": "A"}, {"code": "B"}]}}""")
+        app.answer("GET/v2/course/live/upcoming.json", """{"data": {"upcomingLives": [{}, {}, {}]}}""")
+        app.answer("POST/v2/course/like/update.json", """{"message": "Liked", "data": {"status": 1}}""")
 
         val fragment = show()
-        waitFor { app.server.requests.isNotEmpty() }
+        val view = fragment.requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+        waitFor { text(R.id.tv_coupons).isNotEmpty() && text(R.id.tv_upcoming_lives).isNotEmpty() }
 
-        val request = app.server.requests.single()
-        assertTrue(request.path, request.path.startsWith("/v2/course/31?") && request.path.contains("storeEvent=false"))
-        assertEquals("token-1", request.headers["x-access-token"])
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_retry).visibility)
+        assertTrue(app.server.requests.first().path.startsWith("/v2/course/31?storeEvent=false"))
+        assertEquals("Algebra", text(R.id.tv_course_name))
+        assertTrue(text(R.id.tv_course_price), text(R.id.tv_course_price).contains("500"))
+        assertEquals("2 coupons", text(R.id.tv_coupons))
+        assertEquals("3 upcoming live classes", text(R.id.tv_upcoming_lives))
+        assertTrue(app.server.requests.any { it.path.startsWith("/v2/course/live/upcoming?courseId=31") })
+
+        val like = view.findViewById<View>(R.id.tv_like)
+        like.performClick()
+        waitFor { like.isSelected }
+        val sent = app.server.requests.last()
+        assertEquals("/v2/course/like/update", sent.path)
+        assertTrue(sent.body, sent.body.contains("\"courseId\":31") && sent.body.contains("\"status\":1"))
     }
 
     @Test

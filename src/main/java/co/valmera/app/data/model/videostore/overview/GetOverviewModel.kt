@@ -11,7 +11,15 @@ class GetOverviewModel {
     var overviewModel: OverViewModel = OverViewModel()
 
     /** The course's overview as the overview, checkout and plan screens show it. */
-    class OverViewModel
+    class OverViewModel {
+        @SerializedName("name")
+        @Expose
+        var name: String? = null
+
+        @SerializedName("price")
+        @Expose
+        var price: Float? = null
+    }
 
     class States
 }
