@@ -3,19 +3,26 @@ package co.valmera.app.ui.common.offline.player
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.widget.TextView
 import co.april2019.ls.R
 import co.valmera.app.data.model.jwplayer.DrmUrls
+import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.QuariVikService
+import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import player.BaseOfflinePlayerPresenter
 import player.OnlineExoPlayerView
 
 /**
  * Plays a content online: shows its name and asks the server for the video's signed URL (or its DRM URLs),
- * showing the address to play. No video player is in the build, so nothing is played.
+ * showing the address to play. No video player is in the build, so nothing is played: the watch time is the time
+ * the address was shown. Once playback starts, a view is counted (activity "count"); on leaving, the watch progress
+ * (activity "view") goes to QuariVikService, which sends it.
  */
 class OnlineExoPlayerActivity : BaseActivity(), OnlineExoPlayerView {
     @Inject
@@ -32,17 +39,41 @@ class OnlineExoPlayerActivity : BaseActivity(), OnlineExoPlayerView {
         presenter.fetchSignedUrl(content.url, content.id.toString())
     }
 
+    private var playStart = 0L
+
     override fun onDestroy() {
         presenter.detachView()
+        if (isFinishing && playStart > 0) {
+            val watched = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - playStart)
+            startService(Intent(this, QuariVikService::class.java).putExtra(QuariVikService.PARAM_SUBSCRIBER_DATA,
+                subscriberData(AppConstants.ActivityType.VIEW.value).apply { duration = watched; lastSeek = watched }))
+        }
         super.onDestroy()
     }
 
-    override fun onVideoUrlFetched(url: String?) {
+    private fun subscriberData(activity: String): SubscriberData {
+        val content = intent.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel
+        return SubscriberData().apply {
+            courseId = content.courseId
+            contentId = content.id
+            contentType = content.type
+            activityType = activity
+            sourceType = intent.getIntExtra("PARAM_SOURCE_TYPE", 0).toString()
+        }
+    }
+
+    private fun onPlaybackStarted(url: String?) {
         findViewById<TextView>(R.id.tv_video_url).text = url
+        if (playStart == 0L) presenter.updateSubscriber(subscriberData("count"))
+        playStart = SystemClock.elapsedRealtime()
+    }
+
+    override fun onVideoUrlFetched(url: String?) {
+        onPlaybackStarted(url)
     }
 
     override fun onDrmUrlsFetched(drmUrls: DrmUrls?) {
-        findViewById<TextView>(R.id.tv_video_url).text = drmUrls?.manifestUrl
+        onPlaybackStarted(drmUrls?.manifestUrl)
     }
 
     override fun onIpAddressFetched(ipAddress: JsonObject?, props: HashMap<String, Any>) {

@@ -1,11 +1,13 @@
 package co.valmera.app.ui.common.offline.player
 
+import android.os.Looper
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.QuariVikService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineExoPlayerActivityTest {
@@ -23,40 +27,49 @@ class OnlineExoPlayerActivityTest {
 
     private fun answer(json: String) {
         app.answer("GET/cams/uploader/video/jw-signed-url.json", json)
+        app.answer("POST/v2/course/content/updateSubscriberActivity.json", """{"message": "ok"}""")
     }
 
     private fun open() = Robolectric.buildActivity(OnlineExoPlayerActivity::class.java,
         OnlineExoPlayerActivity.getIntent(RuntimeEnvironment.getApplication(),
-            ContentBaseModel().apply { id = 5; name = "Lesson 1"; url = "https://cdn.example/v/abc" }, 1)).setup().get()
+            ContentBaseModel().apply { id = 5; courseId = 3; type = 1; name = "Lesson 1"; url = "https://cdn.example/v/abc" }, 1)).setup()
 
     @Test
-    fun theContentIsShownWithTheSignedUrlAndTheWatchProgressSent() {
+    fun theSignedUrlIsShownTheViewCountedAndTheWatchTimeSentOnLeaving() {
         answer("""{"url": "https://signed.example/abc.m3u8"}""")
-        app.answer("POST/v2/course/content/updateSubscriberActivity.json", """{"message": "ok"}""")
 
-        val screen = open()
-        waitFor { visibleTexts(screen).contains("https://signed.example/abc.m3u8") }
+        val player = open()
+        val screen = player.get()
+        waitFor { app.server.requests.size == 2 }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Lesson 1", "https://signed.example/abc.m3u8")))
-        val path = app.server.requests.single().path
+        val path = app.server.requests[0].path
         assertTrue(path, path.contains("contentId=5") && path.contains("url=https"))
+        val count = app.server.requests[1].body
+        assertTrue(count, count.contains("\"courseId\":3") && count.contains("\"contentId\":5") && count.contains("\"activityType\":\"count\"") && !count.contains("duration"))
 
-        screen.presenter.updateSubscriber(SubscriberData().apply { courseId = 3; contentId = 5; activityType = "view"; duration = 40; lastSeek = 35 })
-        waitFor { app.server.requests.size == 2 }
-        val progress = app.server.requests[1].body
-        assertTrue(progress, progress.contains("\"courseId\":3") && progress.contains("\"duration\":40"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        screen.finish()
+        player.pause().stop().destroy()
+        val progress = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(QuariVikService::class.java.name, progress.component!!.className)
+        Robolectric.buildService(QuariVikService::class.java, progress).create().startCommand(0, 1)
+        waitFor { app.server.requests.size == 3 }
+        val view = app.server.requests[2].body
+        assertTrue(view, view.contains("\"activityType\":\"view\"") && view.contains("\"duration\":40") && view.contains("\"sourceType\":\"1\""))
     }
 
     @Test
-    fun aRefusedUrlIsShownAndNoProgressIsSentWithoutACourse() {
+    fun aRefusedUrlIsShownAndNothingIsCountedOrSent() {
         answer("""{"error": "Video not available"}""")
 
-        val screen = open()
+        val player = open()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Video not available", ShadowToast.getTextOfLatestToast())
 
-        screen.presenter.updateSubscriber(SubscriberData().apply { activityType = "view"; duration = 40 })
-        Thread.sleep(300)
+        player.get().finish()
+        player.pause().stop().destroy()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         assertEquals(1, app.server.requests.size)
     }
 }
