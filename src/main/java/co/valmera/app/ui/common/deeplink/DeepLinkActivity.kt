@@ -24,6 +24,9 @@ import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
+import co.valmera.app.ui.common.videostore.webview.StoreCommonWebViewActivity
 import co.valmera.app.ui.student.cms.report.TestReportActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.commonrecharge.CommonRechargeActivity
@@ -92,6 +95,13 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_ONLINE_BATCH_DETAIL" -> Intent(this, OnlineBatchDetailActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
+            .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
+        "SCREEN_STORE_WEBVIEW" -> Intent(this, StoreCommonWebViewActivity::class.java)
+            .putExtra(StoreCommonWebViewActivity.PARAM_URL, deeplink.paramOne)
+        "SCREEN_STORE_FACULTIES" -> Intent(this, StoreFacultiesActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         else -> null
     }
 

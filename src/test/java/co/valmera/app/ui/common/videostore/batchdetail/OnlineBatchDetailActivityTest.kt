@@ -1,12 +1,12 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
-import android.content.Intent
 import android.view.View
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
+import co.valmera.app.ui.common.videostore.openedByDeeplink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.payment.PaymentGateway
@@ -27,8 +26,7 @@ class OnlineBatchDetailActivityTest {
     val app = ServedApp()
 
     private fun open(courseId: Int, amount: Long) = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), OnlineBatchDetailActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", courseId).putExtra("PARAM_AMOUNT", amount)).setup().get()
+        openedByDeeplink("SCREEN_ONLINE_BATCH_DETAIL", "$courseId", "$amount")).setup().get()
 
     @Test
     fun theTabsArePublishedAndABuyIsRecordedOnlyWithTheGatewaysPaymentId() {

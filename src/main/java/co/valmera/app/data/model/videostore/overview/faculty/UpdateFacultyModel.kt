@@ -1,10 +1,15 @@
 package co.valmera.app.data.model.videostore.overview.faculty
 
+import co.valmera.app.ui.base.Selectable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /** A faculty of a course and whether it is active there. */
-class UpdateFacultyModel {
+class UpdateFacultyModel : Selectable {
+
+    @SerializedName("name")
+    @Expose
+    var name: String? = null
 
     @SerializedName("id")
     @Expose
@@ -13,4 +18,8 @@ class UpdateFacultyModel {
     @SerializedName("active")
     @Expose
     var active: Int? = null
+
+    override val itemId: String get() = id.toString()
+    override val itemName: String get() = name.orEmpty()
+    override val isSelected: Boolean get() = active == 1
 }
