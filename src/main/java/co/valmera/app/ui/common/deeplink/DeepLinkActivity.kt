@@ -74,6 +74,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_RECOMMEND_COURSE" -> Intent(this, RecommendCourseActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_RECOMMEND_RECEIPT" -> Intent(this, RecommendReceiptActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_PAYMENTS" -> Intent(this, PaymentsActivity::class.java)
         "SCREEN_FEE_STRUCTURE" -> Intent(this, FeeStructureActivity::class.java)
         "SCREEN_FEE_STRUCTURES_SETTINGS" -> Intent(this, StructuresSettingsActivity::class.java)

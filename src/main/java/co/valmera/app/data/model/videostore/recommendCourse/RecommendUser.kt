@@ -2,11 +2,12 @@ package co.valmera.app.data.model.videostore.recommendCourse
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.valmera.app.ui.base.Selectable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-/** A user a course can be recommended to (kept in a Bundle to repeat a failed send). */
-class RecommendUser() : Parcelable {
+/** A user a course can be recommended to (picked from a list, kept in a Bundle to repeat a failed send). */
+class RecommendUser() : Parcelable, Selectable {
 
     @SerializedName("id")
     @Expose
@@ -15,6 +16,10 @@ class RecommendUser() : Parcelable {
     @SerializedName("name")
     @Expose
     var name: String? = null
+
+    override val itemId: String get() = id.orEmpty()
+    override val itemName: String get() = name.orEmpty()
+    override val isSelected: Boolean get() = false
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()

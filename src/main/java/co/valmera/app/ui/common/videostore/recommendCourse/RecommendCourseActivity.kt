@@ -1,10 +1,12 @@
 package co.valmera.app.ui.common.videostore.recommendCourse
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recommend.RecommendCourseContract
@@ -13,17 +15,22 @@ import app.recommend.RecommendedUserAdapter
 import co.april2019.ls.R
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import javax.inject.Inject
 
 /**
- * Recommends a course (PARAM_COURSE_ID) to the users given as PARAM_LIST, with a title, a message and,
- * when asked, an SMS.
+ * Recommends a course (PARAM_COURSE_ID) to the users given as PARAM_LIST or picked on RecommendReceiptActivity,
+ * with a title, a message and, when asked, an SMS.
  */
 class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
     @Inject
     lateinit var presenter: RecommendCourseContract<RecommendCourseView>
 
     private lateinit var adapter: RecommendedUserAdapter
+
+    private val pickRecipients = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableArrayListExtra<RecommendUser>("PARAM_LIST")?.let { adapter.replaceRecipients(it) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +45,10 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
             adapter = this@RecommendCourseActivity.adapter
         }
         findViewById<TextView>(R.id.btn_send).setOnClickListener { send() }
+        findViewById<TextView>(R.id.btn_pick_recipients).setOnClickListener {
+            pickRecipients.launch(Intent(this, RecommendReceiptActivity::class.java)
+                .putExtra("PARAM_COURSE_ID", intent.getIntExtra("PARAM_COURSE_ID", -1)))
+        }
     }
 
     override fun onDestroy() {
