@@ -24,6 +24,9 @@ import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
+import co.valmera.app.ui.common.videostore.webview.StoreCommonWebViewActivity
 import co.valmera.app.ui.student.cms.report.TestReportActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.commonrecharge.CommonRechargeActivity
@@ -74,6 +77,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_RECOMMEND_COURSE" -> Intent(this, RecommendCourseActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_RECOMMEND_RECEIPT" -> Intent(this, RecommendReceiptActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         "SCREEN_PAYMENTS" -> Intent(this, PaymentsActivity::class.java)
         "SCREEN_FEE_STRUCTURE" -> Intent(this, FeeStructureActivity::class.java)
         "SCREEN_FEE_STRUCTURES_SETTINGS" -> Intent(this, StructuresSettingsActivity::class.java)
@@ -110,6 +114,13 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_EDIT_STUDENT_PARENT" -> Intent(this, EditStudentParentActivity::class.java)
             .putExtra(EditStudentParentActivity.EXTRA_USER_NAME, deeplink.paramOne)
             .putExtra(EditStudentParentActivity.EXTRA_USER_NUMBER, deeplink.paramTwo)
+        "SCREEN_ONLINE_BATCH_DETAIL" -> Intent(this, OnlineBatchDetailActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
+            .putExtra("PARAM_AMOUNT", deeplink.paramTwo?.toLongOrNull() ?: 0L)
+        "SCREEN_STORE_WEBVIEW" -> Intent(this, StoreCommonWebViewActivity::class.java)
+            .putExtra(StoreCommonWebViewActivity.PARAM_URL, deeplink.paramOne)
+        "SCREEN_STORE_FACULTIES" -> Intent(this, StoreFacultiesActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.id)
         else -> null
     }
 
