@@ -525,7 +525,7 @@ class AppPreferencesImpl @Inject constructor(
         prefs.edit().putLong(PREF_KEY_LAST_SYNC_TIME, time).apply()
     }
 
-    override fun getCachedCount(): Int = prefs.getInt(PREF_KEY_CACHED_COUNT, 0)
+    override fun getCachedCount(): Int = getLoggedUserId()
 
     override fun getCountFor(key: Int): Int = prefs.getInt(PREF_KEY_COUNT_FOR + key, 0)
 
@@ -940,7 +940,6 @@ class AppPreferencesImpl @Inject constructor(
         private const val PREF_KEY_BOOLEAN215 = "pref_key_boolean215"
         private const val PREF_KEY_BOOLEAN226 = "pref_key_boolean226"
         private const val PREF_KEY_BOOLEAN237 = "pref_key_boolean237"
-        private const val PREF_KEY_CACHED_COUNT = "pref_key_cached_count"
         private const val PREF_KEY_CACHED_DATA = "pref_key_cached_data"
         private const val PREF_KEY_CACHE_LIMIT = "pref_key_cache_limit"
         private const val PREF_KEY_CACHE_VERSION = "pref_key_cache_version"

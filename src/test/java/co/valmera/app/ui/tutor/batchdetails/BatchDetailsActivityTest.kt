@@ -1,11 +1,16 @@
 package co.valmera.app.ui.tutor.batchdetails
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.data.model.batch.overview.Timing
+import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.utils.AppConstants
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -14,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BatchDetailsActivityTest {
@@ -40,5 +47,23 @@ class BatchDetailsActivityTest {
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Physics", "Attendance", "Notices")))
         assertTrue(app.server.requests.map { it.path }.toString(), app.server.requests.any { it.path.startsWith("/v2/attendance/tab/5?") })
+    }
+
+    @Test
+    fun theBatchOwnerOpensAClassToMarkItsAttendance() {
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setCurrentUserId(8)
+        app.answer("GET/v2/batches/B8/overview.json", """{"data": {"batchId": 8, "ownerId": 8, "createdDate": "2026-11-01T10:00:00.000Z"}}""")
+        app.answer("GET/v2/attendance/tab/8.json", """{"data": {"timings": [{"classId": 21, "subjectName": "Physics", "marked": 1, "canTakeAttendance": 1}],
+            "selectedDates": [], "totalStudentCount": 12, "totalStudentInBatch": 14}}""")
+        app.answer("GET/v1/announcement/get.json", """{"data": {"announcementData": []}}""")
+
+        val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B8")).setup().get()
+        waitFor { visibleTexts(screen).contains("Physics") }
+        screen.findViewById<RecyclerView>(R.id.rv_events).getChildAt(0).performClick()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ShadowToast.getTextOfLatestToast()?.toString(), AttendanceActivity::class.java.name, next?.component?.className)
+        assertEquals(21, (next.getSerializableExtra("PARAM_EVENT") as Timing).classId)
     }
 }
