@@ -236,6 +236,10 @@ class StudentBatchesFragment : BasePermissionFragment() {
             openMaterialsScreen()
         }
 
+        layoutBatchBinding.lerror7.setOnClickListener {
+            showBatchCodeDialog()
+        }
+
         layoutBatchBinding.ivSearch.setOnClickListener {
             onSearchClicked()
         }
