@@ -222,6 +222,7 @@ if (hasHomeworkPermission()) {
 val intent = Intent(activity, HomeworkDetailActivity::class.java)
 intent.putExtra("PARAM_BATCH_CODE", viewModel.category)
 intent.putExtra("PARAM_HOMEWORK_ID", homeworkDateItem?.id)
+intent.putExtra("PARAM_TITLE", homeworkDateItem?.topic)
 intent.putExtra("PARAM_BATCH_ID", viewModel.batchId)
 addHomeworkLauncher.launch(intent)
 } else {

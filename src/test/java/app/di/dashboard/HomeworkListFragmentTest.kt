@@ -79,6 +79,7 @@ class HomeworkListFragmentTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(HomeworkDetailActivity::class.java.name, next.component!!.className)
         assertEquals(7, next.getIntExtra(HomeworkDetailActivity.PARAM_HOMEWORK_ID, -1))
+        assertEquals("Algebra sheet", next.getStringExtra(HomeworkDetailActivity.PARAM_TITLE))
     }
 
     @Test

@@ -20,6 +20,8 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
     @Inject
     lateinit var s: HomeworkDetailView<ParticipantsContract>
 
+    private var homework: AssignmentDetail? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_homework_detail)
@@ -27,18 +29,26 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
         s.attachView(this)
         val title = intent.getStringExtra(PARAM_TITLE)
         val description = intent.getStringExtra(PARAM_DESCRIPTION)
+        findViewById<TextView>(R.id.tv_title).text = title
         findViewById<TextView>(R.id.tv_description).text = description
         val homeworkId = intent.getIntExtra(PARAM_HOMEWORK_ID, -1)
         s.showHomeworkDetails(false, homeworkId, title ?: "", description ?: "")
+        s.showHomeworkStatus(homeworkId)
         findViewById<View>(R.id.btn_edit).visibility = if (s.isEditable) View.VISIBLE else View.GONE
         findViewById<View>(R.id.btn_edit).setOnClickListener {
             startActivity(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
-                .putExtra("PARAM_HOMEWORK", AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
+                .putExtra("PARAM_HOMEWORK", homework ?: AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
         }
         findViewById<View>(R.id.btn_students).setOnClickListener { startActivity(Intent(this, StudentHwActivity::class.java)) }
         findViewById<View>(R.id.btn_approve).setOnClickListener {
             startActivity(Intent(this, SelectHomeworkStudentActivity::class.java).putExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, homeworkId))
         }
+    }
+
+    override fun showHomework(detail: AssignmentDetail) {
+        homework = detail
+        findViewById<TextView>(R.id.tv_title).text = detail.topic
+        findViewById<TextView>(R.id.tv_description).text = detail.notes
     }
 
     override fun onDestroy() {

@@ -5,6 +5,7 @@ import javax.inject.Inject;
 import app.homework.di.HomeworkDetailView;
 import app.homework.di.ParticipantsContract;
 import app.network.api.ApiDelegate;
+import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
@@ -51,8 +52,22 @@ public class HomeworkDetailPresenter<V extends ParticipantsContract> extends Bas
         }
     }
 
+    /** Loads the homework (v3/homework/{id}) and shows it. */
     @Override
     public void showHomeworkStatus(int homeworkId) {
         this.homeworkId = homeworkId;
+        getCompositeDisposable().add(getDataManager().getHomeworkDetail(getDataManager().getBaseUrl(), homeworkId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(model -> {
+                    if (isViewAttached() && model.getData() != null) {
+                        showHomeworkDetails(submitted, homeworkId, model.getData().getTopic(), model.getData().getNotes());
+                        getView().showHomework(model.getData());
+                    }
+                }, throwable -> {
+                    if (isViewAttached() && throwable instanceof RetrofitException) {
+                        getView().showToastMessage(((RetrofitException) throwable).getErrorMessage());
+                    }
+                }));
     }
 }

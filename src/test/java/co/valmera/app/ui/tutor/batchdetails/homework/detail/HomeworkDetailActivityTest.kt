@@ -3,6 +3,7 @@ package co.valmera.app.ui.tutor.batchdetails.homework.detail
 import android.content.Intent
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
+import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.homework.AssignmentDetail
@@ -28,17 +29,19 @@ class HomeworkDetailActivityTest {
     val app = ServedApp(token = null)
 
     @Test
-    fun tutorSeesTheHomeworkOpenedAndOpensItsEditStudentsAndApproval() {
+    fun tutorSeesTheLoadedHomeworkAndOpensItsEditStudentsAndApproval() {
         val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
         fun open(id: Int?) = Robolectric.buildActivity(HomeworkDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity::class.java)
                 .putExtra(HomeworkDetailActivity.PARAM_TITLE, "Algebra sheet")
-                .putExtra(HomeworkDetailActivity.PARAM_DESCRIPTION, "Solve 1 to 10").putExtra("PARAM_BATCH_ID", 42)
+                .putExtra("PARAM_BATCH_ID", 42)
                 .apply { if (id != null) putExtra(HomeworkDetailActivity.PARAM_HOMEWORK_ID, id) }).setup().get()
 
+        app.answer("GET/v3/homework/7.json", """{"data": {"id": 7, "topic": "Algebra sheet 2", "notes": "Solve 1 to 10"}}""")
         val screen = open(7)
+        waitFor { visibleTexts(screen).contains("Solve 1 to 10") }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Solve 1 to 10"))
         assertTrue(screen.s.isEditable)
@@ -46,7 +49,8 @@ class HomeworkDetailActivityTest {
         val edit = click(R.id.btn_edit)
         assertEquals(EditHomeworkActivity::class.java.name, edit.component!!.className)
         assertEquals(42, edit.getIntExtra("PARAM_BATCH_ID", -1))
-        assertEquals("Algebra sheet", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.topic)
+        assertEquals("Algebra sheet 2", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.topic)
+        assertEquals("Solve 1 to 10", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.notes)
         assertEquals(StudentHwActivity::class.java.name, click(R.id.btn_students).component!!.className)
         assertEquals(7, click(R.id.btn_approve).getIntExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, -1))
         assertFalse(visibleTexts(open(null)).contains(screen.getString(R.string.edit_option)))
