@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.deeplink
 
 import android.content.Intent
 import android.os.Bundle
+import batch.timing.BatchTimingsActivity
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import app.liveclass.presenter.LiveClassPresenter
@@ -32,6 +33,8 @@ import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSetti
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.soldaNixSettings.SoldaNixSettingsActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 
 /**
@@ -92,6 +95,12 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_BATCH_SETTINGS" -> Intent(this, BatchSettingsActivity::class.java)
+            .putExtra(BatchSettingsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_BATCH_TAB_SETTINGS" -> Intent(this, SoldaNixSettingsActivity::class.java)
+            .putExtra(SoldaNixSettingsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_BATCH_TIMINGS" -> Intent(this, BatchTimingsActivity::class.java)
+            .putExtra(BatchTimingsActivity.PARAM_BATCH_ID, deeplink.id)
         else -> null
     }
 

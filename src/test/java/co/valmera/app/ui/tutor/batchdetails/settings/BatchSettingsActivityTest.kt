@@ -2,7 +2,10 @@ package co.valmera.app.ui.tutor.batchdetails.settings
 
 import android.content.Intent
 import android.widget.TextView
+import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +27,9 @@ class BatchSettingsActivityTest {
     val app = ServedApp()
 
     private fun deleteBatch(): BatchSettingsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BatchSettingsActivity::class.java)
-            .putExtra("PARAM_BATCH_CODE", "B123")
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_BATCH_SETTINGS"; paramOne = "B123" })).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
         val screen = Robolectric.buildActivity(BatchSettingsActivity::class.java, intent).setup().get()
         screen.findViewById<TextView>(R.id.tv_delete).performClick()
         return screen

@@ -3,7 +3,10 @@ package co.valmera.app.ui.tutor.batchdetails.settings.soldaNixSettings
 import android.content.Intent
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +28,9 @@ class SoldaNixSettingsActivityTest {
     val app = ServedApp()
 
     private fun open(): SoldaNixSettingsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SoldaNixSettingsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B123")
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_BATCH_TAB_SETTINGS"; paramOne = "B123" })).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
         return Robolectric.buildActivity(SoldaNixSettingsActivity::class.java, intent).setup().get()
     }
 
