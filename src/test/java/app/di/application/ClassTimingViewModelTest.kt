@@ -1,17 +1,25 @@
 package app.di.application
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DeeplinkRouter
+import batch.timing.ClassTimingsActivity
+import co.april2019.ls.R
+import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
-import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ClassTimingViewModelTest {
@@ -19,34 +27,35 @@ class ClassTimingViewModelTest {
     @get:Rule
     val app = ServedApp()
 
-    /** The class timing calendar screen is absent from the tree: the ViewModel as it would get it, on a day of batch 5. */
-    private fun classesOfTheDay(): ClassTimingViewModel {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[ClassTimingViewModel::class.java]
-        viewModel.batchId = 5
-        viewModel.selectedDay = VerticalDayModelSelected("Tue", 1, "2026-12-01", true)
-        viewModel.loadClasses(true)
-        waitFor { viewModel.timingsLiveData.value?.status != ResourceStatus.LOADING }
-        return viewModel
+    /** The classes of batch 5 on 2026-12-01 (deeplink SCREEN_BATCH_CLASSES), loaded by ClassTimingViewModel. */
+    private fun classesOfTheDay(): ClassTimingsActivity {
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_BATCH_CLASSES"; paramOne = "5"; paramTwo = "2026-12-01" })).setup().get()
+        return Robolectric.buildActivity(ClassTimingsActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
     }
 
     @Test
-    fun theClassesOfTheSelectedDateAreLoadedAndOneIsDeleted() {
-        app.answer("GET/v2/attendance/tab/5.json", """{"data": {"timings": [{"classId": 21, "subjectName": "Physics"}]}}""")
+    fun theClassesOfTheSelectedDateAreShownAndOneIsDeleted() {
+        app.answer("GET/v2/attendance/tab/5.json", """{"data": {"timings": [{"classId": 21, "subjectName": "Physics", "start": "10:00", "end": "11:00"}]}}""")
         app.answer("DELETE/v2/batch/class/21.json", """{"message": "Deleted"}""")
 
-        val viewModel = classesOfTheDay()
-        assertEquals("Physics", viewModel.timingsLiveData.value!!.data!!.second!![0].subjectName)
+        val screen = classesOfTheDay()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_timings)
+        waitFor { list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }; visibleTexts(screen).contains("Physics") }
         assertEquals("/v2/attendance/tab/5?attDate=2026-12-01&myClasses=0&limit=50&offset=0&search=", app.server.requests[0].path)
 
-        viewModel.classId = 21
-        viewModel.deleteClass()
-        waitFor { viewModel.statusLiveData.value?.status == ResourceStatus.SUCCESS }
+        list.getChildAt(0).findViewById<View>(R.id.iv_options).performClick()
+        waitFor { app.server.requests.size == 3 }
         assertEquals("DELETE /v2/batch/class/21", app.server.requests[1].let { it.method + " " + it.path })
+        assertEquals(app.server.requests[0].path, app.server.requests[2].path)
     }
 
     @Test
-    fun aFailedLoadIsAnError() {
-        assertEquals(ResourceStatus.ERROR, classesOfTheDay().timingsLiveData.value!!.status)
+    fun aFailedLoadShowsTheServerMessageAndTheEmptyView() {
+        val screen = classesOfTheDay()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/attendance/tab/5"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_empty).visibility)
     }
 }

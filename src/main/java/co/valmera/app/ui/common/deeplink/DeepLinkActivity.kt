@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.deeplink
 import android.content.Intent
 import android.os.Bundle
 import batch.timing.BatchTimingsActivity
+import batch.timing.ClassTimingsActivity
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import app.liveclass.presenter.LiveClassPresenter
@@ -101,6 +102,9 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(SoldaNixSettingsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
         "SCREEN_BATCH_TIMINGS" -> Intent(this, BatchTimingsActivity::class.java)
             .putExtra(BatchTimingsActivity.PARAM_BATCH_ID, deeplink.id)
+        "SCREEN_BATCH_CLASSES" -> Intent(this, ClassTimingsActivity::class.java)
+            .putExtra(ClassTimingsActivity.PARAM_BATCH_ID, deeplink.id)
+            .putExtra(ClassTimingsActivity.PARAM_DATE, deeplink.paramTwo)
         else -> null
     }
 
