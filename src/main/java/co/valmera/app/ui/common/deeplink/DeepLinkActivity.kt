@@ -2,6 +2,8 @@ package co.valmera.app.ui.common.deeplink
 
 import android.content.Intent
 import android.os.Bundle
+import batch.timing.BatchTimingsActivity
+import batch.timing.ClassTimingsActivity
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import app.liveclass.presenter.LiveClassPresenter
@@ -35,6 +37,8 @@ import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSetti
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.soldaNixSettings.SoldaNixSettingsActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity
@@ -121,6 +125,15 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(StoreCommonWebViewActivity.PARAM_URL, deeplink.paramOne)
         "SCREEN_STORE_FACULTIES" -> Intent(this, StoreFacultiesActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.id)
+        "SCREEN_BATCH_SETTINGS" -> Intent(this, BatchSettingsActivity::class.java)
+            .putExtra(BatchSettingsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_BATCH_TAB_SETTINGS" -> Intent(this, SoldaNixSettingsActivity::class.java)
+            .putExtra(SoldaNixSettingsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_BATCH_TIMINGS" -> Intent(this, BatchTimingsActivity::class.java)
+            .putExtra(BatchTimingsActivity.PARAM_BATCH_ID, deeplink.id)
+        "SCREEN_BATCH_CLASSES" -> Intent(this, ClassTimingsActivity::class.java)
+            .putExtra(ClassTimingsActivity.PARAM_BATCH_ID, deeplink.id)
+            .putExtra(ClassTimingsActivity.PARAM_DATE, deeplink.paramTwo)
         else -> null
     }
 
