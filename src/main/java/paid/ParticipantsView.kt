@@ -1,8 +1,8 @@
 package paid
 
-import app.ui.base.BottomSheetView
+import co.valmera.app.ui.tutor.feemanagement.FeeListView
 
 /**
  * The paid fees list that PaidView (the presenter contract) drives.
  */
-interface ParticipantsView : BottomSheetView
+interface ParticipantsView : FeeListView

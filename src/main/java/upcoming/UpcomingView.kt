@@ -1,6 +1,6 @@
 package upcoming
 
-import app.ui.base.BottomSheetView
+import co.valmera.app.ui.tutor.feemanagement.FeeListView
 
 /** The view that [UpcomingMvpPresenter] drives. */
-interface UpcomingView : BottomSheetView
+interface UpcomingView : FeeListView

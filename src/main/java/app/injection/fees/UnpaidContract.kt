@@ -1,8 +1,8 @@
 package app.injection.fees
 
-import app.ui.base.BottomSheetView
+import co.valmera.app.ui.tutor.feemanagement.FeeListView
 
 /**
  * The unpaid fees list that UnpaidView (the presenter contract) drives.
  */
-interface UnpaidContract : BottomSheetView
+interface UnpaidContract : FeeListView

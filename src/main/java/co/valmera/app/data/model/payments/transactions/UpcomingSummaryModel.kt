@@ -1,3 +1,3 @@
 package co.valmera.app.data.model.payments.transactions
 
-class UpcomingSummaryModel
+class UpcomingSummaryModel : FeeSummaryModel()

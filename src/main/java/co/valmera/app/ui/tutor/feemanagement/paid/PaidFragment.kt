@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.base.BasePermissionFragment
 import co.april2019.ls.R
+import co.valmera.app.data.model.payments.studentpayments.StudentSummary
+import co.valmera.app.data.model.payments.transactions.FeeTransaction
+import co.valmera.app.ui.tutor.feemanagement.FeeListFragment
 import javax.inject.Inject
 import paid.PaidView
 import paid.ParticipantsView
@@ -13,7 +15,7 @@ import paid.ParticipantsView
 /**
  * The paid fees list.
  */
-class PaidFragment : BasePermissionFragment(), ParticipantsView {
+class PaidFragment : FeeListFragment(), ParticipantsView {
     @Inject
     lateinit var presenter: PaidView<ParticipantsView>
 
@@ -24,6 +26,12 @@ class PaidFragment : BasePermissionFragment(), ParticipantsView {
     }
 
     override fun initViews(view: View) {
+        super.initViews(view)
+        presenter.showPage(0)
+    }
+
+    override fun showFees(summary: StudentSummary?, fees: ArrayList<FeeTransaction>) {
+        adapter.updateData(summary, ArrayList(), ArrayList(), fees)
     }
 
     override fun showEmptyState() {

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.injection.fees.UnpaidContract
 import app.injection.fees.UnpaidView
-import app.ui.base.BasePermissionFragment
 import co.april2019.ls.R
+import co.valmera.app.data.model.payments.studentpayments.StudentSummary
+import co.valmera.app.data.model.payments.transactions.FeeTransaction
+import co.valmera.app.ui.tutor.feemanagement.FeeListFragment
 import javax.inject.Inject
 
 /**
  * The unpaid fees list.
  */
-class UnpaidFragment : BasePermissionFragment(), UnpaidContract {
+class UnpaidFragment : FeeListFragment(), UnpaidContract {
     @Inject
     lateinit var presenter: UnpaidView<UnpaidContract>
 
@@ -25,10 +27,16 @@ class UnpaidFragment : BasePermissionFragment(), UnpaidContract {
     }
 
     override fun initViews(view: View) {
+        super.initViews(view)
         view.findViewById<TextView>(R.id.tv_retry).setOnClickListener {
             it.visibility = View.GONE
             presenter.refresh()
         }
+        presenter.refresh()
+    }
+
+    override fun showFees(summary: StudentSummary?, fees: ArrayList<FeeTransaction>) {
+        adapter.updateData(summary, fees, ArrayList(), ArrayList())
     }
 
     override fun showRetryOption() {

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.base.BasePermissionFragment
 import co.april2019.ls.R
+import co.valmera.app.data.model.payments.studentpayments.StudentSummary
+import co.valmera.app.data.model.payments.transactions.FeeTransaction
+import co.valmera.app.ui.tutor.feemanagement.FeeListFragment
 import javax.inject.Inject
 import upcoming.UpcomingMvpPresenter
 import upcoming.UpcomingView
@@ -13,7 +15,7 @@ import upcoming.UpcomingView
 /**
  * The upcoming fees tab.
  */
-class UpcomingFragment : BasePermissionFragment(), UpcomingView {
+class UpcomingFragment : FeeListFragment(), UpcomingView {
     @Inject
     lateinit var presenter: UpcomingMvpPresenter<UpcomingView>
 
@@ -24,6 +26,12 @@ class UpcomingFragment : BasePermissionFragment(), UpcomingView {
     }
 
     override fun initViews(view: View) {
+        super.initViews(view)
+        presenter.refresh()
+    }
+
+    override fun showFees(summary: StudentSummary?, fees: ArrayList<FeeTransaction>) {
+        adapter.updateData(summary, ArrayList(), fees, ArrayList())
     }
 
     override fun onDestroyView() {
