@@ -59,7 +59,9 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
             showError(R.string.select_non_zero_value)
             return
         }
-        totalAmount = (count * unitCost * (1 + tax / 100)).toLong()
+        // As on the recharge screen: an SMS is priced in paise, a live hour in rupees; the GST is rounded to the paisa
+        val subtotal = count * unitCost / (if (isLive) 1 else 100)
+        totalAmount = (subtotal + Math.round(subtotal * tax) / 100f).toLong()
         payLauncher.launch(CommonOnlinePayActivity.newIntent(this, totalAmount * 100, count.toString(), if (isLive) "live" else "sms"))
     }
 

@@ -8,6 +8,9 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import app.deeplink.DeeplinkRouter
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,23 +36,25 @@ class SmsRechargeActivityTest {
 
     @Test
     fun smsArePricedPaidForAndTheRechargeRecorded() {
-        app.answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 0.5, "tax": 18, "text": "50 paise an SMS"}}""")
+        app.answer("GET/v2/org/details/smsRecharge.json", """{"data": {"perSmsCost": 20, "tax": 5, "text": "20 paise an SMS"}}""")
         app.answer("POST/v2/org/smsRecharge.json", """{"message": "ok"}""")
-        val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java).setup().get()
-        waitFor { visibleTexts(screen).contains("50 paise an SMS") }
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkRouter.resolveIntent(
+            RuntimeEnvironment.getApplication(), DeeplinkModel().apply { screen = "SCREEN_SMS_RECHARGE" })).setup().get()
+        val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        waitFor { visibleTexts(screen).contains("20 paise an SMS") }
 
-        screen.findViewById<EditText>(R.id.et_count).setText("100")
+        screen.findViewById<EditText>(R.id.et_count).setText("300")
         screen.findViewById<Button>(R.id.btn_recharge).performClick()
         val pay = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
-        assertEquals(5900L, pay.getLongExtra("PARAM_AMOUNT", 0))
+        assertEquals(6300L, pay.getLongExtra("PARAM_AMOUNT", 0))
         shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, Intent().putExtra("PARAM_RAZORPAY_ID", "pay_1"))
         waitFor { screen.isFinishing }
 
         assertTrue(screen.isFinishing)
         assertEquals(screen.getString(R.string.sms_recharge_success), ShadowToast.getTextOfLatestToast())
         val recorded = app.server.requests.single { it.path.startsWith("/v2/org/smsRecharge") }.body
-        assertEquals("""{"paymentId":"pay_1","totalAmount":59,"rechargedSMS":100}""", recorded)
+        assertEquals("""{"paymentId":"pay_1","totalAmount":63,"rechargedSMS":300}""", recorded)
     }
 
     @Test
