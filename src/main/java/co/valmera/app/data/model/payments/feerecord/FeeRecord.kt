@@ -14,6 +14,11 @@ class FeeRecord() : Parcelable {
     @Expose
     var id: Int = -1
 
+    /** Loaded with the record (`/fees/record/{id}`); the screens hand on the id only. */
+    @SerializedName("instalments")
+    @Expose
+    var instalments: ArrayList<FeeRecordInstalment>? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
     }

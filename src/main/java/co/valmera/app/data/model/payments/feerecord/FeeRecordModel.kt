@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.payments.feerecord
 
-class FeeRecordModel
+import com.google.gson.annotations.SerializedName
+
+/** A fee record with its instalments (`/fees/record/{recordId}`). */
+class FeeRecordModel {
+    @SerializedName("data")
+    val data: FeeRecord? = null
+}

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * One instalment of a student's fee record: amount (before tax), tax, due date, and once paid the
  * payment mode, receipt date and receipt. isPaid, isActive and ezEMIActive hold the app's yes/no ints.
  */
-class FeeTransaction() : Parcelable {
+open class FeeTransaction() : Parcelable {
 
     @SerializedName("id")
     @Expose

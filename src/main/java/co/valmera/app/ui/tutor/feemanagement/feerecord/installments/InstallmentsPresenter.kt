@@ -1,17 +1,24 @@
 package co.valmera.app.ui.tutor.feemanagement.feerecord.installments
 
+import android.os.Bundle
 import app.injection.installments.InstallmentsMvp
 import app.injection.installments.InstallmentsView
 import app.network.api.ApiDelegate
 import co.valmera.app.data.model.payments.feerecord.FeeRecord
 import co.valmera.app.data.model.payments.feerecord.FeeRecordInstalment
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AmountUtils
+import co.valmera.app.utils.AppConstants
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
 import scheduler.SchedulerProvider
 
-/** The fee record instalments screen's presenter: keeps the fee record and its instalments being edited. */
+/**
+ * The fee record instalments screen's presenter: loads the fee record (`/fees/record/{id}`) with its instalments,
+ * keeps them while they are edited and sums them (with their tax) into the total, paid and due amounts.
+ */
 class InstallmentsPresenter<V : InstallmentsMvp> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
@@ -21,7 +28,28 @@ class InstallmentsPresenter<V : InstallmentsMvp> @Inject constructor(
     private var feeRecord: FeeRecord? = null
     private var instalments: ArrayList<FeeRecordInstalment> = ArrayList()
 
+    override fun refreshData() {
+        val record = feeRecord ?: return
+        if (!isViewAttached) return
+        setLoading(true)
+        compositeDisposable.add(
+            dataManager.getFeeRecord(getAuthToken(), record.id, null)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({
+                    setLoading(false)
+                    setInstalments(it.data?.instalments)
+                    if (isViewAttached) mvpView.showInstalments(instalments)
+                }, {
+                    setLoading(false)
+                    handleError(it as? RetrofitException, Bundle(), API_FEE_RECORD)
+                })
+        )
+    }
+
     override fun setLoading(active: Boolean) {
+        if (!isViewAttached) return
+        if (active) mvpView.showProgress() else mvpView.hideProgress()
     }
 
     override fun getFeeRecord(): FeeRecord? = feeRecord
@@ -48,12 +76,19 @@ class InstallmentsPresenter<V : InstallmentsMvp> @Inject constructor(
     override fun selectInstallment(position: Int) {
     }
 
-    override fun getTotalAmount(): Double = 0.0
+    private fun amountOf(instalment: FeeRecordInstalment): Double =
+        AmountUtils.calculateAmountWithTax(instalment.discountedAmount, instalment.taxType, instalment.taxValue).toDouble()
 
-    override fun getDueAmount(): Double = 0.0
+    override fun getTotalAmount(): Double = instalments.sumOf { amountOf(it) }
 
-    override fun getPaidAmount(): Double = 0.0
+    override fun getDueAmount(): Double = getTotalAmount() - getPaidAmount()
+
+    override fun getPaidAmount(): Double = instalments.filter { it.isPaid == AppConstants.YesNo.YES.value }.sumOf { amountOf(it) }
 
     override fun showInstallmentStatus(position: Int) {
+    }
+
+    companion object {
+        const val API_FEE_RECORD = "API_FEE_RECORD"
     }
 }
