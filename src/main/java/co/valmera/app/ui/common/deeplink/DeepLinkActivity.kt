@@ -33,6 +33,7 @@ import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActiv
 import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
+import co.valmera.app.ui.tutor.feemanagement.ezcredit.schemes.EzCreditSchemesActivity
 
 /**
  * Where every deeplink of the app lands (DeeplinkRouter): opens the screen the deeplink's `screen` names,
@@ -92,6 +93,7 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_EZ_CREDIT_SCHEMES" -> Intent(this, EzCreditSchemesActivity::class.java)
         else -> null
     }
 
