@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.payments.settings
 
-class FeeSettingsModel
+import com.google.gson.annotations.SerializedName
+
+/** The org's fee settings (`/fees/settings`). */
+class FeeSettingsModel {
+    @SerializedName("data")
+    val data: FeeSettings? = null
+}

@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.feemanagement.settings.structures
 
 import android.os.Bundle
+import android.widget.TextView
 import app.di.structures.StructuresSettingsMvpView
 import app.di.structures.StructuresSettingsView
 import co.april2019.ls.R
@@ -8,7 +9,7 @@ import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
 /**
- * The fee structures settings.
+ * The fee structures settings: how many fee structures the tutor has.
  */
 class StructuresSettingsActivity : BaseActivity(), StructuresSettingsMvpView {
     @Inject
@@ -19,6 +20,11 @@ class StructuresSettingsActivity : BaseActivity(), StructuresSettingsMvpView {
         setContentView(R.layout.structures_settings_activity)
         mActivityComponent.inject(this)
         presenter.attachView(this)
+        presenter.refreshData()
+    }
+
+    override fun showStructureCount(structureCount: Int) {
+        findViewById<TextView>(R.id.tv_structure_count).text = getString(R.string.fee_structures_count, structureCount)
     }
 
     override fun onDestroy() {
