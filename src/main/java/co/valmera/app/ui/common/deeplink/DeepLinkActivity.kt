@@ -42,6 +42,7 @@ import co.valmera.app.ui.tutor.batchdetails.settings.soldaNixSettings.SoldaNixSe
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity
+import co.valmera.app.ui.tutor.feemanagement.ezcredit.schemes.EzCreditSchemesActivity
 
 /**
  * Where every deeplink of the app lands (DeeplinkRouter): opens the screen the deeplink's `screen` names,
@@ -134,6 +135,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_BATCH_CLASSES" -> Intent(this, ClassTimingsActivity::class.java)
             .putExtra(ClassTimingsActivity.PARAM_BATCH_ID, deeplink.id)
             .putExtra(ClassTimingsActivity.PARAM_DATE, deeplink.paramTwo)
+        "SCREEN_EZ_CREDIT_SCHEMES" -> Intent(this, EzCreditSchemesActivity::class.java)
         else -> null
     }
 
