@@ -6,7 +6,10 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import app.deeplink.DeeplinkRouter
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,11 +36,13 @@ class CallbackRequestDialogTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
+    /** A home card or push names the request-a-call-back screen: the deeplink screen shows the sheet. */
     private fun askForACall(phone: String): CallbackRequestDialog {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val sheet = CallbackRequestDialog.newInstance()
-        sheet.show(activity.supportFragmentManager, "callback")
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val deeplink = DeeplinkRouter.resolveIntent(host, DeeplinkModel().apply { screen = "SCREEN_CALLBACK_REQUEST" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
         ShadowLooper.idleMainLooper()
+        val sheet = router.supportFragmentManager.findFragmentByTag("CallbackRequestDialog") as CallbackRequestDialog
         sheet.requireView().findViewById<EditText>(R.id.et_phone).setText(phone)
         sheet.requireView().findViewById<TextView>(R.id.btn_call).performClick()
         return sheet
@@ -55,6 +60,11 @@ class CallbackRequestDialogTest {
         assertEquals("We got your request", header.text)
         assertEquals("""{"phoneNo":"9000000001"}""", app.server.requests.single().body)
         assertEquals(sheet.getString(R.string.success_okay), sheet.requireView().findViewById<TextView>(R.id.btn_call).text)
+
+        val router = sheet.requireActivity()
+        sheet.requireView().findViewById<TextView>(R.id.btn_call).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(router.isFinishing)
     }
 
     @Test

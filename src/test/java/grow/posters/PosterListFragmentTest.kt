@@ -1,14 +1,17 @@
 package grow.posters
 
-import android.os.Bundle
 import android.view.View
+import app.deeplink.DeeplinkRouter
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.tutor.grow.posters.PostersActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,17 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PosterListFragmentTest {
-
-    /** The Grow screen that holds the posters tab (absent from the tree). */
-    class Host : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(android.widget.FrameLayout(this).apply { id = android.R.id.content + 1 })
-        }
-    }
 
     @get:Rule
     val app = ServedApp()
@@ -41,9 +38,13 @@ class PosterListFragmentTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    private fun showPosters(categoryId: Int): Host {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, PosterListFragment.newInstance(categoryId)).commitNow()
+    /** A home card or push names the posters screen, with the category to open at. */
+    private fun showPosters(categoryId: Int): PostersActivity {
+        val from = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val deeplink = DeeplinkRouter.resolveIntent(from, DeeplinkModel().apply { screen = "SCREEN_GROW_POSTERS"; paramTwo = "$categoryId" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        val host = Robolectric.buildActivity(PostersActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
         return host
     }
 

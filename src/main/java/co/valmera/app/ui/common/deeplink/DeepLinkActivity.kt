@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.liveclass.presenter.LiveClassPresenter
+import callbackrequest.CallbackRequestDialog
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
@@ -27,10 +30,12 @@ import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.Recomme
 import co.valmera.app.ui.student.cms.report.TestReportActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.commonrecharge.CommonRechargeActivity
+import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivity
 import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsActivity
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity
+import co.valmera.app.ui.tutor.grow.posters.PostersActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 
@@ -44,6 +49,7 @@ class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra("PARAM_DEEPLINK").parseDeeplink()?.let { deeplink ->
+            if (deeplink.screen == "SCREEN_CALLBACK_REQUEST") return showCallbackRequest()
             screen(deeplink)?.let { startActivity(it) }
         }
         finish()
@@ -92,7 +98,18 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_ENQUIRIES" -> Intent(this, EnquiriesActivity::class.java)
+        "SCREEN_GROW_POSTERS" -> Intent(this, PostersActivity::class.java)
+            .putExtra("PARAM_INITIAL_CATEGORY_ID", deeplink.paramTwo?.toIntOrNull() ?: -1)
         else -> null
+    }
+
+    /** The request-a-call-back sheet shows over this screen, which closes with the sheet. */
+    private fun showCallbackRequest() {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
+        }, false)
+        CallbackRequestDialog.newInstance().showSheet("CallbackRequestDialog", this)
     }
 
     /** paramOne as the id it holds (a course or a live class), -1 when none */

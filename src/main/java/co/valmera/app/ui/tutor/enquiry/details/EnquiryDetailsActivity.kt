@@ -2,7 +2,9 @@ package co.valmera.app.ui.tutor.enquiry.details
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.enquiry.EnquiryPresenterContract
@@ -10,14 +12,17 @@ import app.enquiry.EnquiryStatusAdapter
 import app.enquiry.EnquiryView
 import co.april2019.ls.R
 import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity
 import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity
 import javax.inject.Inject
 
 /**
- * An enquiry (lead): its activities, its status (chosen from the statuses passed in), its history, and deleting it.
+ * An enquiry (lead): its activities, its status (chosen from the statuses passed in), its history, editing it,
+ * adding the lead as a student to the batches picked, and deleting it.
  */
 class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter.OnStatusClickListener {
 
@@ -26,6 +31,7 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter
 
     private var enquiryId = -1
     private var tutorId = -1
+    private var enquiry = Enquiry()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +40,7 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter
         presenter.attachView(this)
 
         enquiryId = intent.getIntExtra("param_enquiry_id", -1)
+        enquiry = intent.getParcelableExtra("param_enquiry") ?: enquiry
         tutorId = intent.getIntExtra("ENQUIRY_CARETAKER_TUTOR_ID", presenter.getCurrentTutorId())
 
         val statuses = intent.getParcelableArrayListExtra<EnquiryStatus>("param_enquiry_statuses") ?: ArrayList()
@@ -47,6 +54,12 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter
                 .putExtra("ENQUIRY_CARETAKER_TUTOR_ID", tutorId))
         }
         findViewById<TextView>(R.id.tv_delete).setOnClickListener { presenter.deleteEnquiry(enquiryId, tutorId) }
+        findViewById<TextView>(R.id.tv_edit).setOnClickListener {
+            startActivityForResult(Intent(this, EditEnquiryActivity::class.java)
+                .putExtra("param_enquiry", enquiry)
+                .putExtra("ENQUIRY_CARETAKER_TUTOR_ID", tutorId), REQUEST_EDIT)
+        }
+        findViewById<TextView>(R.id.tv_add_student).setOnClickListener { presenter.loadBatches() }
 
         presenter.getEnquiryActivities(enquiryId, tutorId)
     }
@@ -56,12 +69,24 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter
         super.onDestroy()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            enquiry = data?.getParcelableExtra("param_enquiry") ?: enquiry
+            setResult(RESULT_OK)
+        }
+    }
+
     override fun onStatusSelected(status: EnquiryStatus) {
         presenter.updateEnquiryStatus(enquiryId, status, tutorId)
     }
 
     override fun showEnquiryActivities(response: EnquiryListActivityModel) {
-        findViewById<TextView>(R.id.tv_status).text = getString(R.string.enquiry_activities_loaded)
+        val rows = findViewById<LinearLayout>(R.id.ll_activities)
+        rows.removeAllViews()
+        response.enquiryActivities.forEach { activity ->
+            rows.addView(TextView(this).apply { text = "${activity.type} ${activity.endTime}" })
+        }
     }
 
     override fun showStatusUpdated(data: EnquiryStatus?) {
@@ -79,6 +104,18 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter
     }
 
     override fun showBatches(data: ArrayList<BatchBaseModel>?) {
-        // adding the enquiry as a student starts from the batch picker, which is not part of this screen
+        val batches = data ?: return
+        val picked = BooleanArray(batches.size)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.enquiry_add_student)
+            .setMultiChoiceItems(batches.map { it.name }.toTypedArray(), picked) { _, which, checked -> picked[which] = checked }
+            .setPositiveButton(R.string.enquiry_save) { _, _ ->
+                presenter.addStudent(enquiry.name, enquiry.mobile, ArrayList(batches.filterIndexed { i, _ -> picked[i] }), enquiryId)
+            }
+            .show()
+    }
+
+    companion object {
+        private const val REQUEST_EDIT = 1
     }
 }
