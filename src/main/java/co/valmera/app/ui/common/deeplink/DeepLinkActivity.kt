@@ -30,6 +30,7 @@ import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.Recomme
 import co.valmera.app.ui.student.cms.report.TestReportActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.commonrecharge.CommonRechargeActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivity
 import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsActivity
@@ -101,6 +102,7 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_ENQUIRIES" -> Intent(this, EnquiriesActivity::class.java)
         "SCREEN_GROW_POSTERS" -> Intent(this, PostersActivity::class.java)
             .putExtra("PARAM_INITIAL_CATEGORY_ID", deeplink.paramTwo?.toIntOrNull() ?: -1)
+        "SCREEN_COUPONS" -> Intent(this, CouponListing::class.java)
         else -> null
     }
 

@@ -2,6 +2,7 @@ package co.valmera.app.ui.tutor.couponManagement.couponListing
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +12,16 @@ import app.coupon3.CouponListContract
 import app.coupon3.CouponListView
 import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponHelp.CouponHelp
+import co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon
 import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingModel
 import javax.inject.Inject
 
 /**
- * The tutor's coupons: a paged list; each coupon can be activated, deactivated or deleted.
+ * The tutor's coupons: a paged list; each coupon can be activated, deactivated or deleted, or opened;
+ * a coupon can be created (the list loads again after) and coupons explained.
  */
 class CouponListing : BaseActivity(), CouponListView, CouponListAdapter.CouponListAdapterInteraction {
 
@@ -47,7 +51,16 @@ class CouponListing : BaseActivity(), CouponListView, CouponListAdapter.CouponLi
                 }
             }
         })
+        findViewById<TextView>(R.id.tv_coupon_create).setOnClickListener {
+            startActivityForResult(Intent(this, CreateCoupon::class.java), REQUEST_COUPON)
+        }
+        findViewById<TextView>(R.id.tv_coupon_help).setOnClickListener { startActivity(Intent(this, CouponHelp::class.java)) }
         presenter.loadCoupons(true, query)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_COUPON) presenter.loadCoupons(true, query)
     }
 
     override fun onDestroy() {
@@ -86,6 +99,10 @@ class CouponListing : BaseActivity(), CouponListView, CouponListAdapter.CouponLi
     }
 
     override fun onUsageHistoryClicked(user: CouponListingModel) {
-        startActivity(Intent(this, CouponDetails::class.java).putExtra("PARAM_COUPON_CODE", user.couponCode?.code))
+        startActivityForResult(Intent(this, CouponDetails::class.java).putExtra("PARAM_COUPON_CODE", user.couponCode?.code), REQUEST_COUPON)
+    }
+
+    companion object {
+        private const val REQUEST_COUPON = 1
     }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.createCoupon
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,8 @@ import co.april2019.ls.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
+import co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import filters.GenericFiltersModel
 import javax.inject.Inject
@@ -29,6 +32,12 @@ class CreateCoupon : BaseActivity(), CouponView {
         val code = intent.getStringExtra("PARAM_COUPON_CODE")
         code?.let { findViewById<EditText>(R.id.et_coupon_code).setText(it) }
         findViewById<TextView>(R.id.tv_save_coupon).setOnClickListener { presenter.createCoupon(enteredCoupon(), code != null) }
+        findViewById<TextView>(R.id.tv_coupon_discount_type).setOnClickListener {
+            startActivity(Intent(this, CouponCreateDiscountType::class.java).putExtra("PARAM_COUPON_CODE", code))
+        }
+        findViewById<TextView>(R.id.tv_coupon_select_students).setOnClickListener {
+            startActivity(Intent(this, CouponStudentSelection::class.java).putExtra("PARAM_COUPON_CODE", code))
+        }
         presenter.loadCourses(true, null, null, HashMap(), null)
     }
 

@@ -5,7 +5,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ServedApp
+import app.deeplink.DeeplinkRouter
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.tutor.couponManagement.couponHelp.CouponHelp
 import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
+import co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -29,11 +35,19 @@ class CouponListingTest {
         app.answer("POST/cams/graph-api.json", json)
     }
 
+    /** A home card or push names the coupons screen. */
+    private fun open(): CouponListing {
+        val from = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            DeeplinkRouter.resolveIntent(from, DeeplinkModel().apply { screen = "SCREEN_COUPONS" })).setup().get()
+        return Robolectric.buildActivity(CouponListing::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun couponsAreListedAndOneIsDeleted() {
         answer("""{"data": {"coupons": [{"name": "Diwali offer", "discountAmount": "10%", "couponCode": {"label": "Code", "code": "DIWALI"}}]}}""")
 
-        val screen = Robolectric.buildActivity(CouponListing::class.java).setup().get()
+        val screen = open()
         waitFor { visibleTexts(screen).contains("Diwali offer") }
 
         assertTrue(visibleTexts(screen).containsAll(listOf("Diwali offer", "DIWALI", "10%")))
@@ -53,13 +67,18 @@ class CouponListingTest {
 
         assertTrue(app.server.requests[1].body.contains("deleteCoupon") && app.server.requests[1].body.contains("DIWALI"))
         assertTrue(app.server.requests[2].body.contains("coupons(limit"))
+
+        screen.findViewById<android.view.View>(R.id.tv_coupon_create).performClick()
+        assertEquals(CreateCoupon::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.findViewById<android.view.View>(R.id.tv_coupon_help).performClick()
+        assertEquals(CouponHelp::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun anErrorInTheAnswerIsShown() {
         answer("""{"errors": [{"message": "Token expired"}]}""")
 
-        val screen = Robolectric.buildActivity(CouponListing::class.java).setup().get()
+        val screen = open()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("Token expired", ShadowToast.getTextOfLatestToast())

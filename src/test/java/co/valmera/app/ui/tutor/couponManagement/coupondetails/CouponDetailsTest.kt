@@ -11,6 +11,10 @@ import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
+import co.valmera.app.ui.tutor.couponManagement.couponStudentDetails.CouponStudentDetails
+import co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +51,14 @@ class CouponDetailsTest {
         waitFor { graphApiBodies().size >= 3 }
         assertTrue(graphApiBodies()[1].contains("totalLimit") && graphApiBodies()[1].contains("\"totalLimit\":50"))
         assertTrue(graphApiBodies()[2].contains("coupon(code:"))
+
+        for ((link, opened) in listOf(R.id.tv_coupon_edit to CreateCoupon::class.java,
+                R.id.tv_coupon_students to CouponStudentDetails::class.java, R.id.tv_coupon_courses to CouponCourseDetails::class.java)) {
+            screen.findViewById<android.view.View>(link).performClick()
+            val next = shadowOf(screen).nextStartedActivity
+            assertEquals(opened.name, next.component!!.className)
+            assertEquals("DIWALI", next.getStringExtra("PARAM_COUPON_CODE"))
+        }
 
         screen.findViewById<android.view.View>(R.id.tv_coupon_delete).performClick()
         waitFor { screen.isFinishing }

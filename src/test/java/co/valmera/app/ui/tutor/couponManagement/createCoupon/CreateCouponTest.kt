@@ -11,6 +11,9 @@ import co.valmera.app.ServedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
+import co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,11 @@ class CreateCouponTest {
         waitFor { visibleTexts(screen).any { it.contains("(2)") } }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(screen.getString(R.string.coupon_for_courses, 2)))
         assertTrue(app.server.requests[0].path.contains("limit=20") && app.server.requests[0].path.contains("offset=0"))
+
+        screen.findViewById<android.view.View>(R.id.tv_coupon_discount_type).performClick()
+        assertEquals(CouponCreateDiscountType::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.findViewById<android.view.View>(R.id.tv_coupon_select_students).performClick()
+        assertEquals(CouponStudentSelection::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         screen.findViewById<EditText>(R.id.et_coupon_name).setText("Summer")
         screen.findViewById<EditText>(R.id.et_coupon_code).setText("SUMMER")
