@@ -64,14 +64,31 @@ class CreateCouponTest {
     }
 
     @Test
+    fun aCouponToUpdateIsLoadedAndSentWithWhatItHolds() {
+        app.answer("POST/cams/graph-api.json", """{"data": {"name": "Summer", "code": {"code": "SUMMER"}, "amount": 15,
+            "startDateTime": "2026-12-01 10:00", "endDateTime": "2026-12-31 10:00"}}""")
+
+        val screen = screen("SUMMER")
+        waitFor { screen.findViewById<EditText>(R.id.et_coupon_name).text.toString() == "Summer" }
+        assertTrue(graphApiBodies().first().contains("\"code\":\"SUMMER\""))
+
+        screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
+        waitFor { screen.isFinishing }
+        val sent = graphApiBodies().last()
+        assertTrue(sent, sent.contains("update(name:") && sent.contains("\"name\":\"Summer\"") && sent.contains("\"amount\":15.0")
+            && sent.contains("\"startDateTime\":\"2026-12-01 10:00\""))
+    }
+
+    @Test
     fun theServersRefusalIsShownAndTheScreenStays() {
         app.answer("POST/cams/graph-api.json", """{"errors": [{"message": "Code already used"}]}""")
 
         val screen = screen("SUMMER")
-        screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
-
         assertEquals("Code already used", toast())
-        assertTrue(graphApiBodies().single().contains("update(name:"))
+        screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
+        waitFor { graphApiBodies().size == 2 }
+
+        assertTrue(graphApiBodies()[1].contains("update(name:"))
         assertTrue(!screen.isFinishing)
     }
 }
