@@ -3,10 +3,14 @@ package app.otp.dialog
 import android.widget.EditText
 import android.widget.TextView
 import app.profile.infoedit.ProfileEditCallback
-import app.profile.infoedit.TermsCallback
+import android.app.Activity
+import app.deeplink.DeeplinkRouter
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -17,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The OTP verification and terms sheets, shown over a screen with its ViewModelFactory as the profile's info tab shows them. */
+/** The OTP verification sheet, shown over a screen with its ViewModelFactory as the profile's info tab shows it; the bank's terms sheet, through its deeplink. */
 @RunWith(RobolectricTestRunner::class)
 class OtpVerificationBottomSheetTest {
 
@@ -79,32 +85,41 @@ class OtpVerificationBottomSheetTest {
         assertTrue(sheet.isAdded)
     }
 
-    @Test
-    fun theServedTermsAreShownAndAcceptingThemIsTold() {
-        app.answer("GET/v3/users/bank/tnc.json", """{"data": {"heading": "Bank details terms", "description": "Payouts go to this account",
-            "emblem1": {"text": "Cancel"}, "emblem2": {"text": "I agree"}}}""")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = TermsAndConditionBottomSheet(home.viewModelFactory, object : TermsCallback {
-            override fun onTermsAccepted() { told.add("terms") }
-        })
-        sheet.show(home.supportFragmentManager, "terms")
-        val heading = { sheet.view?.findViewById<TextView>(R.id.heading)?.text?.toString() }
-        waitFor { heading() == "Bank details terms" }
-
-        assertEquals("Bank details terms", heading())
-        assertEquals("I agree", sheet.requireView().findViewById<TextView>(R.id.emblem2_view).text.toString())
-        sheet.requireView().findViewById<android.view.View>(R.id.emblem2_view).performClick()
-        assertEquals(listOf("terms"), told)
+    /** A home card or push names the bank's terms: the deeplink screen shows the sheet over itself. */
+    private fun openBankTerms(): DeepLinkActivity {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val deeplink = DeeplinkRouter.resolveIntent(host, DeeplinkModel().apply { screen = "SCREEN_BANK_TERMS" })
+        return Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
     }
 
     @Test
-    fun failedTermsShowTheServerMessage() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TermsAndConditionBottomSheet(home.viewModelFactory, object : TermsCallback {
-            override fun onTermsAccepted() { told.add("terms") }
-        }).show(home.supportFragmentManager, "terms")
+    fun theServedTermsAreShownAndAcceptingThemIsTheDeeplinkScreensResult() {
+        app.answer("GET/v3/users/bank/tnc.json", """{"data": {"heading": "Bank details terms", "description": "Payouts go to this account",
+            "emblem1": {"text": "Cancel"}, "emblem2": {"text": "I agree"}}}""")
+        val router = openBankTerms()
+        val sheet = router.supportFragmentManager.findFragmentByTag("TermsAndConditionBottomSheet") as TermsAndConditionBottomSheet
+        val heading = { sheet.view?.findViewById<TextView>(R.id.heading)?.text?.toString() }
+        waitFor { heading() == "Bank details terms" }
+
+        assertEquals("Payouts go to this account", sheet.requireView().findViewById<TextView>(R.id.description).text.toString())
+        assertEquals("I agree", sheet.requireView().findViewById<TextView>(R.id.emblem2_view).text.toString())
+        assertFalse(router.isFinishing)
+        sheet.requireView().findViewById<android.view.View>(R.id.emblem2_view).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Activity.RESULT_OK, shadowOf(router).resultCode)
+        assertTrue(router.isFinishing)
+    }
+
+    @Test
+    fun failedTermsShowTheServerMessageAndClosingAcceptsNothing() {
+        val router = openBankTerms()
 
         waitFor { ShadowToast.getTextOfLatestToast()?.contains("404") == true }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()!!.contains("404"))
+        val sheet = router.supportFragmentManager.findFragmentByTag("TermsAndConditionBottomSheet")!!
+        sheet.requireView().findViewById<android.view.View>(R.id.emblem1_view).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(router).resultCode)
+        assertTrue(router.isFinishing)
     }
 }

@@ -2,6 +2,8 @@ package co.valmera.app.ui.common.deeplink
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import app.liveclass.presenter.LiveClassPresenter
@@ -35,6 +37,8 @@ import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity
+import app.otp.dialog.TermsAndConditionBottomSheet
+import app.profile.infoedit.TermsCallback
 
 /**
  * Where every deeplink of the app lands (DeeplinkRouter): opens the screen the deeplink's `screen` names,
@@ -46,6 +50,7 @@ class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra("PARAM_DEEPLINK").parseDeeplink()?.let { deeplink ->
+            if (deeplink.screen == "SCREEN_BANK_TERMS") return showBankTerms()
             screen(deeplink)?.let { startActivity(it) }
         }
         finish()
@@ -111,6 +116,16 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(EditStudentParentActivity.EXTRA_USER_NAME, deeplink.paramOne)
             .putExtra(EditStudentParentActivity.EXTRA_USER_NUMBER, deeplink.paramTwo)
         else -> null
+    }
+
+    /** The bank's terms sheet shows over this screen, which closes with the sheet; accepting them is its result (RESULT_OK). */
+    private fun showBankTerms() {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
+        }, false)
+        TermsAndConditionBottomSheet(viewModelFactory, object : TermsCallback {
+            override fun onTermsAccepted() = setResult(RESULT_OK)
+        }).show(supportFragmentManager, "TermsAndConditionBottomSheet")
     }
 
     /** paramOne as the id it holds (a course or a live class), -1 when none */
