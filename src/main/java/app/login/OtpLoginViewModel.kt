@@ -102,7 +102,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
         FirebaseMessaging.getInstance().unsubscribeFromTopic(orgCode + "_unregistered_user")
     }
 
-    fun checkUserAndRegister(type: Int, orgId: Int, fingerPrint: String, trueProfile: TrueProfile?, otplessResult: OtplessResult?): LiveData<Resource<OtpState>> {
+    fun checkUserAndRegister(type: Int, orgId: Int, fingerPrint: String, trueProfile: TrueProfile?, otplessResult: OtplessResult?, enteredMobileNumberOrEmail: String? = null): LiveData<Resource<OtpState>> {
         otpState.setValue(Resource.loading())
 
         val phoneNumber = trueProfile?.let {
@@ -123,7 +123,8 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                     baseUrl = orgSettings?.countryCode,
                     saveUserInfoType = orgSettings?.saveUserInfoType ?: AppConstants.YesNo.INVALID.value,
                     isSecondaryEmailVisible = orgSettings?.isSecondaryVisible ?: AppConstants.YesNo.INVALID.value,
-                    otpLessPhoneNumber = otplessResult?.whatsappId
+                    otpLessPhoneNumber = otplessResult?.whatsappId,
+                    enteredMobileNumberOrEmail = enteredMobileNumberOrEmail
             )
         }
 

@@ -110,7 +110,7 @@ class KSplashActivity : BaseActivity(), ProfileEditCallback {
 
     // Nothing in the app picks a role before login: the user is checked as a student
     private fun checkUser() = FingerprintHelper(this).start(3).authenticate(FingerprintLevel.STABLE) { fingerprint ->
-        otpLogin.checkUserAndRegister(AppConstants.UserType.STUDENT.value, viewModel.dataManager.getOrgId(), fingerprint.type, null, null)
+        otpLogin.checkUserAndRegister(AppConstants.UserType.STUDENT.value, viewModel.dataManager.getOrgId(), fingerprint.type, null, null, credentials)
             .apply { removeObservers(this@KSplashActivity) } // one answer per check, also after a sign-up
             .observe(this) { resource ->
                 when (val state = resource.data) {

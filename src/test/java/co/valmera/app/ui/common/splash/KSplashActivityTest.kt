@@ -173,6 +173,21 @@ class KSplashActivityTest {
     }
 
     @Test
+    fun aUserTheOrgRegistersAtOnceIsRegisteredWithTheLoginsNumber() {
+        app.answer("POST/v2/users/register.json", """{"data": {"token": "user-token", "user": {"id": 8, "name": "Ravi", "type": 1}}}""")
+        app.answer("GET/v2/users/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/details.json", """{"data": {}}""")
+        app.answer("GET/v2/org/home/tabs.json", """{"data": {"tabs": [{"name": "Learn", "type": "CARDS", "query": "home"}]}}""")
+        // known to the org but not signed up, and the org needs no e-mail: registered without the form
+        val splash = logIn("""{"data": {"exists": 1, "signedUp": 0, "user": {"name": "Ravi", "type": 1}}}""")
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val registered = JsonParser.parseString(app.server.requests.single { it.path == "/v2/users/register" }.body).asJsonObject
+        assertEquals("9876543210", registered["contact"].asJsonObject["mobile"].asString)
+        assertEquals("Ravi", registered["name"].asString)
+    }
+
+    @Test
     fun cancellingTheOtpBringsTheLoginFormBack() {
         val (splash, sheet) = openOtpSheet()
 
