@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import batch.timing.BatchTimingsActivity
 import batch.timing.ClassTimingsActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import androidx.fragment.app.Fragment
@@ -49,6 +51,8 @@ import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity
 import co.valmera.app.ui.tutor.feemanagement.ezcredit.schemes.EzCreditSchemesActivity
+import app.otp.dialog.TermsAndConditionBottomSheet
+import app.profile.infoedit.TermsCallback
 
 /**
  * Where every deeplink of the app lands (DeeplinkRouter): opens the screen the deeplink's `screen` names,
@@ -61,6 +65,7 @@ class DeepLinkActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         intent.getStringExtra("PARAM_DEEPLINK").parseDeeplink()?.let { deeplink ->
             if (deeplink.screen == "SCREEN_CALLBACK_REQUEST") return showCallbackRequest()
+            if (deeplink.screen == "SCREEN_BANK_TERMS") return showBankTerms()
             screen(deeplink)?.let { startActivity(it) }
         }
         finish()
@@ -156,6 +161,14 @@ class DeepLinkActivity : BaseActivity() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
         }, false)
         CallbackRequestDialog.newInstance().showSheet("CallbackRequestDialog", this)
+    /** The bank's terms sheet shows over this screen, which closes with the sheet; accepting them is its result (RESULT_OK). */
+    private fun showBankTerms() {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
+        }, false)
+        TermsAndConditionBottomSheet(viewModelFactory, object : TermsCallback {
+            override fun onTermsAccepted() = setResult(RESULT_OK)
+        }).show(supportFragmentManager, "TermsAndConditionBottomSheet")
     }
 
     /** paramOne as the id it holds (a course or a live class), -1 when none */
