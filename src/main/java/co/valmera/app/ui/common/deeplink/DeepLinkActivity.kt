@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.liveclass.presenter.LiveClassPresenter
 import callbackrequest.CallbackRequestDialog
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -156,19 +154,20 @@ class DeepLinkActivity : BaseActivity() {
     }
 
     /** The request-a-call-back sheet shows over this screen, which closes with the sheet. */
-    private fun showCallbackRequest() {
-        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
-        }, false)
-        CallbackRequestDialog.newInstance().showSheet("CallbackRequestDialog", this)
+    private fun showCallbackRequest() = closeWithSheet { CallbackRequestDialog.newInstance().showSheet("CallbackRequestDialog", this) }
+
     /** The bank's terms sheet shows over this screen, which closes with the sheet; accepting them is its result (RESULT_OK). */
-    private fun showBankTerms() {
-        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
-        }, false)
+    private fun showBankTerms() = closeWithSheet {
         TermsAndConditionBottomSheet(viewModelFactory, object : TermsCallback {
             override fun onTermsAccepted() = setResult(RESULT_OK)
         }).show(supportFragmentManager, "TermsAndConditionBottomSheet")
+    }
+
+    private fun closeWithSheet(show: () -> Unit) {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
+        }, false)
+        show()
     }
 
     /** paramOne as the id it holds (a course or a live class), -1 when none */
