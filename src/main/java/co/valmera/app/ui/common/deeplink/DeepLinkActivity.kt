@@ -8,6 +8,10 @@ import app.liveclass.presenter.LiveClassPresenter
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
+import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
+import co.valmera.app.ui.common.chatV2.options.CategoryActivity
+import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import co.valmera.app.ui.common.profile.EditProfileActivity
@@ -92,6 +96,11 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_CHAT_CONTACTS" -> Intent(this, ChatContactsActivity::class.java)
+        "SCREEN_CHAT_RECIPIENTS" -> Intent(this, SelectRecipientActivity::class.java)
+            .putExtra("PARAM_CHAT_TYPE", deeplink.paramOne).putExtra("PARAM_CONVERSATION_ID", deeplink.paramTwo)
+        "SCREEN_GROUP_INFO" -> Intent(this, CreateGroupActivity::class.java).putExtra("PARAM_CONVERSATION_ID", deeplink.paramOne)
+        "SCREEN_CHAT_CATEGORY" -> Intent(this, CategoryActivity::class.java)
         else -> null
     }
 

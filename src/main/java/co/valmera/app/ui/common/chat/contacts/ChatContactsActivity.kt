@@ -2,6 +2,8 @@ package co.valmera.app.ui.common.chat.contacts
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import android.widget.TextView
 import chat.ChatContactsPresenter
 import chat.ChatContactsView
@@ -32,6 +34,8 @@ class ChatContactsActivity : BaseActivity(), ChatContactsView {
     override fun showChatContacts(chatContacts: ArrayList<ChatContact>) {
         contacts.clear()
         contacts.addAll(chatContacts)
+        findViewById<ListView>(R.id.lv_contacts).adapter =
+            ArrayAdapter(this, android.R.layout.simple_list_item_1, contacts.map { it.name.orEmpty() })
         findViewById<TextView>(R.id.tv_empty_contacts).visibility = if (contacts.isEmpty()) View.VISIBLE else View.GONE
     }
 

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.chatV2.selectrecipient
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,10 +12,13 @@ import co.april2019.ls.R
 import co.valmera.app.data.model.chatV2.ChatUser
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity
+import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import javax.inject.Inject
 
 /**
- * Picks chat users (paged) and adds them to a conversation.
+ * Picks chat users (paged) and adds them to a conversation (PARAM_CONVERSATION_ID); with none, the picks go on
+ * to a new group or, for PARAM_CHAT_TYPE "broadcast", to a broadcast message.
  */
 class SelectRecipientActivity : BaseActivity(), RecipientsView, RecipientAdapter.SelectionListener {
 
@@ -43,7 +47,16 @@ class SelectRecipientActivity : BaseActivity(), RecipientsView, RecipientAdapter
             }
         })
         findViewById<Button>(R.id.btn_add_participants).setOnClickListener {
-            presenter.createGroup(conversationId, adapter.selectedUsers, 1)
+            when {
+                conversationId != null -> presenter.createGroup(conversationId, adapter.selectedUsers, 1)
+                intent.getStringExtra("PARAM_CHAT_TYPE") == "broadcast" -> startActivity(Intent(this, CreateBroadcastActivity::class.java)
+                    .putParcelableArrayListExtra("param_selected", ArrayList(adapter.includedUsers.values))
+                    .putParcelableArrayListExtra("param_unselected", ArrayList(adapter.excludedUsers.values))
+                    .putExtra("param_all_selected", adapter.excludeMode))
+                else -> startActivity(Intent(this, CreateGroupActivity::class.java)
+                    .putParcelableArrayListExtra("PARAM_PARTICIPANTS", ArrayList(adapter.selectedUsers.values))
+                    .putExtra("PARAM_CONVERSATION_TYPE", 2))
+            }
         }
         presenter.fetchUsers(null, true)
     }

@@ -6,6 +6,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.openByDeeplink
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,7 +36,7 @@ class CategoryActivityTest {
     fun userIsAskedForTheOrganisationsCategories() {
         answer("""{"data": {"heading": "What do you teach?", "categories": [{"id": 1, "name": "Science"}]}}""")
 
-        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        val screen = openByDeeplink<CategoryActivity>("SCREEN_CHAT_CATEGORY")
         val sheet = screen.supportFragmentManager.findFragmentByTag("CategoryBottomSheet") as DialogFragment
         waitFor { sheet.view?.findViewById<TextView>(R.id.title)?.text == "What do you teach?" }
 
@@ -48,7 +48,7 @@ class CategoryActivityTest {
     fun noCategoriesClosesThePicker() {
         answer("""{"data": {"categories": []}}""")
 
-        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        val screen = openByDeeplink<CategoryActivity>("SCREEN_CHAT_CATEGORY")
         waitFor { screen.isFinishing }
 
         assertTrue(screen.isFinishing)

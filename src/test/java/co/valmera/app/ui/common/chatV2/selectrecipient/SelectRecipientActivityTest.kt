@@ -1,7 +1,6 @@
 package co.valmera.app.ui.common.chatV2.selectrecipient
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,7 @@ import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.openByDeeplink
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +38,7 @@ class SelectRecipientActivityTest {
     }
 
     private fun open(): Activity {
-        val screen = Robolectric.buildActivity(SelectRecipientActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SelectRecipientActivity::class.java)
-                .putExtra("PARAM_CONVERSATION_ID", "c1")).setup().get()
+        val screen = openByDeeplink<SelectRecipientActivity>("SCREEN_CHAT_RECIPIENTS", "group", "c1")
         val list = screen.findViewById<RecyclerView>(R.id.rv_recipients)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
         return screen
