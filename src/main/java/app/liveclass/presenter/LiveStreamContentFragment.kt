@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.base.BasePermissionFragment
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import app.ui.base.Resource
 import co.april2019.ls.R
 import co.valmera.app.ValmeraApplication
@@ -15,12 +16,14 @@ import co.valmera.app.data.model.liveClasses.LiveClassInfoDataModel
 import co.valmera.app.data.model.liveClasses.LiveClassListingResponse
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.roadblock.RoadblockDialog
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.offline.manager.OfflineManager
 import javax.inject.Inject
 
 /**
  * A course's live classes (course id, course type and search text in the arguments, under the presenter's
- * PARAM_ID, PARAM_TYPE and PARAM_SEARCH): one row per class; a long press asks to delete the class.
+ * PARAM_ID, PARAM_TYPE and PARAM_SEARCH): one row per class; a tap offers to play a class that has a
+ * recording (through the offline downloads), a long press asks to delete the class.
  */
 class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
 
@@ -64,6 +67,7 @@ class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
         liveClasses.list?.forEach { content ->
             rows.addView(TextView(requireContext()).apply {
                 text = content.name
+                setOnClickListener { ResourceCallbackRef(this@LiveStreamContentFragment)(Resource.success(Pair(content.url != null, content))) }
                 setOnLongClickListener { askToDelete(content); true }
             })
         }
@@ -100,5 +104,10 @@ class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
 
     /** Receives a content's check result: whether it may be played, and the content. */
     fun callbackFunction(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
+        val (playable, content) = resource.data ?: return
+        if (resource.status != ResourceStatus.SUCCESS || !playable) return
+        val dialog = RoadblockDialog.newInstance(getString(R.string.cancel), getString(R.string.play_video), content.name, null)
+        dialog.setConfirmationListener(VideoPlayCallback(dialog, this, content.id, content, DefaultRenderersFactory(requireContext()), false))
+        dialog.show(childFragmentManager, RoadblockDialog.TAG)
     }
 }

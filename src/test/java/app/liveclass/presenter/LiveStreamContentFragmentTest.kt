@@ -1,12 +1,13 @@
 package app.liveclass.presenter
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.openByDeeplink
 import co.valmera.app.roadblock.RoadblockDialog
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import org.junit.Assert.assertEquals
@@ -14,11 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A course's live classes, in the Agora live classes screen opened with the course. */
+/** A course's live classes, in the Agora live classes screen that the SCREEN_LIVE_CLASSES deeplink opens with the course. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamContentFragmentTest {
 
@@ -26,9 +26,7 @@ class LiveStreamContentFragmentTest {
     val app = ServedApp()
 
     private fun show(): Pair<AgoraLiveClassesActivity, LiveStreamContentFragment> {
-        val screen = Robolectric.buildActivity(AgoraLiveClassesActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AgoraLiveClassesActivity::class.java)
-                .putExtra(LiveClassPresenter.PARAM_ID, 31).putExtra(LiveClassPresenter.PARAM_TYPE, 1)).setup().get()
+        val screen = openByDeeplink<AgoraLiveClassesActivity>("SCREEN_LIVE_CLASSES", "31", "1")
         return screen to screen.supportFragmentManager.fragments.single() as LiveStreamContentFragment
     }
 
@@ -65,5 +63,29 @@ class LiveStreamContentFragmentTest {
         retry.performClick()
         waitFor { app.server.requests.size == 2 }
         assertEquals(2, app.server.requests.size)
+    }
+
+    @Test
+    fun aTapOnARecordedClassOffersToPlayItAndHandsItToTheOfflineDownloads() {
+        val url = app.server.url() + "videos/6.m3u8"
+        app.answer("GET/v2/course/live/list/videos.json", """{"data": {"list": [
+            {"id": 5, "name": "Algebra live"}, {"id": 6, "name": "Geometry live", "url": "$url", "courseId": 31}]}}""")
+        val (screen, fragment) = show()
+        waitFor { visibleTexts(screen).contains("Geometry live") }
+        val rows = fragment.requireView().findViewById<LinearLayout>(R.id.ll_live_classes)
+
+        rows.getChildAt(0).performClick()
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag(RoadblockDialog.TAG))
+        rows.getChildAt(1).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag(RoadblockDialog.TAG)?.view != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag(RoadblockDialog.TAG) as RoadblockDialog
+        listOf("Geometry live", "Play video").forEach { text ->
+            assertEquals(text, 1, ArrayList<View>().also { dialog.requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.size)
+        }
+        dialog.requireView().findViewById<View>(R.id.bOptionRight).performClick()
+
+        val downloads = (RuntimeEnvironment.getApplication() as ValmeraApplication).offlineManager
+        assertEquals(Triple("Geometry live", android.net.Uri.parse(url), "6"), downloads.queue.single())
+        waitFor { downloads.queue.isEmpty() }
     }
 }
