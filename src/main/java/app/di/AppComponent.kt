@@ -615,6 +615,7 @@ interface AppComponent {
     fun inject(target: CouponStudentSelection)
 
     fun inject(target: GlobalFolderActivity)
+    fun inject(target: co.valmera.app.ui.common.liveClasses.create.CreateLiveSessionActivity)
 
     fun inject(target: PlayVideoActivity)
 

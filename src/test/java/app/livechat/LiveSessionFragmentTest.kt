@@ -6,15 +6,17 @@ import app.meeting.LiveSessionViewModel
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ServedApp
+import co.valmera.app.joinLiveRoom
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
-import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -22,15 +24,22 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class LiveSessionFragmentTest {
 
-    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    /** The room asks the server only to join it. */
     @get:Rule
     val app = ServedApp(token = null)
 
+    private var controller: ActivityController<LiveSessionActivity>? = null
+
+    /** The room's panels watch the shared registry: the room goes before the next test fills it. */
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun theSessionsCourseIsShownAndAStudentsRaisedHandCollapsesThePanel() {
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val fragment = LiveSessionFragment.newInstance()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val screen = joinLiveRoom(app).also { controller = it }.get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LiveSessionFragment>().single()
         val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java]
 
         room.getCourseDetailsLive().value = Gson().fromJson("""{"data": {"course": {"details": {"name": "JEE Physics", "description": "Mechanics"},

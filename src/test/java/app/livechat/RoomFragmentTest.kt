@@ -8,10 +8,13 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.joinLiveRoom
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.Gson
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import androidx.lifecycle.ViewModelProvider
 import app.meeting.LiveSessionViewModel
 import app.roadblock.TwoOptionDialogFragment
@@ -21,19 +24,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The live room screen (100ms) is out of the tree: the people panel is shown in a plain screen, the room's peers in its registry. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFragmentTest {
 
-    /** Nothing here calls the server, but the app's graph needs its address to build. */
+    /** The room asks the server only to join it. */
     @get:Rule
     val app = ServedApp(token = null)
 
+    private var room: ActivityController<LiveSessionActivity>? = null
+
+    /** The room's panels watch the shared registry: the room goes before the next test fills it. */
     @After
     fun tearDown() {
+        room?.pause()?.stop()?.destroy()
         SessionRegistry.getInstance().getParticipants().clear()
     }
 
@@ -47,9 +53,8 @@ class RoomFragmentTest {
         listOf("""{"name": "Asha Rao", "userType": 0}""", """{"name": "Ravi Kumar", "userType": 1}""").forEach {
             SessionRegistry.getInstance().getParticipants().add(Gson().fromJson(it, RoomParticipants::class.java))
         }
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val fragment = RoomFragment.newInstance()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val screen = joinLiveRoom(app).also { room = it }.get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<RoomFragment>().single()
         waitFor { texts(screen).contains("Ravi Kumar") }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Asha Rao", "Ravi Kumar")))
 
@@ -70,10 +75,9 @@ class RoomFragmentTest {
             """{"name": "Meena Shah", "userType": 1, "connectionID": "c3", "studentMetaData": {"handraiseStatus": "HR_REQ"}}""").forEach {
             SessionRegistry.getInstance().getParticipants().add(Gson().fromJson(it, RoomParticipants::class.java))
         }
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val screen = joinLiveRoom(app).also { room = it }.get()
         val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java].apply { handRaiseLimit = 1 }
-        val fragment = RoomFragment.newInstance()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<RoomFragment>().single()
         waitFor { texts(screen).contains("Meena Shah") }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView

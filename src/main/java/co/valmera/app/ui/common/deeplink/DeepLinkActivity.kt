@@ -6,6 +6,7 @@ import app.common.parseDeeplink
 import app.di.videostore.CategoryPresenter
 import app.liveclass.presenter.LiveClassPresenter
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
@@ -14,6 +15,7 @@ import co.valmera.app.ui.common.chatV2.options.CategoryActivity
 import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
+import co.valmera.app.ui.common.liveClasses.create.CreateLiveSessionActivity
 import co.valmera.app.ui.common.profile.EditProfileActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
@@ -22,6 +24,7 @@ import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
+import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
@@ -101,6 +104,11 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra("PARAM_CHAT_TYPE", deeplink.paramOne).putExtra("PARAM_CONVERSATION_ID", deeplink.paramTwo)
         "SCREEN_GROUP_INFO" -> Intent(this, CreateGroupActivity::class.java).putExtra("PARAM_CONVERSATION_ID", deeplink.paramOne)
         "SCREEN_CHAT_CATEGORY" -> Intent(this, CategoryActivity::class.java)
+        "SCREEN_LIVE_SESSION" -> Intent(this, LiveSessionActivity::class.java)
+            .putExtra(LiveSessionActivity.PARAM_SESSION_ID, deeplink.id).putExtra(LiveSessionActivity.PARAM_ENTITY_NAME, deeplink.paramTwo)
+        "SCREEN_CREATE_LIVE_SESSION" -> Intent(this, CreateLiveSessionActivity::class.java)
+            .putExtra(CreateLiveSessionActivity.PARAM_COURSE_ID, deeplink.id).putExtra(CreateLiveSessionActivity.PARAM_COURSE_TYPE, deeplink.paramTwo?.toIntOrNull() ?: -1)
+        "SCREEN_ZOOM" -> Intent(this, ZoomWebViewActivity::class.java).putExtra(ZoomWebViewActivity.PARAM_ZOOM_URL, deeplink.paramOne)
         else -> null
     }
 

@@ -1,7 +1,6 @@
 package co.valmera.app.ui.common.liveClasses
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
@@ -9,6 +8,8 @@ import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.openByDeeplink
+import co.valmera.app.ui.common.liveClasses.create.CreateLiveSessionActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +35,12 @@ class GlobalFolderActivityTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    private fun open() = Robolectric.buildActivity(GlobalFolderActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), GlobalFolderActivity::class.java)
-            .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, arrayListOf(4, 5))).setup().get()
+    /** The folder picker as the create-live-session screen of course 4 opens it. */
+    private fun open(): GlobalFolderActivity {
+        val create = openByDeeplink<CreateLiveSessionActivity>("SCREEN_CREATE_LIVE_SESSION", "4", "1")
+        create.findViewById<View>(R.id.tv_live_folder).performClick()
+        return Robolectric.buildActivity(GlobalFolderActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().get()
+    }
 
     @Test
     fun tutorPicksAFolderOfTheCourses() {
@@ -47,7 +51,7 @@ class GlobalFolderActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvFolders)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Recorded", "Doubt classes")))
-        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/v3/course/globalFolder/live/folder/list?courseIds=[4,5]"))
+        assertTrue(app.server.requests.single().path, app.server.requests.single().path.startsWith("/v3/course/globalFolder/live/folder/list?courseIds=[4]"))
 
         list.getChildAt(1).performClick()
         screen.findViewById<View>(R.id.btnDone).performClick()

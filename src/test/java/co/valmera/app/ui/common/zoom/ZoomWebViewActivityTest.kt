@@ -1,11 +1,11 @@
 package co.valmera.app.ui.common.zoom
 
-import android.content.Intent
 import android.webkit.WebView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.openByDeeplink
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,9 +31,7 @@ class ZoomWebViewActivityTest {
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    private fun open() = Robolectric.buildActivity(ZoomWebViewActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ZoomWebViewActivity::class.java)
-            .putExtra(ZoomWebViewActivity.PARAM_ZOOM_URL, "https://zoom.example/j/123")).setup().get()
+    private fun open() = openByDeeplink<ZoomWebViewActivity>("SCREEN_ZOOM", "https://zoom.example/j/123")
 
     @Test
     fun zoomProfileIsUpdatedThenTheMeetingOpens() {
