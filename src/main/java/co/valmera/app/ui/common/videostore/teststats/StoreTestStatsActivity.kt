@@ -28,7 +28,7 @@ class StoreTestStatsActivity : BaseActivity(), TestStatsView {
     private fun loadTestStats() {
         presenter.loadTestStats(
             intent.getIntExtra("PARAM_COURSE_ID", -1),
-            intent.getStringExtra("PARAM_BATCH_TEST_ID").orEmpty(),
+            intent.extras?.get("PARAM_BATCH_TEST_ID")?.toString().orEmpty(),
             intent.getIntExtra("PARAM_CONTENT_ID", -1)
         )
     }

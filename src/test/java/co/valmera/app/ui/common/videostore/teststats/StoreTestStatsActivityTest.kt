@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.teststats
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,10 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
+import co.valmera.app.utils.AppConstants
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -24,23 +30,35 @@ class StoreTestStatsActivityTest {
     @get:Rule
     val app = ServedApp()
 
-    // as CourseContentFragment.openTestStats starts the screen
-    private fun launch() = Robolectric.buildActivity(StoreTestStatsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), StoreTestStatsActivity::class.java)
-            .putExtra("PARAM_COURSE_ID", 12)
-            .putExtra("PARAM_BATCH_TEST_ID", "t-34")
-            .putExtra("PARAM_CONTENT_ID", 56)
-            .putExtra("PARAM_TEST_NAME", "Algebra mock")).setup().get()
+    /** A student opens an attempted test with unlimited attempts in the course's content: its stats open. */
+    private fun launch(): StoreTestStatsActivity {
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setUserType(AppConstants.UserType.STUDENT.value)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        app.answer("GET/v2/course/content/get.json", """{"data": {"courseContent": [{"id": 56, "type": 4, "name": "Algebra mock",
+            "testId": 34, "totalAttempts": -1, "scoredMarks": 7}]}}""")
+        app.answer("POST/v2/event/12.json", """{}""")
+        app.answer("GET/v2/course/12.json", """{"data": {}}""")
+        val content = Robolectric.buildActivity(ContentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("PARAM_COURSE_ID", 12)).setup().get()
+        waitFor { visibleTexts(content).contains("Algebra mock") }
+        content.findViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(content).nextStartedActivity
+        assertEquals(StoreTestStatsActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(StoreTestStatsActivity::class.java, next).setup().get()
+    }
+
+    private fun statsRequests() = app.server.requests.filter { it.path.startsWith("/v2/course/content/testStats/") }
 
     @Test
     fun theTestsStatsAreAskedForTheCourseTestAndContent() {
-        app.answer("GET/v2/course/content/testStats/12/t-34/56.json",
+        app.answer("GET/v2/course/content/testStats/12/34/56.json",
             """{"data": {}}""")
 
         val screen = launch()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
 
-        assertEquals("/v2/course/content/testStats/12/t-34/56", app.server.requests.single().path)
+        assertEquals("/v2/course/content/testStats/12/34/56", statsRequests().single().path)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Algebra mock"))
     }
@@ -50,11 +68,11 @@ class StoreTestStatsActivityTest {
         val screen = launch()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/content/testStats/12/t-34/56"))
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /v2/course/content/testStats/12/34/56"))
         val retry = screen.findViewById<TextView>(R.id.tv_retry)
         assertEquals(View.VISIBLE, retry.visibility)
         retry.performClick()
-        waitFor { app.server.requests.size == 2 }
-        assertEquals(2, app.server.requests.size)
+        waitFor { statsRequests().size == 2 }
+        assertEquals(2, statsRequests().size)
     }
 }
