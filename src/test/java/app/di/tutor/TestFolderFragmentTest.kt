@@ -1,12 +1,18 @@
 package app.di.tutor
 
-import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DeeplinkRouter
+import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
+import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity
 import co.valmera.app.utils.AppConstants
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -15,17 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+/** The test bank: the materials screen (SCREEN_MATERIAL) shows its top folder, and a folder opens in its own screen. */
 @RunWith(RobolectricTestRunner::class)
 class TestFolderFragmentTest {
-
-    /** The screen that shows a folder of the test bank (none in the tree holds this fragment). */
-    class Host : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(android.widget.FrameLayout(this).apply { id = android.R.id.content + 1 })
-        }
-    }
 
     @get:Rule
     val app = ServedApp()
@@ -37,19 +37,29 @@ class TestFolderFragmentTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
+    private fun row(screen: android.app.Activity, position: Int) =
+        screen.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(position)
+
     @Test
-    fun tutorSeesTheTestsOfAFolder() {
+    fun tutorOpensTheMaterialsAndAFolderOfTheTestBank() {
+        app.answer("GET/tutor/api/v2/diy/shared-test/list/.json",
+            """{"data": {"total": 1, "testFolderList": [{"id": "F1", "name": "Chapter tests", "type": "folder"}]}}""")
         app.answer("GET/tutor/api/v2/diy/shared-test/list/F1.json",
-            """{"data": {"total": 2, "testFolderList": [{"id": "F2", "name": "Chapter tests", "type": "folder"}, {"id": "T9", "name": "Mock exam", "type": "test"}]}}""")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = TestFolderFragment.newInstance("F1", true)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, fragment).commitNow()
+            """{"data": {"total": 2, "testFolderList": [{"id": "F2", "name": "Algebra", "type": "folder"}, {"id": "T9", "name": "Mock exam", "type": "test"}]}}""")
+        val deeplink = DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(), DeeplinkModel().apply { screen = "SCREEN_MATERIAL" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        val materials = Robolectric.buildActivity(FreeResourcesActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        waitFor { visibleTexts(materials).contains("Total 1") }
+        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/tutor/api/v2/diy/shared-test/list/?limit="))
 
-        fragment.refreshList()
-        waitFor { visibleTexts(host).contains("Total 2") }
-        host.findViewById<androidx.recyclerview.widget.RecyclerView>(co.april2019.ls.R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        row(materials, 0).performClick()
+        val next = shadowOf(materials).nextStartedActivity
+        assertEquals(MultilevelFolderDetailsActivity::class.java.name, next.component!!.className)
+        val folder = Robolectric.buildActivity(MultilevelFolderDetailsActivity::class.java, next).setup().get()
+        waitFor { visibleTexts(folder).contains("Total 2") }
+        row(folder, 1)
 
-        assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Chapter tests", "Mock exam")))
-        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/tutor/api/v2/diy/shared-test/list/F1?limit="))
+        assertTrue(visibleTexts(folder).toString(), visibleTexts(folder).containsAll(listOf("Algebra", "Mock exam")))
+        assertTrue(app.server.requests[1].path, app.server.requests[1].path.startsWith("/tutor/api/v2/diy/shared-test/list/F1?limit="))
     }
 }

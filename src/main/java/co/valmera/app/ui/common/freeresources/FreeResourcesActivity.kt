@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.freeresources
 
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity
 
-class FreeResourcesActivity : BaseActivity()
+/** The materials (SCREEN_MATERIAL): the test bank's top folder (no folder id), whose folders open in [MultilevelFolderDetailsActivity]. */
+class FreeResourcesActivity : MultilevelFolderDetailsActivity()

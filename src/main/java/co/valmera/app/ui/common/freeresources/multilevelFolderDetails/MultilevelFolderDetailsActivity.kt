@@ -2,10 +2,24 @@ package co.valmera.app.ui.common.freeresources.multilevelFolderDetails
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import app.di.tutor.TestFolderFragment
 import co.valmera.app.ui.base.BaseActivity
 
-/** The contents of a resource folder at any depth, opened from the folder lists. */
-class MultilevelFolderDetailsActivity : BaseActivity() {
+/** The contents of a resource folder at any depth, opened from the folder lists (the test bank's: its folders and tests). */
+open class MultilevelFolderDetailsActivity : BaseActivity(), TestFolderFragment.TestFolderListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getStringExtra(PARAM_FOLDER_NAME)?.let { showTitle(it) }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content,
+            TestFolderFragment.newInstance(intent.getStringExtra(PARAM_FOLDER_ID), intent.getBooleanExtra(PARAM_IS_FILTER_VISIBLE, true))).commit()
+    }
+
+    /** The folder's list loads once its views are made. */
+    override fun onScreenReady() {
+        (supportFragmentManager.findFragmentById(android.R.id.content) as? TestFolderFragment)?.refreshList()
+    }
 
     companion object {
         const val PARAM_FOLDER_NAME = "PARAM_FOLDER_NAME"
