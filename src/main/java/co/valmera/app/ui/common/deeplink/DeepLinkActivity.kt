@@ -9,6 +9,8 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
+import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import co.valmera.app.ui.common.profile.EditProfileActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
@@ -92,6 +94,9 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(UserProfileActivity.EXTRA_USER_ID, deeplink.paramOne)
         "SCREEN_EDIT_PROFILE" -> Intent(this, EditProfileActivity::class.java)
         "SCREEN_SETTINGS" -> Intent(this, SettingsActivity::class.java)
+        "SCREEN_FOLDER_DETAIL" -> Intent(this, FolderDetailActivity::class.java)
+            .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.id)
+        "SCREEN_SELECT_TAGS" -> Intent(this, SelectTagsActivity::class.java)
         else -> null
     }
 

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.deeplink.DeeplinkRouter
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,8 +35,11 @@ class SelectTagsActivityTest {
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
+    /** As a card or push opens the screen: SCREEN_SELECT_TAGS through DeepLinkActivity. */
     private fun addTag(name: String): Activity {
-        val screen = Robolectric.buildActivity(SelectTagsActivity::class.java).setup().get()
+        val deeplink = DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(), DeeplinkModel().apply { screen = "SCREEN_SELECT_TAGS" })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        val screen = Robolectric.buildActivity(SelectTagsActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         screen.findViewById<EditText>(R.id.etTagName).setText(name)
         screen.findViewById<View>(R.id.btnAddTag).performClick()
         return screen

@@ -1,6 +1,5 @@
 package co.valmera.app.ui.common.freeresources.studymaterial.folderdetail
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import co.april2019.ls.R
@@ -19,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.deeplink.DeeplinkRouter
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +37,13 @@ class FolderDetailActivityTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    private fun open(folderId: Int) = Robolectric.buildActivity(FolderDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), FolderDetailActivity::class.java)
-            .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, folderId)).setup().get()
+    /** As a card or push opens a folder: SCREEN_FOLDER_DETAIL with the folder's id through DeepLinkActivity. */
+    private fun open(folderId: Int): FolderDetailActivity {
+        val deeplink = DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
+            DeeplinkModel().apply { screen = "SCREEN_FOLDER_DETAIL"; paramOne = folderId.toString() })
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
+        return Robolectric.buildActivity(FolderDetailActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun tutorSeesTheFolderAndDeletesAnAttachment() {
