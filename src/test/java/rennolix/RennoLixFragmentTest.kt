@@ -1,19 +1,24 @@
 package rennolix
 
-import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.model.base.BatchBaseModel
-import co.valmera.app.data.model.batch.list.BatchCoownerSettings
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
+import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.createtest.CreateTestActivity
+import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,20 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
+/** The tests tab of a batch's screen (the student's from My batches, the tutor's from the batch list). */
 @RunWith(RobolectricTestRunner::class)
 class RennoLixFragmentTest {
-
-    /** The batch screen that holds the tests tab (absent from the tree), as the fragment requires its host. */
-    class Host : BaseActivity(), RennoLixFragment.FragmentListener {
-        override fun canCreateTest() = true
-        override fun onAddStudentsConfirmed() {}
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(android.widget.FrameLayout(this).apply { id = android.R.id.content + 1 })
-        }
-    }
 
     @get:Rule
     val app = ServedApp()
@@ -50,19 +47,20 @@ class RennoLixFragmentTest {
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    private fun showTests(userType: AppConstants.UserType, coownerSettings: BatchCoownerSettings? = null): Host {
+    private fun <T : Activity> showTests(screen: Class<T>, userType: AppConstants.UserType,
+                                         test: String = """{"batchTestId": 31, "testName": "Unit test 1", "testType": 2, "isAttempted": 0}"""): T {
         dataManager.setUserType(userType.value)
-        app.answer("GET/v3/batch/tests/B-42.json", """{"data": {"tests": [{"batchTestId": 31, "testName": "Unit test 1", "testType": 2, "isAttempted": 0}]}}""")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val batch = BatchBaseModel().apply { batchId = 42; batchCode = "B-42"; name = "Morning Batch" }
-        val fragment = RennoLixFragment.newInstance(batch, coownerSettings)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content + 1, fragment).commitNow()
-        fragment.loadData()
+        app.answer("GET/v2/batches/B-42/overview.json", """{"data": {"batchId": 42, "ownerId": 4}}""")
+        app.answer("GET/v3/batch/tests/B-42.json", """{"data": {"tests": [$test]}}""")
+        val host = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("PARAM_BATCH_CODE", "B-42")).setup().get()
+        val pager = host.findViewById<ViewPager>(R.id.viewPager)
+        waitFor { pager.adapter != null }
+        pager.currentItem = pager.adapter!!.count - 1
         waitFor { visibleTexts(host).contains("Unit test 1") }
         return host
     }
 
-    private fun attempt(host: Host) {
+    private fun attempt(host: Activity) {
         val list = host.findViewById<RecyclerView>(R.id.rv_tests)
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         list.getChildAt(0).findViewById<View>(R.id.tv_attempt_test).performClick()
@@ -72,33 +70,74 @@ class RennoLixFragmentTest {
     fun studentSeesTheBatchTestsAndAttemptsOne() {
         app.answer("GET/students/tests/31/appear.json", """{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
 
-        val host = showTests(AppConstants.UserType.STUDENT)
-        assertTrue(visibleTexts(host).toString(), visibleTexts(host).contains("Unit test 1"))
-        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/v3/batch/tests/B-42?"))
+        val host = showTests(StudentBatchDetailsActivity::class.java, AppConstants.UserType.STUDENT)
+        assertTrue(visibleTexts(host).toString(), visibleTexts(host).containsAll(listOf("Unit test 1", "Tests")))
+        assertTrue(app.server.requests.map { it.path }.toString(), app.server.requests.any { it.path.startsWith("/v3/batch/tests/B-42?") })
 
         attempt(host)
-        var next: android.content.Intent? = null
+        var next: Intent? = null
         waitFor { next = shadowOf(host).nextStartedActivity; next != null }
         assertEquals(CMSWebviewActivity::class.java.name, next!!.component!!.className)
         assertEquals("https://tests.example/31", next!!.getStringExtra("PARAM_CMS_URL"))
     }
 
     @Test
-    fun coOwnerWithTestPermissionCreatesATestWhenTheTestsFitOnePage() {
-        val host = showTests(AppConstants.UserType.TUTOR, BatchCoownerSettings().apply { testPermission = AppConstants.YesNo.YES.value })
+    fun theBatchOwnerCreatesATestFromTheTestsTab() {
+        dataManager.setCurrentUserId(4)
+        val host = showTests(BatchDetailsActivity::class.java, AppConstants.UserType.TUTOR)
 
         host.findViewById<View>(R.id.rl_tests_present).findViewById<View>(R.id.btn_create_test).performClick()
 
-        assertEquals(CreateTestActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CreateTestActivity::class.java.name, next.component!!.className)
+        assertEquals("B-42", next.getParcelableExtra<co.valmera.app.data.model.base.BatchBaseModel>("param_batch_details")!!.batchCode)
+    }
+
+    @Test
+    fun theBatchOwnerOpensATestsMarksAndLeaderboard() {
+        dataManager.setCurrentUserId(4)
+        val host = showTests(BatchDetailsActivity::class.java, AppConstants.UserType.TUTOR)
+        val list = host.findViewById<RecyclerView>(R.id.rv_tests)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        list.getChildAt(0).performClick()
+
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(TestPerformanceActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(TestPerformanceActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        val marks = screen.findViewById<View>(R.id.fl_edit_marks)
+        assertEquals("Unit test 1", marks.findViewById<TextView>(R.id.tv_test_name).text.toString())
+        assertTrue(marks.findViewById<EditText>(R.id.et_marks).isEnabled)
+        assertTrue(screen.findViewById<View>(R.id.fl_leaderboard).findViewById<View>(R.id.rv_batches) != null)
+    }
+
+    @Test
+    fun aPeerChallengeOpensInItsWebViewWithARenewedSession() {
+        app.answer("POST/users/refreshAccessToken.json", """{"data": {"token": "token-2", "tokenExpiryTime": 99}}""")
+        val host = showTests(StudentBatchDetailsActivity::class.java, AppConstants.UserType.STUDENT, """{"batchTestId": 32, "testName": "Unit test 1",
+            "testType": 2, "isAttempted": 0, "peerEnabledForOrg": true, "attemptDeeplink": {"paramOne": "https://peer.example/duel?h={hash}"}}""")
+
+        attempt(host)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(PeerChallengeWebViewActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(PeerChallengeWebViewActivity::class.java, next).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webView)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+
+        assertEquals("https://peer.example/duel?h=token-1", shadowOf(webView).lastLoadedUrl)
+        assertTrue(app.server.requests.single { it.path == "/users/refreshAccessToken" }.body.contains("\"orgId\""))
+        assertEquals("token-2", dataManager.getBaseUrl())
     }
 
     @Test
     fun failedAttemptIsShown() {
-        val host = showTests(AppConstants.UserType.STUDENT)
+        val host = showTests(StudentBatchDetailsActivity::class.java, AppConstants.UserType.STUDENT)
 
         attempt(host)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // the other tabs' failed loads toast too, at their own pace
+        val error = "No answer for GET /students/tests/31/appear in ${app.root}"
+        waitFor { ShadowToast.showedToast(error) }
 
-        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().startsWith("No answer for GET /students/tests/31/appear"))
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.showedToast(error))
     }
 }

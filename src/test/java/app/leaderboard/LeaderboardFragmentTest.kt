@@ -40,7 +40,8 @@ class LeaderboardFragmentTest {
             "batches": [{"name": "Morning batch", "id": 3}, {"name": "Evening batch", "id": 4}]}}""")
 
         val screen = open()
-        waitFor { visibleTexts(screen).contains("Ravi Kumar") }
+        val board = screen.findViewById<RecyclerView>(R.id.rv_leaderboard)
+        waitFor { board.measure(0, 0); board.layout(0, 0, 1000, 2000); visibleTexts(screen).contains("Ravi Kumar") }
         val texts = visibleTexts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Asha Rao", "45.50", "Ravi Kumar", "30.00", "#4", "Morning batch")))
         assertEquals("/v2/leaderboard/batches/tests/stats/9?limit=20&offset=0&batchTestId=5", app.server.requests.single().path)
@@ -55,7 +56,7 @@ class LeaderboardFragmentTest {
     @Test
     fun aServerErrorShowsRetry() {
         val screen = open()
-        val retry = screen.findViewById<View>(R.id.tv_retry)
+        val retry = screen.findViewById<View>(R.id.fl_leaderboard).findViewById<View>(R.id.tv_retry)
         waitFor { retry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, retry.visibility)
     }

@@ -1,6 +1,8 @@
 package app.injector.peerchallenge
 
-import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
+import android.webkit.WebView
+import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
@@ -14,45 +16,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+/** The peer-challenge page renews the session through TestLinkViewModel before it opens (the tests tab opens it, see RennoLixFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class TestLinkViewModelTest {
 
     @get:Rule
     val app = ServedApp()
 
+    private val dataManager get() = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
+
     @Before
     fun setUp() {
-        val dataManager = (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate()
         dataManager.setLoginMode(AppConstants.LoginMode.MODE_LOGGED_IN)
     }
 
-    private fun viewModel(): TestLinkViewModel {
-        val activity = Robolectric.buildActivity(PeerChallengeWebViewActivity::class.java).setup().get()
-        return ViewModelProvider(activity, activity.viewModelFactory)[TestLinkViewModel::class.java]
-    }
-
     @Test
-    fun studentGetsTheLinkOfATest() {
-        app.answer("GET/students/tests/31/appear.json",
-            """{"data": {"onlineTestType": 1, "url": "https://tests.example/31"}}""")
-        val viewModel = viewModel()
+    fun aFailedSessionRenewalStillOpensTheChallengeWithTheSessionKept() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PeerChallengeWebViewActivity::class.java)
+            .putExtra(PeerChallengeWebViewActivity.PARAM_URL, "https://peer.example/duel?h=token-1")
+        val page = Robolectric.buildActivity(PeerChallengeWebViewActivity::class.java, intent).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webView)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
 
-        viewModel.fetchTestLink(31)
-        waitFor { viewModel.testLinkLiveData.value != null }
-
-        assertEquals("https://tests.example/31", viewModel.testLinkLiveData.value!!.data!!.url)
-        assertEquals("token-1", app.server.requests.single().headers["x-access-token"])
-    }
-
-    @Test
-    fun failedTokenRefreshGivesAnEmptyToken() {
-        val viewModel = viewModel()
-
-        viewModel.refreshToken(5)
-        waitFor { viewModel.tokenLiveData.value != null }
-
-        assertEquals("", viewModel.tokenLiveData.value)
+        assertEquals("https://peer.example/duel?h=token-1", shadowOf(webView).lastLoadedUrl)
         assertEquals("/users/refreshAccessToken", app.server.requests.single().path)
+        assertEquals("token-1", dataManager.getBaseUrl())
     }
 }

@@ -5,11 +5,13 @@ import app.di.dashboard.HomeworkListFragment
 import app.ui.pager.TabFragmentAdapter
 import attendance.AttendanceFragment2
 import co.april2019.ls.R
+import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.ui.tutor.batchdetails.BatchTabsActivity
+import rennolix.RennoLixFragment
 
-/** A student's batch (PARAM_BATCH_CODE, from My batches): its notice board, attendance and homework tabs. */
-class StudentBatchDetailsActivity : BatchTabsActivity(), AttendanceFragment2.AttendanceHost {
+/** A student's batch (PARAM_BATCH_CODE, from My batches): its notice board, attendance, homework and tests tabs. */
+class StudentBatchDetailsActivity : BatchTabsActivity(), AttendanceFragment2.AttendanceHost, RennoLixFragment.FragmentListener {
 
     override fun inject() = mActivityComponent.inject(this)
 
@@ -20,7 +22,13 @@ class StudentBatchDetailsActivity : BatchTabsActivity(), AttendanceFragment2.Att
             getString(R.string.tab_attendance))
         adapter.addFragmentWithTitle(HomeworkListFragment.newInstance(getBatchCode(), null, batchList.batchId, batchList.ownerId, null),
             getString(R.string.tab_homework))
+        adapter.addFragmentWithTitle(RennoLixFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId }, null),
+            getString(R.string.tab_tests))
     }
+
+    override fun canCreateTest() = isCoowner()
+
+    override fun onAddStudentsConfirmed() = onAddStudents()
 
     /** A student adds no one. */
     override fun onAddStudents() {}

@@ -3,6 +3,8 @@ package co.valmera.app.ui.student.peerchallenge
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.lifecycle.ViewModelProvider
+import app.injector.peerchallenge.TestLinkViewModel
 import app.network.api.ApiDelegate
 import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
@@ -10,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 
-/** Opens a peer-challenge test link (PARAM_URL) in a web view, titled with the batch name (PARAM_TITLE). */
+/** Opens a peer-challenge test link (PARAM_URL) in a web view, titled with the batch name (PARAM_TITLE), through [TestLinkViewModel]. */
 class PeerChallengeWebViewActivity : BaseActivity() {
 
     @Inject
@@ -30,7 +32,11 @@ class PeerChallengeWebViewActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
-        intent.getStringExtra(PARAM_URL)?.let { webView.loadUrl(it) }
+        val url = intent.getStringExtra(PARAM_URL)
+        val viewModel = ViewModelProvider(this, viewModelFactory)[TestLinkViewModel::class.java]
+        // a logged-in user's session is renewed (a failed renewal posts "") before the challenge page opens
+        viewModel.tokenLiveData.observe(this) { url?.let { webView.loadUrl(it) } }
+        if (viewModel.isLoggedIn6()) viewModel.refreshToken(apiDelegate.getOrgId()) else url?.let { webView.loadUrl(it) }
     }
 
     override fun onDestroy() {

@@ -7,14 +7,16 @@ import app.batch.events.TutorAttendanceFragment
 import app.di.dashboard.HomeworkListFragment
 import app.ui.pager.TabFragmentAdapter
 import co.april2019.ls.R
+import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
+import rennolix.RennoLixFragment
 
-/** A tutor's batch (PARAM_BATCH_CODE): its attendance, notice board and homework tabs. */
+/** A tutor's batch (PARAM_BATCH_CODE): its attendance, notice board, homework and tests tabs. */
 class BatchDetailsActivity : BatchTabsActivity(),
-    TutorAttendanceFragment.AttendanceListener, StudentsFragment.OnFragmentInteractionListener {
+    TutorAttendanceFragment.AttendanceListener, StudentsFragment.OnFragmentInteractionListener, RennoLixFragment.FragmentListener {
 
     override var batchDetails: BatchList? = null
 
@@ -35,7 +37,13 @@ class BatchDetailsActivity : BatchTabsActivity(),
             getString(R.string.tab_notices))
         adapter.addFragmentWithTitle(HomeworkListFragment.newInstance(getBatchCode(), null, batchList.batchId, batchList.ownerId, null),
             getString(R.string.tab_homework))
+        adapter.addFragmentWithTitle(RennoLixFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId },
+            BatchCoownerSettings()), getString(R.string.tab_tests))
     }
+
+    override fun canCreateTest() = isCoowner()
+
+    override fun onAddStudentsConfirmed() = onAddStudents()
 
     override fun isBatchLoaded() = batchDetails != null
 
