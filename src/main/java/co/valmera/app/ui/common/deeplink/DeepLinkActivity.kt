@@ -19,6 +19,8 @@ import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import co.valmera.app.ui.common.chatV2.options.CategoryActivity
 import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
+import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import co.valmera.app.ui.common.liveClasses.create.CreateLiveSessionActivity
 import co.valmera.app.ui.common.profile.EditProfileActivity
@@ -167,6 +169,9 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_CREATE_LIVE_SESSION" -> Intent(this, CreateLiveSessionActivity::class.java)
             .putExtra(CreateLiveSessionActivity.PARAM_COURSE_ID, deeplink.id).putExtra(CreateLiveSessionActivity.PARAM_COURSE_TYPE, deeplink.paramTwo?.toIntOrNull() ?: -1)
         "SCREEN_ZOOM" -> Intent(this, ZoomWebViewActivity::class.java).putExtra(ZoomWebViewActivity.PARAM_ZOOM_URL, deeplink.paramOne)
+        "SCREEN_FOLDER_DETAIL" -> Intent(this, FolderDetailActivity::class.java)
+            .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.id)
+        "SCREEN_SELECT_TAGS" -> Intent(this, SelectTagsActivity::class.java)
         else -> null
     }
 
