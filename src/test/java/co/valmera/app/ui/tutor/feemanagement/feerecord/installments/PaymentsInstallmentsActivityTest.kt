@@ -35,9 +35,12 @@ class PaymentsInstallmentsActivityTest {
         app.answer("GET/v2/profiles/users/data.json", """{"data": {"responseData": {"summary": {"totalFees": 3000, "totalPaid": 1000, "totalUnpaid": 2000},
             "instalmentData": {"dueInstalments": [{"id": 34, "userFeeId": 12, "transactionName": "Term 2 fee", "discountedAmount": 2000,
             "dueDate": "2026-01-05T10:00:00.000Z", "isActive": 1, "student": {"name": "Asha"}}], "upcomingInstalments": [], "paidInstalments": []}}}}""")
+        app.answer("GET/v2/profiles/users/tabs.json", """{"tabs": [{"tabCategory": 1, "nameToShow": "Info"}, {"tabCategory": 2, "nameToShow": "Batches"},
+            {"tabCategory": 3, "nameToShow": "Payments"}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_USER_ID, "7")
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-        profile.findViewById<TabLayout>(R.id.tl_profile).getTabAt(1)!!.select()
+        waitFor { app.server.requests.size == 2 }
+        profile.findViewById<TabLayout>(R.id.tl_profile).getTabAt(2)!!.select()
         waitFor { visibleTexts(profile).contains("Term 2 fee") }
         fun find(view: View): View? = when {
             view is TextView && view.text == "Term 2 fee" -> view
