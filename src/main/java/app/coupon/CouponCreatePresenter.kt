@@ -326,6 +326,8 @@ class CouponCreatePresenter<V : CouponView> @Inject constructor(
         couponModelVariables.addProperty("isVisible", model?.isVisible)
         couponModelVariables.add("appliedFiltersCourses", model?.appliedFiltersCourses)
         couponModelVariables.add("appliedFiltersUsers", null)
+        couponModelVariables.add("courseIds", model?.courseIds)
+        couponModelVariables.add("userIds", model?.userIds)
         couponModelVariables.addProperty("isActive", model?.isActive)
 
         // the token is left out of the logged variables

@@ -25,4 +25,6 @@ class CouponCreateModel {
     var isActive: Boolean? = null
     var appliedFiltersCourses: JsonArray? = null
     var appliedFiltersUsers: JsonArray? = null
+    var courseIds: JsonArray? = null
+    var userIds: JsonArray? = null
 }

@@ -1,5 +1,7 @@
 package co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -13,7 +15,8 @@ import javax.inject.Inject
 
 /**
  * A coupon's discount: the percentage entered is checked with the server. Given a coupon's code
- * (PARAM_COUPON_CODE, when an existing coupon is edited) the coupon is fetched first.
+ * (PARAM_COUPON_CODE, when an existing coupon is edited) the coupon is fetched first. A percentage the
+ * server accepts is handed back as PARAM_DISCOUNT_TYPE (PERCENTAGE, the type it is checked as) and PARAM_AMOUNT.
  */
 class CouponCreateDiscountType : BaseActivity(), CouponView {
     @Inject
@@ -43,5 +46,9 @@ class CouponCreateDiscountType : BaseActivity(), CouponView {
         val validity = findViewById<TextView>(R.id.tv_amount_validity)
         validity.visibility = View.VISIBLE
         validity.setText(if (couponAmount == true) R.string.coupon_amount_valid else R.string.coupon_amount_invalid)
+        if (couponAmount != true) return
+        setResult(Activity.RESULT_OK, Intent().putExtra("PARAM_DISCOUNT_TYPE", "PERCENTAGE")
+            .putExtra("PARAM_AMOUNT", findViewById<EditText>(R.id.et_amount).text.toString()))
+        finish()
     }
 }

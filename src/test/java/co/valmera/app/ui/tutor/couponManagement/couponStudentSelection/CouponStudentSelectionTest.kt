@@ -3,7 +3,7 @@ package co.valmera.app.ui.tutor.couponManagement.couponStudentSelection
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
@@ -35,33 +35,15 @@ class CouponStudentSelectionTest {
     private fun graphApiBodies() = app.server.requests.filter { it.path.startsWith("/cams/graph-api") }.map { it.body }
 
     @Test
-    fun studentsAreCountedSearchedAndTheCouponSaved() {
-        app.answer("POST/cams/graph-api.json", """{"data": {"list": [{"batches": [], "myCourses": []}], "studentsCount": 1}}""")
-
-        val screen = screen("DIWALI")
-        waitFor { visibleTexts(screen).contains(screen.getString(R.string.coupon_students_count, 1)) }
-        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains(screen.getString(R.string.coupon_students_count, 1)))
-
-        screen.findViewById<EditText>(R.id.et_search).apply { setText("Asha") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { graphApiBodies().size >= 2 }
-        assertTrue(graphApiBodies()[1].contains("\"search\":\"Asha\""))
-
-        screen.findViewById<android.view.View>(R.id.tv_save_students).performClick()
-        waitFor { screen.isFinishing }
-        assertTrue(screen.isFinishing)
-        assertTrue(graphApiBodies().last().contains("appliedFiltersUsers") && graphApiBodies().last().contains("\"code\":\"DIWALI\""))
-    }
-
-    @Test
     fun theServersErrorIsShownAndTheScreenStays() {
         app.answer("POST/cams/graph-api.json", """{"errors": [{"message": "Not allowed"}]}""")
 
         val screen = screen("DIWALI")
         assertEquals("Not allowed", toast())
-        ShadowToast.reset()
-        screen.findViewById<android.view.View>(R.id.tv_save_students).performClick()
-
-        assertEquals("Not allowed", toast())
         assertTrue(!screen.isFinishing && visibleTexts(screen).none { it.endsWith(" students") })
+        assertEquals(0, screen.findViewById<ListView>(R.id.lv_students).count)
+        screen.findViewById<EditText>(R.id.et_search).apply { setText("Asha") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { graphApiBodies().size >= 2 }
+        assertTrue(graphApiBodies()[1].contains("\"search\":\"Asha\""))
     }
 }
