@@ -147,6 +147,9 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_GROW_POSTERS" -> Intent(this, PostersActivity::class.java)
             .putExtra("PARAM_INITIAL_CATEGORY_ID", deeplink.paramTwo?.toIntOrNull() ?: -1)
         "SCREEN_COUPONS" -> Intent(this, CouponListing::class.java)
+        "SCREEN_GROW_VIDEOS" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.MyVideosActivity::class.java)
+        "SCREEN_GROW_VIDEO_TEMPLATE" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity.PARAM_TEMPLATE_ID, deeplink.paramOne)
         else -> null
     }
 

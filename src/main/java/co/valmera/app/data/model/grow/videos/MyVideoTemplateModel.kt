@@ -15,4 +15,12 @@ class MyVideoTemplateModel {
     @SerializedName("categoryType")
     @Expose
     var categoryType: String? = null
+
+    @SerializedName("videoUrl")
+    @Expose
+    var videoUrl: String? = null
+
+    @SerializedName("description")
+    @Expose
+    var description: String? = null
 }

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.grow.videos
 
-class MyVideosTemplatesModel
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the tutor's marketing videos (v3/marketingVideoCollateral/video/list).
+ */
+class MyVideosTemplatesModel {
+
+    @SerializedName("data")
+    @Expose
+    var data: ArrayList<MyVideoTemplateModel> = ArrayList()
+}
