@@ -172,6 +172,9 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_FOLDER_DETAIL" -> Intent(this, FolderDetailActivity::class.java)
             .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.id)
         "SCREEN_SELECT_TAGS" -> Intent(this, SelectTagsActivity::class.java)
+        "SCREEN_GROW_VIDEOS" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.MyVideosActivity::class.java)
+        "SCREEN_GROW_VIDEO_TEMPLATE" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity.PARAM_TEMPLATE_ID, deeplink.paramOne)
         else -> null
     }
 
