@@ -6,7 +6,7 @@ import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
-import co.valmera.app.ui.common.videostore.openedByDeeplink
+import co.valmera.app.deeplinkIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class OnlineBatchDetailActivityTest {
     val app = ServedApp()
 
     private fun open(courseId: Int, amount: Long) = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
-        openedByDeeplink("SCREEN_ONLINE_BATCH_DETAIL", "$courseId", "$amount")).setup().get()
+        deeplinkIntent("SCREEN_ONLINE_BATCH_DETAIL", "$courseId", "$amount")).setup().get()
 
     @Test
     fun theTabsArePublishedAndABuyIsRecordedOnlyWithTheGatewaysPaymentId() {

@@ -8,7 +8,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity
-import co.valmera.app.ui.common.videostore.openedByDeeplink
+import co.valmera.app.deeplinkIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,7 +36,7 @@ class EditCourseActivityTest {
         app.answer("GET/v2/course/config/get.json", """{"data": {"gstOptionValue": [{"value": 5}, {"value": 18}]}}""")
         app.answer("GET/v2/course/categoryList/get.json", """{"data": {"categories": [{"id": 4, "name": "Science"}]}}""")
 
-        val screen = Robolectric.buildActivity(EditCourseActivity::class.java, openedByDeeplink("SCREEN_COURSE_EDIT", "31")).setup().get()
+        val screen = Robolectric.buildActivity(EditCourseActivity::class.java, deeplinkIntent("SCREEN_COURSE_EDIT", "31")).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
         val categories = screen.findViewById<RecyclerView>(R.id.rv_categories)
         waitFor { categories.adapter!!.itemCount == 1 && text(R.id.tv_gst_options).isNotEmpty() }

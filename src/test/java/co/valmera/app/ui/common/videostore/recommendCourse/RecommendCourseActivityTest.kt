@@ -8,7 +8,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.ui.common.videostore.openedByDeeplink
+import co.valmera.app.deeplinkIntent
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ class RecommendCourseActivityTest {
 
     private fun send(): RecommendCourseActivity {
         app.answer("GET/v2/course/recommend/users.json", """{"data": {"users": [{"id": "7", "name": "Asha"}, {"id": "8", "name": "Ravi"}]}}""")
-        val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, openedByDeeplink("SCREEN_RECOMMEND_COURSE", "41")).setup().get()
+        val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, deeplinkIntent("SCREEN_RECOMMEND_COURSE", "41")).setup().get()
         screen.findViewById<View>(R.id.btn_pick_recipients).performClick()
         val pick = shadowOf(screen).nextStartedActivity
         assertEquals(RecommendReceiptActivity::class.java.name, pick.component!!.className)

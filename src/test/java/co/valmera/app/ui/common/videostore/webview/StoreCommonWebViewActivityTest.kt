@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.common.ContentWebViewClient
 import co.april2019.ls.R
 import co.valmera.app.ServedApp
-import co.valmera.app.ui.common.videostore.openedByDeeplink
+import co.valmera.app.deeplinkIntent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +26,7 @@ class StoreCommonWebViewActivityTest {
     fun thePageIsLoadedWebLinksStayAndOtherLinksOpenOutside() {
         val page = app.server.url() + "store/page"
         val screen = Robolectric.buildActivity(StoreCommonWebViewActivity::class.java,
-            openedByDeeplink("SCREEN_STORE_WEBVIEW", page)).setup().get()
+            deeplinkIntent("SCREEN_STORE_WEBVIEW", page)).setup().get()
         val web = screen.findViewById<WebView>(R.id.web_view)
 
         assertEquals(page, shadowOf(web).lastLoadedUrl)

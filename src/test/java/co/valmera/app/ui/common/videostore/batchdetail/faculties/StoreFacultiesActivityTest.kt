@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
-import co.valmera.app.ui.common.videostore.openedByDeeplink
+import co.valmera.app.deeplinkIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +30,7 @@ class StoreFacultiesActivityTest {
             """{"data": {"faculties": {"facultiesInfo": [{"id": 1, "name": "Meena", "active": 1}, {"id": 2, "name": "Ravi", "active": 0}]}}}""")
         app.answer("PUT/v2/course/coowner/5.json", """{"message": "Faculties updated"}""")
 
-        val screen = Robolectric.buildActivity(StoreFacultiesActivity::class.java, openedByDeeplink("SCREEN_STORE_FACULTIES", "5")).setup().get()
+        val screen = Robolectric.buildActivity(StoreFacultiesActivity::class.java, deeplinkIntent("SCREEN_STORE_FACULTIES", "5")).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.rv_faculties)
         waitFor { rows.adapter?.itemCount == 2 }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
