@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBatchBinding
+import batch.list.adapter.BatchesAdapter
 import app.binding.StudentBatchesBinding
 import app.deeplink.DeeplinkRouter
 import app.di.payment.isGreaterThan
@@ -109,11 +110,9 @@ class StudentBatchesFragment : BasePermissionFragment() {
 
         layoutBatchBinding.rvBatches.setHasFixedSize(true)
         layoutBatchBinding.rvBatches.layoutManager = LinearLayoutManager(activity)
-        batchesAdapter = BatchesAdapter(requireContext(), ArrayList())
-
-        batchesAdapter?.setOnBatchClickListener(object :
+        batchesAdapter = BatchesAdapter(ArrayList(), object :
             BatchesAdapter.OnBatchClickListener {
-            override fun onBatchClick(batch: BatchesListingModel.BatchNew) {
+            override fun onBatchSelected(batch: BatchesListingModel.BatchNew) {
                 openBatchDetails(batch)
             }
         })
@@ -371,7 +370,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
 
     private fun showBatches(totalBatches: BatchesListingModel.TotalBatchesNew?, scrollToTop: Boolean?) {
         if (totalBatches != null) {
-            totalBatches.getBatchList()?.let { batchesAdapter?.updateBatches(it, scrollToTop) }
+            totalBatches.getBatchList()?.let { batchesAdapter?.updateBatches(it, scrollToTop == true) }
             val total = totalBatches.getTotalBatchesCount()
             if (total != null) updateBatchCount(total.toInt()) else updateBatchCount(-1)
             batchesAdapter?.getItemCount()?.let { count ->

@@ -114,6 +114,7 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra("PARAM_TYPE", deeplink.paramOne)
         "SCREEN_BATCH_DETAILS" -> Intent(this, BatchDetailsActivity::class.java)
             .putExtra("PARAM_BATCH_CODE", deeplink.paramOne)
+            .putExtra(co.valmera.app.ui.tutor.batchdetails.BatchTabsActivity.PARAM_YOUTUBE_KEY, deeplink.paramTwo)
         "SCREEN_LIVE_CLASSES" -> Intent(this, AgoraLiveClassesActivity::class.java)
             .putExtra(LiveClassPresenter.PARAM_ID, deeplink.id)
             .putExtra(LiveClassPresenter.PARAM_TYPE, deeplink.paramTwo?.toIntOrNull() ?: -1)
@@ -175,6 +176,9 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_GROW_VIDEOS" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.MyVideosActivity::class.java)
         "SCREEN_GROW_VIDEO_TEMPLATE" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity::class.java)
             .putExtra(co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity.PARAM_TEMPLATE_ID, deeplink.paramOne)
+        "SCREEN_BATCH_COOWNER" -> Intent(this, co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
+            .putExtra("PARAM_NAME", deeplink.paramOne).putExtra("PARAM_MOBILE", deeplink.paramTwo)
+            .putExtra("PARAM_EMAIL", deeplink.paramThree).putExtra("PARAM_IMAGE", deeplink.paramFour)
         else -> null
     }
 

@@ -23,8 +23,8 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 
 /**
- * A batch's screen (PARAM_BATCH_CODE): loads the batch by its code and shows the tabs the tutor's or the
- * student's screen gives it; each tab loads its data once its views are made.
+ * A batch's screen (PARAM_BATCH_CODE): loads the batch by its code, then its tab settings, and shows the tabs the
+ * tutor's or the student's screen gives it in that order; each tab loads its data once its views are made.
  */
 abstract class BatchTabsActivity : BaseActivity(), BatchResourceView,
     AnnouncementHistoryFragment.FragmentListener, HomeworkListFragment.HomeworkListListener {
@@ -33,6 +33,8 @@ abstract class BatchTabsActivity : BaseActivity(), BatchResourceView,
     lateinit var presenter: BatchResourcePresenter<BatchResourceView>
 
     private var batchCode: String? = null
+
+    private var batch: BatchList? = null
 
     /** Injects the screen through its own AppComponent method. */
     protected abstract fun inject()
@@ -67,19 +69,46 @@ abstract class BatchTabsActivity : BaseActivity(), BatchResourceView,
 
     fun getBatchCode() = batchCode
 
+    /** The batch is loaded: its tab settings come next, as they order its tabs. */
     override fun showBatchDetail(batchList: BatchList) {
-        val adapter = TabFragmentAdapter(supportFragmentManager)
-        addTabs(adapter, batchList)
-        val viewPager = findViewById<ViewPager>(R.id.viewPager)
-        viewPager.adapter = adapter
-        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(viewPager)
+        batch = batchList
+        presenter.loadTabSettings(batchCode.orEmpty())
     }
 
-    /** Not asked by this screen. */
-    override fun showTabSettings(tabSettings: SoldaNixOrderSettings) {}
+    /** The batch's tabs in the order of its tab settings (SoldaNixSettingsActivity), less those switched off. */
+    override fun showTabSettings(tabSettings: SoldaNixOrderSettings) = showTabs(tabSettings.data?.tabs.orEmpty())
 
-    /** Not asked by this screen. */
-    override fun showResourceStatus(model: ResourceStatusResponseModel) {}
+    /** The processing status of the YouTube video that the screen was opened with. */
+    override fun showResourceStatus(model: ResourceStatusResponseModel) {
+        model.message?.let { showToastMessage(it) }
+    }
+
+    /** A failed tab settings call leaves the tabs in the screen's own order. */
+    override fun onError(message: String) {
+        super.onError(message)
+        showTabs(emptyList())
+    }
+
+    override fun showErrorCode(code: Int) {
+        super.showErrorCode(code)
+        showTabs(emptyList())
+    }
+
+    private fun showTabs(order: List<SoldaNixOrderSettings.SoldaNixBaseModel.SoldaNixModel>) {
+        val batchList = batch ?: return
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+        if (viewPager.adapter != null) return
+        val tabs = TabFragmentAdapter(supportFragmentManager)
+        addTabs(tabs, batchList)
+        fun setting(title: String) = order.indexOfFirst { it.label.equals(title, ignoreCase = true) }
+        val adapter = TabFragmentAdapter(supportFragmentManager)
+        tabs.titles.indices.filter { order.getOrNull(setting(tabs.titles[it]))?.isActive != 0 }
+            .sortedBy { setting(tabs.titles[it]).let { i -> if (i < 0) order.size else i } }
+            .forEach { adapter.addFragmentWithTitle(tabs.fragments[it], tabs.titles[it]) }
+        viewPager.adapter = adapter
+        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(viewPager)
+        intent.getStringExtra(PARAM_YOUTUBE_KEY)?.let { presenter.loadResourceStatus(it, batchCode.orEmpty()) }
+    }
 
     override fun onDownloadNotice(noticeHistory: NoticeHistoryItem) {
         noticeHistory.attachments.firstOrNull()?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) }
@@ -94,4 +123,9 @@ abstract class BatchTabsActivity : BaseActivity(), BatchResourceView,
     override fun setAddButtonVisible(isVisible: Boolean) {}
 
     override val isViewVisible = true
+
+    companion object {
+        /** A YouTube video whose processing status the screen shows once the batch is open. */
+        const val PARAM_YOUTUBE_KEY = "PARAM_YOUTUBE_KEY"
+    }
 }

@@ -6,6 +6,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.deeplinkIntent
 import co.valmera.app.data.model.batch.overview.Timing
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ValmeraApplication
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.google.android.material.tabs.TabLayout
 
 @RunWith(RobolectricTestRunner::class)
 class BatchDetailsActivityTest {
@@ -65,5 +67,21 @@ class BatchDetailsActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ShadowToast.getTextOfLatestToast()?.toString(), AttendanceActivity::class.java.name, next?.component?.className)
         assertEquals(21, (next.getSerializableExtra("PARAM_EVENT") as Timing).classId)
+    }
+
+    @Test
+    fun theBatchDeeplinkShowsTheTabsAsTheTabSettingsOrderThemAndTheVideosStatus() {
+        app.answer("GET/v2/batches/B5/overview.json", """{"data": {"batchId": 5, "ownerId": 4}}""")
+        app.answer("GET/v2/batch/tabs/B5.json", """{"data": {"tabs": [{"id": 3, "label": "Homework", "isActive": 1},
+            {"id": 1, "label": "Attendance", "isActive": 0}, {"id": 2147483647, "label": "NOTICES", "isActive": 1}]}}""")
+        app.answer("GET/v3/resource/video/status/yt9.json", """{"message": "The video is being processed"}""")
+
+        val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java, deeplinkIntent("SCREEN_BATCH_DETAILS", "B5", "yt9")).setup().get()
+        waitFor { ShadowToast.showedToast("The video is being processed") }
+
+        val tabs = screen.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Homework", "Notices", "Tests"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("/v2/batches/B5/overview", "/v2/batch/tabs/B5", "/v3/resource/video/status/yt9?batchCode=B5"),
+            app.server.requests.map { it.path.substringBefore("?studentId") }.filter { it.startsWith("/v2/batch") || it.startsWith("/v3/resource") })
     }
 }
