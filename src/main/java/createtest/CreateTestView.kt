@@ -1,6 +1,9 @@
 package createtest
 
 import app.ui.base.BottomSheetView
+import co.valmera.app.data.model.base.TestBaseModel
 
 /** The view that [CreateTestMvpPresenter] drives. */
-interface CreateTestView : BottomSheetView
+interface CreateTestView : BottomSheetView {
+    fun onTestCreated(test: TestBaseModel?)
+}

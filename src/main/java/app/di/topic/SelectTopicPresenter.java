@@ -4,4 +4,6 @@ import app.ui.base.BottomSheetPresenter;
 
 public interface SelectTopicPresenter<V extends SelectTopicView> extends BottomSheetPresenter<V> {
     void onTopicSelected(int position, int selectedId);
+
+    void loadTopics(java.util.List<Integer> chapterIds, int batchId);
 }

@@ -18,4 +18,6 @@ public interface EditTestMarksView<V extends TestStatsView> extends BottomSheetP
     void showMarksSaved(boolean publishOnly, int marksEntered, String activeSize, boolean success, int studentCount);
 
     void showMarkUpdate(int marksEntered, String stats);
+
+    void loadTestStats(String batchCode, boolean withTestLink);
 }

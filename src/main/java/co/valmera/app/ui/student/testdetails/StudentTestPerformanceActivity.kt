@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.testmarks.di.EditTestMarksView
 import app.testmarks.di.TestStatsView
 import co.april2019.ls.R
+import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.student.TestLinkModel
 import co.valmera.app.data.model.tests.stats.BatchStats
@@ -25,6 +26,13 @@ class StudentTestPerformanceActivity : BaseActivity(), TestStatsView {
         presenter.attachView(this)
         presenter.showTest(intent.getParcelableExtra("param_test"))
         findViewById<TextView>(R.id.tv_test_name).text = presenter.test?.testName
+        findViewById<TextView>(R.id.tv_retry).setOnClickListener { loadTestStats() }
+        loadTestStats()
+    }
+
+    private fun loadTestStats() {
+        presenter.loadTestStats(intent.getParcelableExtra<BatchBaseModel>("param_batch_details")?.batchCode,
+            intent.getBooleanExtra(PARAM_FROM_ONGOING, false))
     }
 
     override fun onDestroy() {
@@ -36,9 +44,11 @@ class StudentTestPerformanceActivity : BaseActivity(), TestStatsView {
         findViewById<TextView>(R.id.tv_test_link).text = testLink?.url
     }
 
-    override fun showStats(stats: StudentTestStatsv2?) {
+    override fun showStats(stats: StudentTestStatsv2) {
         findViewById<TextView>(R.id.tv_retry).visibility = View.GONE
         findViewById<TextView>(R.id.tv_empty).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_marks).text = getString(R.string.label_test_marks, stats.scoredMarks, stats.maxMarks)
+        findViewById<TextView>(R.id.tv_rank).text = getString(R.string.label_test_rank, stats.rank)
     }
 
     override fun hideProgress5() {
@@ -53,9 +63,10 @@ class StudentTestPerformanceActivity : BaseActivity(), TestStatsView {
         findViewById<TextView>(R.id.tv_retry).visibility = View.VISIBLE
     }
 
-    override fun showBatchStats(batchStats: BatchStats?, trueIfStudent: Boolean) {
+    override fun showBatchStats(batchStats: BatchStats, trueIfStudent: Boolean) {
         findViewById<TextView>(R.id.tv_retry).visibility = View.GONE
-        findViewById<TextView>(R.id.tv_empty).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_batch_stats).text = getString(R.string.label_batch_test_stats,
+            batchStats.highestMarks, batchStats.averageMarks, batchStats.totalStudents)
     }
 
     companion object {

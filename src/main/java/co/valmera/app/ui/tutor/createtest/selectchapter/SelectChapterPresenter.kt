@@ -3,23 +3,45 @@ package co.valmera.app.ui.tutor.createtest.selectchapter
 import app.di.chapter.SelectChapterMvpView
 import app.di.chapter.SelectChapterView
 import app.network.api.ApiDelegate
+import co.valmera.app.data.model.base.NameId
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import scheduler.SchedulerProvider
 
-/** The create-test chapter picker's presenter: keeps how many chapters and tabs it shows. */
+/** The create-test chapter picker's presenter: loads the batch's subjects (v2/batch/subjects) and a subject's chapters (v2/tests/chapters). */
 class SelectChapterPresenter<V : SelectChapterMvpView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SelectChapterView<V> {
 
-    private var chaptersCount = 0
-    private var tabsCount = 0
-
     override fun showChapterCounts(chaptersCount: Int, tabsCount: Int) {
-        this.chaptersCount = chaptersCount
-        this.tabsCount = tabsCount
+        if (isViewAttached) view.showChapterCount(chaptersCount, tabsCount)
+    }
+
+    override fun loadSubjects(batchId: Int) {
+        load(dataManager.getBatchSubjects(dataManager.getAccessToken(), null, batchId)) { view.showSubjects(it) }
+    }
+
+    override fun loadChapters(subjectId: Int, batchId: Int) {
+        load(dataManager.getTestChapters(dataManager.getAccessToken(), subjectId, batchId)) { view.showChapters(it) }
+    }
+
+    private fun load(call: Observable<NameIdModel>, show: (ArrayList<NameId>) -> Unit) {
+        view.showProgress()
+        compositeDisposable.add(call.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                if (!isViewAttached) return@subscribe
+                view.hideProgress()
+                show(it.data ?: ArrayList())
+            }, {
+                if (!isViewAttached) return@subscribe
+                view.hideProgress()
+                handleError(it as? RetrofitException, null, null)
+            }))
     }
 }

@@ -17,8 +17,8 @@ class TestTimingsFragment : BasePermissionFragment() {
     @Inject
     lateinit var presenter: TimingsView<Any>
 
-    private val startTime: Calendar = Calendar.getInstance()
-    private val endTime: Calendar = Calendar.getInstance()
+    val startTime: Calendar = Calendar.getInstance()
+    val endTime: Calendar = Calendar.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_test_timings, container, false)
