@@ -25,4 +25,8 @@ public interface StudentHwView<V extends AssignmentDetailView> extends MvpPresen
   );
 
   void showMessage(final String message);
+
+  void loadDetail(final int homeworkId, final int studentId);
+
+  void updateStatus(final int homeworkId, final int studentId, final String status);
 }

@@ -7,6 +7,8 @@ interface StudentHomeworkMvpPresenter<V : StudentHomeworkView> : MvpPresenter<V>
 
     fun fetchHomeworkDetail(homeworkId: Int)
 
+    fun uploadFile(attachment: Attachment)
+
     fun uploadAttachments(homeworkId: Int, attachmentList: ArrayList<Attachment>?)
 
     fun updateAttachments(homeworkId: Int, attachmentList: ArrayList<Attachment>?, deleteAttachmentList: ArrayList<Attachment>?)

@@ -9,7 +9,13 @@ import io.reactivex.disposables.CompositeDisposable as a_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
+import io.reactivex.Single
+import java.io.File
+import java.io.IOException
 import javax.inject.Inject
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(dataManager: ApiDelegate,
                                                                              schedulerProvider: SchedulerProvider,
@@ -50,6 +56,34 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
                     if (throwable is RetrofitException) {
                         view.showToastMessage(throwable.getErrorMessage())
                     }
+                }))
+    }
+
+    /** Uploads a picked file: asks for a signed address (v2/users/getS3SignedUrl), puts the file there and keeps the file's address as its url. */
+    override fun uploadFile(attachment: Attachment) {
+        view.showProgress()
+        compositeDisposable.add(Single.fromCallable {
+            val response = dataManager.getS3SignedUrlCall(dataManager.getBaseUrl(), JsonObject().apply { addProperty("fileName", attachment.fileName) }).execute()
+            val data = response.body()?.data ?: throw IOException(response.message())
+            OkHttpClient().newCall(Request.Builder().url(data.signedUrl!!).put(File(attachment.localPath).asRequestBody()).build()).execute().use {
+                if (!it.isSuccessful) throw IOException(it.message)
+            }
+            attachment.apply { url = data.url ?: "" }
+        }
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ uploaded ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                    view.hideProgress()
+                    view.onAttachmentUploaded(uploaded)
+                }, { throwable ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+                    view.hideProgress()
+                    view.showToastMessage(throwable.message.orEmpty())
                 }))
     }
 

@@ -2,6 +2,7 @@ package app.homework.submission
 
 import app.ui.base.BottomSheetView
 import co.valmera.app.data.model.homework.AssignmentStudentDetail
+import co.valmera.app.data.model.notices.history.Attachment
 
 interface StudentHomeworkView : BottomSheetView {
 
@@ -10,5 +11,7 @@ interface StudentHomeworkView : BottomSheetView {
     fun showErrorView()
 
     fun setSaveEnabled(enable: Boolean)
+
+    fun onAttachmentUploaded(attachment: Attachment)
 
 }

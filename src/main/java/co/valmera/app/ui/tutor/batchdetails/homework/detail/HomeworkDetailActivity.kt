@@ -11,10 +11,9 @@ import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity
-import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import javax.inject.Inject
 
-/** A homework of a batch as its tutor sees it: title and description; opens its edit, its students and their submissions' approval. */
+/** A homework of a batch as its tutor sees it: title and description; opens its edit and the students who submitted it (to approve, or to open one's submission). */
 class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
 
     @Inject
@@ -39,7 +38,6 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
             startActivity(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
                 .putExtra("PARAM_HOMEWORK", homework ?: AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
         }
-        findViewById<View>(R.id.btn_students).setOnClickListener { startActivity(Intent(this, StudentHwActivity::class.java)) }
         findViewById<View>(R.id.btn_approve).setOnClickListener {
             startActivity(Intent(this, SelectHomeworkStudentActivity::class.java).putExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, homeworkId))
         }

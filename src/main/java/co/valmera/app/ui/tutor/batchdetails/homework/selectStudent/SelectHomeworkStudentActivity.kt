@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.data.model.homework.AssignmentStudentDetailsModel
+import co.valmera.app.data.model.homework.AssignmentStudentInfoModel
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import homework.students.HomeworkStudentsPresenter
 import homework.students.HomeworkStudentsView
 import homework.students.StudentSelectionAdapter
@@ -18,7 +20,8 @@ import javax.inject.Inject
 
 /**
  * The students of a homework: those of the batch (to choose whom a homework goes to, returned as the form's EXTRA_ items) or, for a
- * homework given (PARAM_HOMEWORK_ID), those who submitted it, whose submissions the tutor approves at once.
+ * homework given (PARAM_HOMEWORK_ID), those who submitted it, whose submissions the tutor approves at once; a student's
+ * answers open that student's submission.
  */
 class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
 
@@ -27,6 +30,7 @@ class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
 
     private val adapter = StudentSelectionAdapter(ArrayList())
     private var homeworkId = -1
+    private val submitted = ArrayList<AssignmentStudentInfoModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,10 +45,21 @@ class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
             }
         })
         selectAll.setOnClickListener { adapter.selectAll(selectAll.isChecked) }
-        findViewById<RecyclerView>(R.id.rv_students).apply {
+        val list = findViewById<RecyclerView>(R.id.rv_students).apply {
             layoutManager = LinearLayoutManager(this@SelectHomeworkStudentActivity)
             adapter = this@SelectHomeworkStudentActivity.adapter
         }
+        list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                view.findViewById<View>(R.id.tv_answers).setOnClickListener {
+                    startActivity(Intent(this@SelectHomeworkStudentActivity, StudentHwActivity::class.java)
+                        .putExtra(StudentHwActivity.PARAM_HOMEWORK_ID, homeworkId)
+                        .putExtra(StudentHwActivity.PARAM_STUDENT_ID, submitted[list.getChildAdapterPosition(view)].studentId))
+                }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
         findViewById<View>(R.id.btn_approve).setOnClickListener {
             if (homeworkId == -1) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_IS_ALL_SELECTED", selectAll.isChecked)
@@ -68,6 +83,8 @@ class SelectHomeworkStudentActivity : BaseActivity(), HomeworkStudentsView {
 
     override fun showSubmittedStudents(clear: Boolean, model: AssignmentStudentDetailsModel) {
         val students = model.students ?: ArrayList()
+        if (clear) submitted.clear()
+        submitted.addAll(students)
         if (clear) adapter.setStudents(students) else adapter.addStudents(students)
     }
 

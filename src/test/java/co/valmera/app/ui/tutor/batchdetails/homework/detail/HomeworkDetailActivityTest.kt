@@ -9,7 +9,6 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.homework.AssignmentDetail
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity
-import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +50,6 @@ class HomeworkDetailActivityTest {
         assertEquals(42, edit.getIntExtra("PARAM_BATCH_ID", -1))
         assertEquals("Algebra sheet 2", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.topic)
         assertEquals("Solve 1 to 10", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.notes)
-        assertEquals(StudentHwActivity::class.java.name, click(R.id.btn_students).component!!.className)
         assertEquals(7, click(R.id.btn_approve).getIntExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, -1))
         assertFalse(visibleTexts(open(null)).contains(screen.getString(R.string.edit_option)))
     }
