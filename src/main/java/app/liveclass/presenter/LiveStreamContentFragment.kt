@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.live.LiveInfoAdapter
 import app.ui.base.BasePermissionFragment
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import app.ui.base.Resource
@@ -18,12 +21,14 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.roadblock.RoadblockDialog
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.offline.manager.OfflineManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 /**
  * A course's live classes (course id, course type and search text in the arguments, under the presenter's
  * PARAM_ID, PARAM_TYPE and PARAM_SEARCH): one row per class; a tap offers to play a class that has a
- * recording (through the offline downloads), a long press asks to delete the class.
+ * recording (through the offline downloads), a tap on one without a recording shows its information (the
+ * presenter's live class info, in a sheet of LiveInfoAdapter rows), a long press asks to delete the class.
  */
 class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
 
@@ -82,6 +87,11 @@ class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
     }
 
     override fun showLiveClassInfo(liveClassInfo: LiveClassInfoDataModel, toClear: Boolean) {
+        val rows = RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = LiveInfoAdapter(liveClassInfo.list ?: ArrayList())
+        }
+        BottomSheetDialog(requireContext()).apply { setContentView(rows) }.show()
     }
 
     override fun refreshAfterDelete() {
@@ -105,7 +115,8 @@ class LiveStreamContentFragment : BasePermissionFragment(), LiveClassView {
     /** Receives a content's check result: whether it may be played, and the content. */
     fun callbackFunction(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
         val (playable, content) = resource.data ?: return
-        if (resource.status != ResourceStatus.SUCCESS || !playable) return
+        if (resource.status != ResourceStatus.SUCCESS) return
+        if (!playable) return presenter.showPaidDialog(true, content.liveSessionId, content.isAgora)
         val dialog = RoadblockDialog.newInstance(getString(R.string.cancel), getString(R.string.play_video), content.name, null)
         dialog.setConfirmationListener(VideoPlayCallback(dialog, this, content.id, content, DefaultRenderersFactory(requireContext()), false))
         dialog.show(childFragmentManager, RoadblockDialog.TAG)

@@ -2,6 +2,8 @@ package app.liveclass.presenter
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** A course's live classes, in the Agora live classes screen that the SCREEN_LIVE_CLASSES deeplink opens with the course. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +90,25 @@ class LiveStreamContentFragmentTest {
         val downloads = (RuntimeEnvironment.getApplication() as ValmeraApplication).offlineManager
         assertEquals(Triple("Geometry live", android.net.Uri.parse(url), "6"), downloads.queue.single())
         waitFor { downloads.queue.isEmpty() }
+    }
+
+    @Test
+    fun aTapOnAClassWithoutARecordingShowsItsInformation() {
+        app.answer("GET/v2/course/live/list/videos.json", """{"data": {"list": [{"id": 5, "name": "Algebra live", "liveSessionId": 40, "isAgora": 1}]}}""")
+        app.answer("GET/v2/course/live/videos.json", """{"data": {"list": [
+            {"title": "Starts at", "text": "10:00 AM"}, {"title": "Tutor", "text": "Asha Rao"}]}}""")
+        val (screen, fragment) = show()
+        waitFor { visibleTexts(screen).contains("Algebra live") }
+
+        fragment.requireView().findViewById<LinearLayout>(R.id.ll_live_classes).getChildAt(0).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals("/v2/course/live/videos?sessionId=40&isAgora=1", app.server.requests[1].path)
+        waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_live_video_info) != null }
+        val rows = ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_live_video_info).parent as RecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Starts at 10:00 AM", "Tutor Asha Rao"), (0..1).map { row ->
+            listOf(R.id.tv_live_info_title, R.id.tv_live_info_text).joinToString(" ") { rows.getChildAt(row).findViewById<TextView>(it).text }
+        })
     }
 }
