@@ -13,8 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The Intent of the screen that a deeplink names, as DeepLinkActivity starts it for a home card or a push. */
-fun deeplinkIntent(screen: String, paramOne: String? = null, paramTwo: String? = null): Intent {
-    val deeplink = DeeplinkModel().apply { this.screen = screen; this.paramOne = paramOne; this.paramTwo = paramTwo }
+fun deeplinkIntent(screen: String, paramOne: String? = null, paramTwo: String? = null, paramThree: String? = null): Intent {
+    val deeplink = DeeplinkModel().apply { this.screen = screen; this.paramOne = paramOne; this.paramTwo = paramTwo; this.paramThree = paramThree }
     val router = Robolectric.buildActivity(DeepLinkActivity::class.java,
         DeeplinkRouter.resolveIntent(RuntimeEnvironment.getApplication(), deeplink)).setup().get()
     return shadowOf(router).nextStartedActivity
@@ -22,8 +22,8 @@ fun deeplinkIntent(screen: String, paramOne: String? = null, paramTwo: String? =
 
 /** Opens the screen that a deeplink names, through DeepLinkActivity. */
 @Suppress("UNCHECKED_CAST")
-fun <T : Activity> openByDeeplink(screen: String, paramOne: String? = null, paramTwo: String? = null): T {
-    val next = deeplinkIntent(screen, paramOne, paramTwo)
+fun <T : Activity> openByDeeplink(screen: String, paramOne: String? = null, paramTwo: String? = null, paramThree: String? = null): T {
+    val next = deeplinkIntent(screen, paramOne, paramTwo, paramThree)
     return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
 }
 

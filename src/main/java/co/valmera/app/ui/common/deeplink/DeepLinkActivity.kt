@@ -168,6 +168,7 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(LiveSessionActivity.PARAM_SESSION_ID, deeplink.id).putExtra(LiveSessionActivity.PARAM_ENTITY_NAME, deeplink.paramTwo)
         "SCREEN_CREATE_LIVE_SESSION" -> Intent(this, CreateLiveSessionActivity::class.java)
             .putExtra(CreateLiveSessionActivity.PARAM_COURSE_ID, deeplink.id).putExtra(CreateLiveSessionActivity.PARAM_COURSE_TYPE, deeplink.paramTwo?.toIntOrNull() ?: -1)
+            .putExtra(CreateLiveSessionActivity.PARAM_STACK_TYPE, deeplink.paramThree)
         "SCREEN_ZOOM" -> Intent(this, ZoomWebViewActivity::class.java).putExtra(ZoomWebViewActivity.PARAM_ZOOM_URL, deeplink.paramOne)
         "SCREEN_FOLDER_DETAIL" -> Intent(this, FolderDetailActivity::class.java)
             .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.id)

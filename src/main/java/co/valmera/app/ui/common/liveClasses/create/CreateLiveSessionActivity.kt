@@ -22,7 +22,8 @@ import javax.inject.Inject
 
 /**
  * A tutor creates a live session of a course (PARAM_COURSE_ID, PARAM_COURSE_TYPE) now: its title and the course's
- * live folder (picked in GlobalFolderActivity) that keeps its recording; the session is created on the server.
+ * live folder (picked in GlobalFolderActivity) that keeps its recording; the session is created on the server, as an
+ * Agora live class where PARAM_STACK_TYPE is "agora".
  */
 class CreateLiveSessionActivity : BaseActivity(), LiveSessionView {
 
@@ -42,6 +43,7 @@ class CreateLiveSessionActivity : BaseActivity(), LiveSessionView {
         setContentView(R.layout.activity_create_live_session)
         mActivityComponent.inject(this)
         presenter.attachView(this)
+        intent.getStringExtra(PARAM_STACK_TYPE)?.let { presenter.setTitle(it) }
         val courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
         findViewById<TextView>(R.id.tv_live_folder).setOnClickListener {
             folderPicker.launch(Intent(this, GlobalFolderActivity::class.java)
@@ -81,5 +83,6 @@ class CreateLiveSessionActivity : BaseActivity(), LiveSessionView {
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         const val PARAM_COURSE_TYPE = "PARAM_COURSE_TYPE"
+        const val PARAM_STACK_TYPE = "PARAM_STACK_TYPE"
     }
 }

@@ -117,4 +117,18 @@ class CreateGroupActivityTest {
         assertEquals("/v2/chats/permissions/update", replies.path)
         assertEquals("""{"_conversationId":"conv-9","participantId":12,"canReply":0}""", replies.body)
     }
+
+    @Test
+    fun aFailedRemovalShowsTheServerMessage() {
+        app.answer("GET/v2/chats/participants/get.json", """{"data": {"participantList": [
+            {"userId": 11, "name": "Ravi", "permissions": {"isAdmin": 0, "canReply": 1}},
+            {"userId": 12, "name": "Meena", "permissions": {"isAdmin": 0, "canReply": 1}}]}}""")
+
+        val screen = openByDeeplink<CreateGroupActivity>("SCREEN_GROUP_INFO", "conv-9")
+        pickOption(screen, 0, 0)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/chats/participants/update"))
+        assertEquals(1, app.server.requests.count { it.path.startsWith("/v2/chats/participants/get") })
+    }
 }

@@ -38,8 +38,8 @@ class CreateLiveSessionActivityTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    private fun create(title: String): CreateLiveSessionActivity {
-        val screen = openByDeeplink<CreateLiveSessionActivity>("SCREEN_CREATE_LIVE_SESSION", "31", "1")
+    private fun create(title: String, stack: String? = null): CreateLiveSessionActivity {
+        val screen = openByDeeplink<CreateLiveSessionActivity>("SCREEN_CREATE_LIVE_SESSION", "31", "1", stack)
         screen.findViewById<EditText>(R.id.et_live_title).setText(title)
         return screen
     }
@@ -79,5 +79,19 @@ class CreateLiveSessionActivityTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /v2/live/create/new"))
         assertEquals(false, screen.isFinishing)
+    }
+
+    @Test
+    fun anAgoraClassIsCreatedAsALiveClass() {
+        app.answer("POST/v2/live/classes/createSession.json", """{"data": {}}""")
+        val screen = create("Algebra revision", "agora")
+
+        screen.findViewById<View>(R.id.btn_create_live_session).performClick()
+        waitFor { screen.isFinishing }
+
+        val sent = app.server.requests.single()
+        assertEquals("/v2/live/classes/createSession", sent.path)
+        assertEquals("Algebra revision", JsonParser.parseString(sent.body).asJsonObject["title"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }
