@@ -14,7 +14,8 @@ import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
 import co.valmera.app.data.model.antmedia.Messages
 import co.valmera.app.data.model.hms.HMSMetaDataValues
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.joinLiveRoom
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import com.google.gson.Gson
 import model.MessageType
 import org.junit.After
@@ -24,23 +25,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** The live room screen (100ms) is out of the tree: the chat panel is shown in a plain screen, the room's chat in its registry. */
+/** The chat panel of the live room that the SCREEN_LIVE_SESSION deeplink opens; the room's chat is in its registry. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
-    /** Nothing here calls the server, but the app's graph needs its address to build. */
     @get:Rule
-    val app = ServedApp(token = null)
+    val app = ServedApp()
 
-    /** The registry outlives a test: its screens go, with the panels' observers, before its messages do. */
-    private val screens = ArrayList<ActivityController<BaseActivity>>()
+    /** The registry outlives a test: its rooms go, with the panels' observers, before its messages do. */
+    private val screens = ArrayList<ActivityController<LiveSessionActivity>>()
 
     @After
     fun tearDown() {
@@ -49,16 +48,17 @@ class ChatFragmentTest {
         SessionRegistry.currentSession.isCallInProgress = false
     }
 
-    private fun open(tutor: Boolean): Pair<BaseActivity, ChatFragment> {
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().also { screens.add(it) }.get()
-        ViewModelProvider(screen)[LiveSessionViewModel::class.java].isTutorUser = tutor
-        val fragment = ChatFragment.newInstance()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return screen to fragment
+    private fun open(tutor: Boolean): Pair<LiveSessionActivity, ChatFragment> {
+        val screen = joinLiveRoom(app, tutor).also { screens.add(it) }.get()
+        return screen to screen.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
     }
 
-    private fun texts(screen: BaseActivity): List<String> {
+    /** The chat list laid out at full height: the room gives its chat panel a part of the screen only. */
+    private fun chat(screen: LiveSessionActivity) =
         screen.findViewById<RecyclerView>(R.id.rvChat).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    private fun texts(screen: LiveSessionActivity): List<String> {
+        chat(screen)
         return visibleTexts(screen)
     }
 
@@ -93,8 +93,7 @@ class ChatFragmentTest {
         val room = ViewModelProvider(screen)[LiveSessionViewModel::class.java]
         send(fragment, "Chapter 4 today")
         waitFor { texts(screen).contains("Chapter 4 today") }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat)
-        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun row(position: Int) = chat(screen).findViewHolderForAdapterPosition(position)!!.itemView
         fun popupClick(id: Int) = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
 
         row(1).findViewById<View>(R.id.layoutMessageSent).findViewById<View>(R.id.layoutMessage).performLongClick()
@@ -120,7 +119,7 @@ class ChatFragmentTest {
         SessionRegistry.getInstance().addMessage(Messages("Meena Shah", "Please let me in", "10:05 AM", MessageType.INCOMING_MESSAGE.ordinal, "c5", true))
         val (screen, fragment) = open(tutor = true)
         waitFor { texts(screen).contains("Please let me in") }
-        val notice = fragment.requireView().findViewById<RecyclerView>(R.id.rvChat).findViewHolderForAdapterPosition(0)!!.itemView
+        val notice = chat(screen).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.wParticipant).findViewById<View>(R.id.layoutContent)
         fun doubleTap() {
             val time = SystemClock.uptimeMillis()
