@@ -45,6 +45,7 @@ class PaymentsActivityTest {
 
         waitFor { visibleTexts(screen).contains("Term 1") }
         assertTrue(visibleTexts(screen).containsAll(listOf("Unpaid", "Paid", "Upcoming", "Term 1", "\u20B93,000", "\u20B92,000", "\u20B95,000")))
+        waitFor { asked("unpaid") && asked("paid") }
         assertTrue(asked("unpaid") && asked("paid"))
 
         screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
