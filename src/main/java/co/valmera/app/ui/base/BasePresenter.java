@@ -109,7 +109,8 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
     }
 
     /**
-     * Shows the error of a failed call: no connection, the server's message, or a general message.
+     * Shows the error of a failed call: no connection, the server's message, or a general message; the view
+     * gets the failed call (openNextScreen) to show its error screen.
      * An expired token is refreshed and the call made again (bundle and apiTag go to openWebPage).
      */
     @Override
@@ -121,6 +122,7 @@ public class BasePresenter<V> implements BottomSheetPresenter<V> {
             bottomSheetView().showErrorCode(R.string.some_error_occurred);
             return;
         }
+        if (!e.isUnauthorized()) bottomSheetView().openNextScreen(bundle, apiTag, null);
         if (e.getKind() == RetrofitException.Kind.NETWORK) {
             bottomSheetView().showErrorCode(R.string.no_internet_error);
             return;

@@ -5,34 +5,43 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import co.april2019.ls.R
 import co.valmera.app.data.model.jwplayer.DrmUrls
 import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.QuariVikService
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import player.BaseOfflinePlayerPresenter
+import player.OfflineExoPlayerViewModel
 import player.OnlineExoPlayerView
 
 /**
  * Plays a content online: shows its name and asks the server for the video's signed URL (or its DRM URLs),
- * showing the address to play. No video player is in the build, so nothing is played: the watch time is the time
- * the address was shown. Once playback starts, a view is counted (activity "count"); on leaving, the watch progress
- * (activity "view") goes to QuariVikService, which sends it.
+ * showing the address to play; a DRM video first gets its licence (OfflineExoPlayerViewModel), then shows its
+ * manifest. No video player is in the build, so nothing is played: the watch time is the time the address was
+ * shown. Once playback starts, a view is counted (activity "count"); on leaving, the watch progress (activity "view")
+ * goes to QuariVikService, which sends it.
  */
 class OnlineExoPlayerActivity : BaseActivity(), OnlineExoPlayerView {
     @Inject
     lateinit var presenter: BaseOfflinePlayerPresenter<OnlineExoPlayerView>
+    private lateinit var drmViewModel: OfflineExoPlayerViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_online_exo_player)
         mActivityComponent.inject(this)
         presenter.attachView(this)
+        drmViewModel = ViewModelProvider(this, viewModelFactory)[OfflineExoPlayerViewModel::class.java]
+        drmViewModel.drmLicenseLiveData.observe(this) {
+            if (it.status == ResourceStatus.SUCCESS) onPlaybackStarted(it.data?.drmUrls?.manifestUrl)
+        }
 
         val content = intent.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel
         findViewById<TextView>(R.id.tv_video_title).text = content.name
@@ -73,7 +82,8 @@ class OnlineExoPlayerActivity : BaseActivity(), OnlineExoPlayerView {
     }
 
     override fun onDrmUrlsFetched(drmUrls: DrmUrls?) {
-        onPlaybackStarted(drmUrls?.manifestUrl)
+        val content = intent.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel
+        drmViewModel.fetchDrmLicenseUrl(content.url, content.id.toString())
     }
 
     override fun onIpAddressFetched(ipAddress: JsonObject?, props: HashMap<String, Any>) {

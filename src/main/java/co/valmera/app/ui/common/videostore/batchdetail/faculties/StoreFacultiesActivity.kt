@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.batchdetail.faculties
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,24 +10,28 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.base2.FacultyViewModel
 import app.selectable.SelectableAdapter
 import co.april2019.ls.R
+import co.valmera.app.data.model.contact.ContactModel
 import co.valmera.app.data.model.videostore.overview.faculty.UpdateFacultyModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.Selectable
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
 
 /**
  * A course's faculties (PARAM_COURSE_ID), checked when active there; Save sends each one's new state.
+ * "Add from contacts" picks contacts (AddStudentsActivity) and adds them as faculties, then lists the faculties again.
  */
 class StoreFacultiesActivity : BaseActivity() {
 
     private lateinit var viewModel: FacultyViewModel
     private val faculties = ArrayList<UpdateFacultyModel>()
     private var adapter: SelectableAdapter? = null
+    private var courseId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_faculties)
-        val courseId = intent.getIntExtra("PARAM_COURSE_ID", -1)
+        courseId = intent.getIntExtra("PARAM_COURSE_ID", -1)
         viewModel = ViewModelProvider(this, viewModelFactory)[FacultyViewModel::class.java]
         findViewById<RecyclerView>(R.id.rv_faculties).layoutManager = LinearLayoutManager(this)
         viewModel.getAllFacultiesLiveData().observe(this) { resource ->
@@ -41,6 +46,16 @@ class StoreFacultiesActivity : BaseActivity() {
         viewModel.getUpdateFacultyLiveData().observe(this) { resource ->
             if (resource.status == ResourceStatus.SUCCESS) resource.data?.let { showToastMessage(it) }
         }
+        viewModel.getAddFacultyLiveData().observe(this) { resource ->
+            if (resource.status != ResourceStatus.SUCCESS) return@observe
+            val invalid = resource.data?.facultyAddedDataModel?.getInvalidContactsList().orEmpty()
+            if (resource.data?.facultyAddedDataModel == null) showToast(getString(R.string.faculty_added_successfuly))
+            else if (invalid.isNotEmpty()) showToast(getString(R.string.x_faculty_couldnt_added, invalid.size.toString()))
+            viewModel.fetchAllFaculties(true, courseId)
+        }
+        findViewById<TextView>(R.id.btn_add_faculty).setOnClickListener {
+            startActivityForResult(AddStudentsActivity.pickIntent(this), REQUEST_CONTACTS)
+        }
         findViewById<TextView>(R.id.btn_save).setOnClickListener {
             val checked = adapter?.getSelectedItems().orEmpty()
             viewModel.updateFaculties(courseId, ArrayList(faculties.map { faculty ->
@@ -48,5 +63,15 @@ class StoreFacultiesActivity : BaseActivity() {
             }))
         }
         viewModel.fetchAllFaculties(true, courseId)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val contacts = data?.getParcelableArrayListExtra<ContactModel>(AddStudentsActivity.PARAM_CONTACTS)
+        if (requestCode == REQUEST_CONTACTS && resultCode == RESULT_OK && !contacts.isNullOrEmpty()) viewModel.addFacultiesFromContacts(courseId, contacts)
+    }
+
+    companion object {
+        private const val REQUEST_CONTACTS = 7
     }
 }

@@ -1,6 +1,8 @@
 package co.valmera.app.ui.tutor.batchdetails.students.addstudent
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -27,7 +29,7 @@ import contacterror.ContactErrorAdapter
 /**
  * Adds students to a tutor's batch (PARAM_BATCH_CODE) from the phone's contacts: the picked ones are sent,
  * the ones the server refuses are shown in an [ErrorBottomSheet], whose review action lists them. Finishes with
- * RESULT_OK once added.
+ * RESULT_OK once added. Opened by [pickIntent], it only picks: Done hands the picked contacts back (PARAM_CONTACTS).
  */
 class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener {
 
@@ -50,7 +52,10 @@ class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener 
         viewModel.studentErrorLiveData.observe(this) { resource -> resource.data?.let { showErrors(it) } }
         binding.rvContacts.layoutManager = LinearLayoutManager(this)
         binding.fabDone.setOnClickListener {
-            if (selected.isNotEmpty()) viewModel.addStudentsFromContacts(ArrayList(selected), 1)
+            if (intent.getBooleanExtra(PARAM_PICK_ONLY, false)) {
+                setResult(RESULT_OK, Intent().putParcelableArrayListExtra(PARAM_CONTACTS, ArrayList(selected)))
+                finish()
+            } else if (selected.isNotEmpty()) viewModel.addStudentsFromContacts(ArrayList(selected), 1)
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) showContacts()
         else ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CONTACTS)
@@ -128,5 +133,10 @@ class AddStudentsActivity : BaseActivity(), ErrorBottomSheet.ErrorSheetListener 
 
     companion object {
         private const val REQUEST_CONTACTS = 1
+        private const val PARAM_PICK_ONLY = "PARAM_PICK_ONLY"
+        const val PARAM_CONTACTS = "PARAM_CONTACTS"
+
+        /** Picks contacts from the phone's address book for the caller, which gets them as PARAM_CONTACTS. */
+        fun pickIntent(context: Context): Intent = Intent(context, AddStudentsActivity::class.java).putExtra(PARAM_PICK_ONLY, true)
     }
 }
