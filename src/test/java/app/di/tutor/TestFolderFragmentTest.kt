@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The test bank: the materials screen (SCREEN_MATERIAL) shows its top folder, and a folder opens in its own screen. */
+/** The test bank: the materials screen (SCREEN_MATERIAL) shows its top folder in a tab, and a folder opens in its own screen. */
 @RunWith(RobolectricTestRunner::class)
 class TestFolderFragmentTest {
 
@@ -37,8 +37,8 @@ class TestFolderFragmentTest {
         dataManager.setUserType(AppConstants.UserType.TUTOR.value)
     }
 
-    private fun row(screen: android.app.Activity, position: Int) =
-        screen.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(position)
+    private fun row(screen: androidx.fragment.app.FragmentActivity, position: Int) =
+        screen.supportFragmentManager.fragments.single { it is TestFolderFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(position)
 
     @Test
     fun tutorOpensTheMaterialsAndAFolderOfTheTestBank() {
@@ -50,7 +50,7 @@ class TestFolderFragmentTest {
         val router = Robolectric.buildActivity(DeepLinkActivity::class.java, deeplink).setup().get()
         val materials = Robolectric.buildActivity(FreeResourcesActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         waitFor { visibleTexts(materials).contains("Total 1") }
-        assertTrue(app.server.requests[0].path, app.server.requests[0].path.startsWith("/tutor/api/v2/diy/shared-test/list/?limit="))
+        assertTrue(app.server.requests.map { it.path }.toString(), app.server.requests.any { it.path.startsWith("/tutor/api/v2/diy/shared-test/list/?limit=") })
 
         row(materials, 0).performClick()
         val next = shadowOf(materials).nextStartedActivity
@@ -60,6 +60,6 @@ class TestFolderFragmentTest {
         row(folder, 1)
 
         assertTrue(visibleTexts(folder).toString(), visibleTexts(folder).containsAll(listOf("Algebra", "Mock exam")))
-        assertTrue(app.server.requests[1].path, app.server.requests[1].path.startsWith("/tutor/api/v2/diy/shared-test/list/F1?limit="))
+        assertTrue(app.server.requests.map { it.path }.toString(), app.server.requests.any { it.path.startsWith("/tutor/api/v2/diy/shared-test/list/F1?limit=") })
     }
 }

@@ -13,4 +13,8 @@ class ResourceItem {
     @SerializedName("title")
     @Expose
     var title: String? = null
+
+    @SerializedName("url")
+    @Expose
+    var url: String? = null
 }

@@ -2,6 +2,7 @@ package co.valmera.app.ui.student.batchdetails
 
 import announcements.history.AnnouncementHistoryFragment
 import app.di.dashboard.HomeworkListFragment
+import app.resources.batch.ResourcesFragment
 import app.ui.pager.TabFragmentAdapter
 import attendance.AttendanceFragment2
 import co.april2019.ls.R
@@ -10,7 +11,7 @@ import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.ui.tutor.batchdetails.BatchTabsActivity
 import rennolix.RennoLixFragment
 
-/** A student's batch (PARAM_BATCH_CODE, from My batches): its notice board, attendance, homework and tests tabs. */
+/** A student's batch (PARAM_BATCH_CODE, from My batches): its notice board, attendance, homework, tests and resources tabs. */
 class StudentBatchDetailsActivity : BatchTabsActivity(), AttendanceFragment2.AttendanceHost, RennoLixFragment.FragmentListener {
 
     override fun inject() = mActivityComponent.inject(this)
@@ -24,6 +25,8 @@ class StudentBatchDetailsActivity : BatchTabsActivity(), AttendanceFragment2.Att
             getString(R.string.tab_homework))
         adapter.addFragmentWithTitle(RennoLixFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId }, null),
             getString(R.string.tab_tests))
+        adapter.addFragmentWithTitle(ResourcesFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId }, true),
+            getString(R.string.tab_resources))
     }
 
     override fun canCreateTest() = isCoowner()

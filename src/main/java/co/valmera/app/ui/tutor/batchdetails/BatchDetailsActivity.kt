@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import announcements.history.AnnouncementHistoryFragment
 import app.batch.events.TutorAttendanceFragment
 import app.di.dashboard.HomeworkListFragment
+import app.resources.batch.ResourcesFragment
 import app.ui.pager.TabFragmentAdapter
 import co.april2019.ls.R
 import co.valmera.app.data.model.base.BatchBaseModel
@@ -14,7 +15,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
 import rennolix.RennoLixFragment
 
-/** A tutor's batch (PARAM_BATCH_CODE): its attendance, notice board, homework and tests tabs. */
+/** A tutor's batch (PARAM_BATCH_CODE): its attendance, notice board, homework, tests and resources tabs. */
 class BatchDetailsActivity : BatchTabsActivity(),
     TutorAttendanceFragment.AttendanceListener, StudentsFragment.OnFragmentInteractionListener, RennoLixFragment.FragmentListener {
 
@@ -39,6 +40,8 @@ class BatchDetailsActivity : BatchTabsActivity(),
             getString(R.string.tab_homework))
         adapter.addFragmentWithTitle(RennoLixFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId },
             BatchCoownerSettings()), getString(R.string.tab_tests))
+        adapter.addFragmentWithTitle(ResourcesFragment.newInstance(BatchBaseModel().apply { batchId = batchList.batchId; batchCode = getBatchCode().orEmpty(); ownerId = batchList.ownerId }, false),
+            getString(R.string.tab_resources))
     }
 
     override fun canCreateTest() = isCoowner()

@@ -12,13 +12,19 @@ open class MultilevelFolderDetailsActivity : BaseActivity(), TestFolderFragment.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra(PARAM_FOLDER_NAME)?.let { showTitle(it) }
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content,
-            TestFolderFragment.newInstance(intent.getStringExtra(PARAM_FOLDER_ID), intent.getBooleanExtra(PARAM_IS_FILTER_VISIBLE, true))).commit()
+        if (savedInstanceState == null) showFolder()
     }
+
+    protected open fun showFolder() {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, testFolder()).commit()
+    }
+
+    protected fun testFolder() =
+        TestFolderFragment.newInstance(intent.getStringExtra(PARAM_FOLDER_ID), intent.getBooleanExtra(PARAM_IS_FILTER_VISIBLE, true))
 
     /** The folder's list loads once its views are made. */
     override fun onScreenReady() {
-        (supportFragmentManager.findFragmentById(android.R.id.content) as? TestFolderFragment)?.refreshList()
+        supportFragmentManager.fragments.filterIsInstance<TestFolderFragment>().forEach { it.refreshList() }
     }
 
     companion object {
