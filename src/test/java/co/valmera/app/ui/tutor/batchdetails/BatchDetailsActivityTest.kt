@@ -80,7 +80,7 @@ class BatchDetailsActivityTest {
         waitFor { ShadowToast.showedToast("The video is being processed") }
 
         val tabs = screen.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Homework", "Notices", "Tests"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Homework", "Notices", "Tests", "Resources"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("/v2/batches/B5/overview", "/v2/batch/tabs/B5", "/v3/resource/video/status/yt9?batchCode=B5"),
             app.server.requests.map { it.path.substringBefore("?studentId") }.filter { it.startsWith("/v2/batch") || it.startsWith("/v3/resource") })
     }
