@@ -4,4 +4,8 @@ import app.ui.base.BottomSheetView;
 
 /** The create / update class screens, as their presenter (ClassContract) drives them. */
 public interface ClassView extends BottomSheetView {
+
+    void showSubjects();
+
+    void onClassSaved();
 }

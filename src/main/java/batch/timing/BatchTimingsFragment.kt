@@ -1,9 +1,12 @@
 package batch.timing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +14,14 @@ import app.di.application.TimingAdapter
 import app.ui.base.BasePermissionFragment
 import co.april2019.ls.R
 import co.valmera.app.data.model.batch.overview.Timing
+import co.valmera.app.ui.tutor.createclass.CreateClassActivity
+import co.valmera.app.ui.tutor.createclass.UpdateClassActivity
 import javax.inject.Inject
 
-/** The classes of a batch on a day of the week; the tutor deletes a class from its options. */
+/**
+ * The classes of a batch on a day of the week; the tutor adds a class, and edits or deletes one from its options
+ * (the day's classes load again once a class is saved).
+ */
 class BatchTimingsFragment : BasePermissionFragment(), BatchTimingView, TimingAdapter.TimingListener {
 
     @Inject
@@ -38,11 +46,32 @@ class BatchTimingsFragment : BasePermissionFragment(), BatchTimingView, TimingAd
             layoutManager = LinearLayoutManager(context)
             adapter = this@BatchTimingsFragment.adapter
         }
+        val addClass = view.findViewById<View>(R.id.btn_add_class)
+        addClass.visibility = View.VISIBLE
+        addClass.setOnClickListener { openClassForm(CreateClassActivity::class.java, null) }
         presenter.fetchTimings(day, batchId)
     }
 
     override fun onTimingSelected(position: Int, timing: Timing) {
-        presenter.deleteClass(timing.classId)
+        val options = PopupMenu(requireContext(), requireView())
+        options.menu.add(0, R.string.edit_option, 0, R.string.edit_option)
+        options.menu.add(0, R.string.delete, 1, R.string.delete)
+        options.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.string.delete) presenter.deleteClass(timing.classId)
+            else openClassForm(UpdateClassActivity::class.java, timing)
+            true
+        }
+        options.show()
+    }
+
+    private fun openClassForm(form: Class<out CreateClassActivity>, timing: Timing?) {
+        startActivityForResult(Intent(requireContext(), form).putExtra(CreateClassActivity.PARAM_BATCH_ID, batchId)
+            .putExtra(CreateClassActivity.PARAM_DAY, day).putExtra(CreateClassActivity.PARAM_TIMING, timing), REQUEST_CLASS)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CLASS && resultCode == Activity.RESULT_OK) presenter.fetchTimings(day, batchId)
     }
 
     override fun showTimings() {
@@ -80,6 +109,7 @@ class BatchTimingsFragment : BasePermissionFragment(), BatchTimingView, TimingAd
     companion object {
         private const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
         private const val PARAM_DAY = "PARAM_DAY"
+        private const val REQUEST_CLASS = 71
 
         fun newInstance(batchId: Int, day: Int): BatchTimingsFragment {
             return BatchTimingsFragment().apply {

@@ -50,4 +50,8 @@ public interface BatchDetailsView<V extends BatchInfoScreen> extends BottomSheet
     Calendar getStartDate();
 
     void setLoading(boolean active);
+
+    void loadChoices();
+
+    void saveBatch();
 }

@@ -1,6 +1,14 @@
 package co.valmera.app.data.model.base
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Answer of the calls that list or add named items (subjects, chapters, categories, courses, co-owners).
  */
-class NameIdModel
+class NameIdModel {
+
+    @SerializedName("data")
+    @Expose
+    var data: ArrayList<NameId>? = null
+}

@@ -175,6 +175,10 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_GROW_VIDEOS" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.MyVideosActivity::class.java)
         "SCREEN_GROW_VIDEO_TEMPLATE" -> Intent(this, co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity::class.java)
             .putExtra(co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity.PARAM_TEMPLATE_ID, deeplink.paramOne)
+        "SCREEN_CREATE_BATCH" -> Intent(this, co.valmera.app.ui.tutor.createbatch.CreateBatchActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_UPDATE_BATCH" -> Intent(this, co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
         else -> null
     }
 

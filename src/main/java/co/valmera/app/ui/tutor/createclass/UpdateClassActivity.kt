@@ -1,27 +1,4 @@
 package co.valmera.app.ui.tutor.createclass
 
-import android.os.Bundle
-import co.april2019.ls.R
-import co.valmera.app.ui.base.BaseActivity
-import createclass.ClassContract
-import createclass.ClassView
-import javax.inject.Inject
-
-/** Changes a class (timing) of a batch. */
-class UpdateClassActivity : BaseActivity(), ClassView {
-
-    @Inject
-    lateinit var presenter: ClassContract<ClassView>
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_create_class)
-        mActivityComponent.inject(this)
-        presenter.attachView(this)
-    }
-
-    override fun onDestroy() {
-        presenter.detachView()
-        super.onDestroy()
-    }
-}
+/** Changes a class of a batch: the create class form, filled with the class given (PARAM_TIMING). */
+class UpdateClassActivity : CreateClassActivity()

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * A batch as its detail screens hold it: id, owner and creation time (ISO, yyyy-MM-dd'T'HH:mm:ss.SSS'Z').
+ * A batch as its detail screens hold it: id, owner, name and creation time (ISO, yyyy-MM-dd'T'HH:mm:ss.SSS'Z').
  */
 class BatchList : java.io.Serializable {
 
@@ -15,6 +15,10 @@ class BatchList : java.io.Serializable {
     @SerializedName("ownerId")
     @Expose
     var ownerId: Int = -1
+
+    @SerializedName("name")
+    @Expose
+    var name: String? = null
 
     @SerializedName("createdDate")
     @Expose

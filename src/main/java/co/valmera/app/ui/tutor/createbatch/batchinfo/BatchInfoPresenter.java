@@ -1,15 +1,21 @@
 package co.valmera.app.ui.tutor.createbatch.batchinfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
 import app.injection.batchinfo.BatchDetailsView;
 import app.injection.batchinfo.BatchInfoScreen;
 import app.network.api.ApiDelegate;
+import co.valmera.app.data.model.base.BaseResponseModel;
 import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.base.NameId;
+import co.valmera.app.data.network.retrofit.RetrofitException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import co.valmera.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
@@ -17,6 +23,8 @@ import scheduler.SchedulerProvider;
 /**
  * Presenter of the batch info step of creating (or editing) a batch: holds the batch, its name, its
  * teachers and courses (all offered and those chosen) and its start date while the tutor fills them in.
+ * Loads the teachers (the batch's co-owners) and courses to choose from, and sends the batch: created
+ * under its code when new, edited when it has an id.
  */
 public class BatchInfoPresenter<V extends BatchInfoScreen> extends BasePresenter<V> implements BatchDetailsView<V> {
 
@@ -161,6 +169,64 @@ public class BatchInfoPresenter<V extends BatchInfoScreen> extends BasePresenter
             getView().showLoader();
         } else {
             getView().hideLoader();
+        }
+    }
+
+    /** The teachers and the courses offered; the view shows them when its loader hides. */
+    @Override
+    public void loadChoices() {
+        setLoading(true);
+        String batchCode = batch != null ? batch.getBatchCode() : "";
+        getCompositeDisposable().add(getDataManager().getBatchCoownerList(getAuthToken(), batchCode, null)
+                .flatMap(teachers -> {
+                    setTeachers(teachers.getData());
+                    return getDataManager().getBatchCourses(getAuthToken(), 0);
+                })
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(courses -> {
+                    setCourses(courses.getData());
+                    setLoading(false);
+                }, this::onError));
+    }
+
+    @Override
+    public void saveBatch() {
+        showSaveProgress();
+        JsonObject body = new JsonObject();
+        body.addProperty("name", batch.getName());
+        body.add("coOwnerIds", ids(selectedTeachers));
+        body.add("courseIds", ids(selectedCourses));
+        if (startDate != null) {
+            body.addProperty("startDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.getTime()));
+        }
+        getCompositeDisposable().add((batch.getBatchId() > 0
+                ? getDataManager().updateBatchEdit(getAuthToken(), batch.getBatchCode(), body)
+                : getDataManager().createBatch(getAuthToken(), body, batch.getBatchCode()))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onSaved, this::onError));
+    }
+
+    private static JsonArray ids(ArrayList<NameId> items) {
+        JsonArray ids = new JsonArray();
+        for (NameId item : items) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    private void onSaved(BaseResponseModel response) {
+        if (isViewAttached()) {
+            setLoading(false);
+            getView().dismissDialog();
+        }
+    }
+
+    private void onError(Throwable error) {
+        if (isViewAttached()) {
+            getView().showRetry();
+            handleError(error instanceof RetrofitException ? (RetrofitException) error : null, null, null);
         }
     }
 }
