@@ -1,6 +1,8 @@
 package co.valmera.app.ui.tutor.createbatch
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -18,9 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CreateBatchActivityTest {
@@ -51,11 +51,14 @@ class CreateBatchActivityTest {
         screen.findViewById<EditText>(R.id.et_batch_name).setText("Evening Physics")
         choices(screen, R.id.ll_teachers)[1].performClick()
         choices(screen, R.id.ll_courses)[0].performClick()
+        screen.findViewById<View>(R.id.tv_start_date).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 0, 15)
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
         val sent = save(screen)
 
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         assertEquals("POST /v2/batches/create/NEW42", sent.substringBeforeLast(" {"))
-        assertEquals(JsonParser.parseString("""{"name": "Evening Physics", "coOwnerIds": [9], "courseIds": [3], "startDate": "$today"}"""),
+        assertEquals(JsonParser.parseString("""{"name": "Evening Physics", "coOwnerIds": [9], "courseIds": [3], "startDate": "2027-01-15"}"""),
             JsonParser.parseString(sent.substring(sent.indexOf('{'))))
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(BatchDetailsActivity::class.java.name, opened.component?.className)
@@ -76,6 +79,7 @@ class CreateBatchActivityTest {
         val sent = save(screen)
 
         assertEquals("PATCH /v2/batches/B7X/edit", sent.substringBeforeLast(" {"))
-        assertEquals("Morning Maths", JsonParser.parseString(sent.substring(sent.indexOf('{'))).asJsonObject["name"].asString)
+        assertEquals(JsonParser.parseString("""{"name": "Morning Maths"}"""),
+            JsonParser.parseString(sent.substring(sent.indexOf('{'))))
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * The batch's info (PARAM_BATCH_CODE): its name, teachers and courses (from the served lists) and start date
- * (today unless picked); Next sends the batch, then hands it to the host screen.
+ * (sent once picked); Next sends the batch, then hands it to the host screen.
  */
 class BatchInfoFragment : BasePermissionFragment(), BatchInfoScreen {
 
@@ -44,10 +44,8 @@ class BatchInfoFragment : BasePermissionFragment(), BatchInfoScreen {
             presenter.setBatchName(it?.toString())
             setButtonsEnabled(!it.isNullOrBlank(), false)
         }
-        presenter.startDate = Calendar.getInstance()
-        showStartDate()
         view.findViewById<View>(R.id.tv_start_date).setOnClickListener {
-            val date = presenter.startDate
+            val date = presenter.startDate ?: Calendar.getInstance()
             DatePickerDialog(requireContext(), { _, year, month, day ->
                 presenter.startDate = Calendar.getInstance().apply { set(year, month, day) }
                 showStartDate()
@@ -65,8 +63,7 @@ class BatchInfoFragment : BasePermissionFragment(), BatchInfoScreen {
     }
 
     private fun showStartDate() {
-        view?.findViewById<TextView>(R.id.tv_start_date)?.text =
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(presenter.startDate.time)
+        view?.findViewById<TextView>(R.id.tv_start_date)?.text = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(presenter.startDate.time)
     }
 
     override fun showLoader() {

@@ -23,8 +23,8 @@ import scheduler.SchedulerProvider;
 /**
  * Presenter of the batch info step of creating (or editing) a batch: holds the batch, its name, its
  * teachers and courses (all offered and those chosen) and its start date while the tutor fills them in.
- * Loads the teachers (the batch's co-owners) and courses to choose from, and sends the batch: created
- * under its code when new, edited when it has an id.
+ * Loads the teachers (the batch's co-owners) and courses to choose from, and sends the batch (the teachers,
+ * courses and start date once chosen): created under its code when new, edited when it has an id.
  */
 public class BatchInfoPresenter<V extends BatchInfoScreen> extends BasePresenter<V> implements BatchDetailsView<V> {
 
@@ -195,8 +195,12 @@ public class BatchInfoPresenter<V extends BatchInfoScreen> extends BasePresenter
         showSaveProgress();
         JsonObject body = new JsonObject();
         body.addProperty("name", batch.getName());
-        body.add("coOwnerIds", ids(selectedTeachers));
-        body.add("courseIds", ids(selectedCourses));
+        if (!selectedTeachers.isEmpty()) {
+            body.add("coOwnerIds", ids(selectedTeachers));
+        }
+        if (!selectedCourses.isEmpty()) {
+            body.add("courseIds", ids(selectedCourses));
+        }
         if (startDate != null) {
             body.addProperty("startDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.getTime()));
         }
