@@ -180,6 +180,10 @@ class DeepLinkActivity : BaseActivity() {
         "SCREEN_BATCH_COOWNER" -> Intent(this, co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
             .putExtra("PARAM_NAME", deeplink.paramOne).putExtra("PARAM_MOBILE", deeplink.paramTwo)
             .putExtra("PARAM_EMAIL", deeplink.paramThree).putExtra("PARAM_IMAGE", deeplink.paramFour)
+        "SCREEN_CREATE_BATCH" -> Intent(this, co.valmera.app.ui.tutor.createbatch.CreateBatchActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_UPDATE_BATCH" -> Intent(this, co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
         else -> null
     }
 
