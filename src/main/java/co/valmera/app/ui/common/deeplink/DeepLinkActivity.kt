@@ -184,6 +184,9 @@ class DeepLinkActivity : BaseActivity() {
             .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
         "SCREEN_UPDATE_BATCH" -> Intent(this, co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity::class.java)
             .putExtra(co.valmera.app.ui.tutor.createbatch.CreateBatchActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+        "SCREEN_ASSIGN_TEST" -> Intent(this, co.valmera.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity::class.java)
+            .putExtra(co.valmera.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity.PARAM_BATCH_CODE, deeplink.paramOne)
+            .putExtra(co.valmera.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity.PARAM_BATCH_TEST_ID, deeplink.paramTwo?.toIntOrNull() ?: 0)
         else -> null
     }
 

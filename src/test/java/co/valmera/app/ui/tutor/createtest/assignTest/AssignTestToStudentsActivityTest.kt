@@ -1,19 +1,17 @@
 package co.valmera.app.ui.tutor.createtest.assignTest
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import co.valmera.app.openByDeeplink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +20,7 @@ class AssignTestToStudentsActivityTest {
     @get:Rule
     val app = ServedApp()
 
-    private fun open(): AssignTestToStudentsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AssignTestToStudentsActivity::class.java)
-            .putExtra("PARAM_BATCH_CODE", "B123").putExtra("PARAM_BATCH_TEST_ID", 45)
-        return Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, intent).setup().get()
-    }
+    private fun open(): AssignTestToStudentsActivity = openByDeeplink("SCREEN_ASSIGN_TEST", "B123", "45")
 
     @Test
     fun theStudentsOfTheBatchAndTheirCountAreShown() {
