@@ -4,26 +4,18 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import app.network.api.ApiDelegate
 import app.zoom.ZoomViewModel
 import app.zoom.ZoomViewModelFactory
 import co.april2019.ls.R
 import co.valmera.app.ui.base.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 /** A Zoom meeting (PARAM_ZOOM_URL) in a web view; the user's Zoom profile is updated for it first. */
 class ZoomWebViewActivity : BaseActivity() {
 
     @Inject
-    lateinit var dataManager: ApiDelegate
-
-    @Inject
     lateinit var compositeDisposable: CompositeDisposable
-
-    @Inject
-    lateinit var schedulerProvider: SchedulerProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +25,7 @@ class ZoomWebViewActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
-        val viewModel = ViewModelProvider(this, ZoomViewModelFactory(dataManager, compositeDisposable, schedulerProvider))
+        val viewModel = ViewModelProvider(this, ZoomViewModelFactory(dataManager, compositeDisposable, networkHelper))
             .get(ZoomViewModel::class.java)
         viewModel.zoomResponse.observe(this) { webView.loadUrl(zoomUrl) }
         viewModel.errorMessage.observe(this) { message -> message?.let { showToastMessage(it) } }

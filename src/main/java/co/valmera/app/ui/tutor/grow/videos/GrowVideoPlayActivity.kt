@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.VideoView
-import app.network.api.ApiDelegate
 import co.april2019.ls.R
 import co.valmera.app.data.model.grow.videos.Variable
 import co.valmera.app.ui.base.BaseActivity
@@ -15,7 +14,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import grow.videos.dialogs.VariableEditDialog
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -25,13 +23,7 @@ import javax.inject.Inject
 class GrowVideoPlayActivity : BaseActivity(), VariableEditDialog.VariableEditListener {
 
     @Inject
-    lateinit var dataManager: ApiDelegate
-
-    @Inject
     lateinit var compositeDisposable: CompositeDisposable
-
-    @Inject
-    lateinit var schedulerProvider: SchedulerProvider
 
     private var variables = ArrayList<Variable>()
 
@@ -44,7 +36,7 @@ class GrowVideoPlayActivity : BaseActivity(), VariableEditDialog.VariableEditLis
         intent.getStringExtra(PARAM_TEMPLATE_ID)?.let { templateId ->
             findViewById<Button>(R.id.btn_create_video).setOnClickListener { createVideo(templateId) }
             compositeDisposable.add(dataManager.getMarketingTemplate(dataManager.getAccessToken(), templateId, null, null)
-                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribeOn(networkHelper.io()).observeOn(networkHelper.ui())
                 .subscribe({ form ->
                     form.data?.videoUrl?.let(::play)
                     variables = form.data?.variables ?: ArrayList()
@@ -87,7 +79,7 @@ class GrowVideoPlayActivity : BaseActivity(), VariableEditDialog.VariableEditLis
             add("variables", Gson().toJsonTree(variables))
         }
         compositeDisposable.add(dataManager.createVideoTemplate(dataManager.getAccessToken() ?: "", body)
-            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribeOn(networkHelper.io()).observeOn(networkHelper.ui())
             .subscribe({
                 startActivity(Intent(this, MyVideosActivity::class.java))
                 finish()

@@ -10,13 +10,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemMyVideosAdapterBinding
-import app.network.api.ApiDelegate
 import co.april2019.ls.R
 import co.valmera.app.data.model.grow.videos.MyVideoTemplateModel
 import co.valmera.app.ui.base.BaseActivity
 import grow.videos.dialogs.VideoOptionsBottomSheet
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -26,13 +24,7 @@ import javax.inject.Inject
 class MyVideosActivity : BaseActivity(), VideoOptionsBottomSheet.VideoOptionsListener {
 
     @Inject
-    lateinit var dataManager: ApiDelegate
-
-    @Inject
     lateinit var compositeDisposable: CompositeDisposable
-
-    @Inject
-    lateinit var schedulerProvider: SchedulerProvider
 
     private var videos = ArrayList<MyVideoTemplateModel>()
     private var selected = MyVideoTemplateModel()
@@ -52,7 +44,7 @@ class MyVideosActivity : BaseActivity(), VideoOptionsBottomSheet.VideoOptionsLis
 
     private fun fetchVideos() {
         compositeDisposable.add(dataManager.getMarketingVideos(dataManager.getAccessToken(), PAGE_SIZE, 0)
-            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribeOn(networkHelper.io()).observeOn(networkHelper.ui())
             .subscribe({ showVideos(it.data) }, { it.message?.let(::showToastMessage) }))
     }
 
@@ -90,7 +82,7 @@ class MyVideosActivity : BaseActivity(), VideoOptionsBottomSheet.VideoOptionsLis
 
     override fun onDeleteRequested(videoId: String) {
         compositeDisposable.add(dataManager.deleteMarketingVideo(dataManager.getAccessToken(), videoId)
-            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribeOn(networkHelper.io()).observeOn(networkHelper.ui())
             .subscribe({ fetchVideos() }, { it.message?.let(::showToastMessage) }))
     }
 
