@@ -80,7 +80,7 @@ class StudentInfoFragmentTest {
         form.findViewById<android.view.View>(R.id.btn_save_parent).performClick()
         waitFor { form.isFinishing }
 
-        assertEquals("/tutors/students/9/parents", app.server.requests.last().path)
+        assertEquals("/tutors/students/9/parents", app.server.requests.single { it.method == "POST" }.path)
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.google.gson.annotations.SerializedName
  */
 class EnquiryActivity() : Parcelable {
 
+    @SerializedName("id")
+    @Expose
+    var id: Int = -1
+
     @SerializedName("type")
     @Expose
     var type: String? = null
@@ -19,11 +23,13 @@ class EnquiryActivity() : Parcelable {
     var endTime: String? = null
 
     constructor(parcel: Parcel) : this() {
+        id = parcel.readInt()
         type = parcel.readString()
         endTime = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
         parcel.writeString(type)
         parcel.writeString(endTime)
     }

@@ -1,8 +1,13 @@
 package co.valmera.app.ui.tutor.enquiry.details
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -21,6 +26,7 @@ import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,6 +108,48 @@ class EnquiryDetailsActivityTest {
         val edit = shadowOf(screen).nextStartedActivity
         assertEquals(EditEnquiryActivity::class.java.name, edit.component!!.className)
         assertEquals("9000000001", edit.getParcelableExtra<Enquiry>("param_enquiry")!!.mobile)
+    }
+
+    @Test
+    fun tutorPlansAFollowUpButNotInThePastAndClosesOne() {
+        app.answer("GET/v2/enquiries/5/activities.json", """{"data": [{"id": 31, "type": "CALL", "time": "2026-12-14 10:00:00"}]}""")
+        app.answer("POST/enquiries/5/activities.json", """{"message": "ok"}""")
+        app.answer("PATCH/enquiries/5/activities/31.json", """{"message": "ok"}""")
+        val screen = openFirstEnquiry()
+        val activities = screen.findViewById<LinearLayout>(R.id.ll_activities)
+        waitFor { activities.childCount == 1 }
+        val loads = { app.server.requests.count { it.path.startsWith("/v2/enquiries/5/activities") } }
+
+        fun plan(type: String, year: Int, hour: Int, minute: Int) {
+            screen.findViewById<View>(R.id.tv_add_activity).performClick()
+            val form = ShadowDialog.getLatestDialog() as AlertDialog
+            (form.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText(type)
+            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+            date.updateDate(year, 0, 15)
+            date.onClick(date, DialogInterface.BUTTON_POSITIVE)
+            ShadowLooper.idleMainLooper()
+            val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+            time.updateTime(hour, minute)
+            time.onClick(time, DialogInterface.BUTTON_POSITIVE)
+        }
+
+        plan("VISIT", 2020, 0, 0)
+        assertEquals("Select a time after the current time", ShadowToast.getTextOfLatestToast())
+        val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+        plan("VISIT", nextYear, 10, 30)
+        waitFor { loads() == 2 }
+        val planned = app.server.requests.single { it.method == "POST" }
+        assertEquals("/enquiries/5/activities", planned.path)
+        assertEquals(JsonParser.parseString("""{"type": "VISIT", "time": "$nextYear-01-15 10:30:00"}"""), JsonParser.parseString(planned.body))
+
+        activities.getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { loads() == 3 }
+        val closed = app.server.requests.single { it.method == "PATCH" }
+        assertEquals("/enquiries/5/activities/31", closed.path)
+        assertEquals("""{"status":"completed"}""", closed.body)
     }
 
     @Test
