@@ -39,6 +39,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(
             "       userLimit\n" +
             "       minimumCartValueAllowed\n" +
             "       isApplicableToAllCourses\n" +
+            "       isApplicableToAllStudents\n" +
             "      }\n" +
             "    }\n" +
             "  }\n" +

@@ -52,7 +52,6 @@ public class SearchStudentPresenter<V extends SearchStudentMvpView> extends Base
 
     @Override
     public void addStudent(StudentBaseModel student) {
-        if (!selectedStudents.contains(student)) selectedStudents.add(student);
         JsonArray ids = new JsonArray();
         ids.add(student.getStudentId());
         JsonObject body = new JsonObject();
@@ -64,6 +63,7 @@ public class SearchStudentPresenter<V extends SearchStudentMvpView> extends Base
                 .subscribe(response -> {
                     if (!isViewAttached()) return;
                     getView().hideProgress();
+                    if (!selectedStudents.contains(student)) selectedStudents.add(student);
                     getView().showStudents(selectedStudents);
                     if (response.getMessage() != null) getView().showToastMessage(response.getMessage());
                 }, throwable -> {

@@ -54,7 +54,7 @@ class SearchStudentActivityTest {
     }
 
     @Test
-    fun aFailedLinkShowsTheServerMessageAndNoStudentFoundTheEmptyState() {
+    fun aFailedLinkShowsTheServerMessageAndCanBeTriedAgainAndNoStudentFoundTheEmptyState() {
         app.answer("POST/parents/students/search.json", """{"data": {"students": [{"studentId": 12, "name": "Meera"}]}}""")
         val screen = search()
         val list = screen.findViewById<ListView>(R.id.lv_students)
@@ -62,6 +62,8 @@ class SearchStudentActivityTest {
         list.performItemClick(null, 0, 0)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No answer for POST /parents/students"))
+        list.performItemClick(null, 0, 0)
+        waitFor { app.server.requests.count { it.path == "/parents/students" } == 2 }
 
         app.answer("POST/parents/students/search.json", """{"data": {"students": []}}""")
         screen.findViewById<View>(R.id.btn_search_student).performClick()

@@ -40,6 +40,9 @@ class StoreTestStatsActivity : BaseActivity(), TestStatsView {
 
     override fun showTestStats(studentTestStats: StudentTestStatsv2) {
         findViewById<TextView>(R.id.tv_retry).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_marks).text =
+            getString(R.string.label_test_marks, studentTestStats.scoredMarks, studentTestStats.maxMarks)
+        findViewById<TextView>(R.id.tv_rank).text = getString(R.string.label_test_rank, studentTestStats.rank)
     }
 
     override fun onError(message: String) {

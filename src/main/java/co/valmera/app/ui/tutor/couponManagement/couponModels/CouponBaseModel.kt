@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.couponModels
 
+import co.valmera.app.data.model.coupon.CouponCreateModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -11,4 +12,15 @@ class CouponBaseModel {
     @SerializedName("errors")
     @Expose
     val errors: List<CouponErrorModel>? = null
+
+    @SerializedName("data")
+    @Expose
+    val data: CouponData? = null
+
+    /** The coupon fetched, created or updated, as the create and update mutations take it. */
+    class CouponData {
+        @SerializedName("coupon")
+        @Expose
+        val coupon: CouponCreateModel? = null
+    }
 }

@@ -9,8 +9,6 @@ import android.widget.ListView
 import android.widget.TextView
 import app.coupon.CouponPresenter
 import app.coupon.CouponView
-import app.coupon.model.CouponDeleteResponse
-import app.coupon.model.CouponDetailResponse
 import co.april2019.ls.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.data.model.videostore.course.CourseBaseModel
@@ -27,17 +25,19 @@ import javax.inject.Inject
  * Creates a coupon (or updates the one whose code is given as PARAM_COUPON_CODE); the tutor's courses are
  * listed on opening to pick those it applies to (none picked: all), the discount and the students it goes to
  * come back from CouponCreateDiscountType and CouponStudentSelection (no students picked: all), and a coupon
- * to update is loaded into the form.
+ * to update is loaded into the form. An update keeps what the loaded coupon holds and changes only what the
+ * tutor changed; the courses picked for it are sent afterwards as the coupon's courses.
  */
-class CreateCoupon : BaseActivity(), CouponView, app.coupon5.CouponView {
+class CreateCoupon : BaseActivity(), CouponView, app.coupon2.CouponView {
     @Inject
     lateinit var presenter: CouponPresenter<CouponView>
 
     @Inject
-    lateinit var detailsPresenter: app.coupon5.CouponPresenter<app.coupon5.CouponView>
+    lateinit var couponPresenter: app.coupon2.CouponPresenter<app.coupon2.CouponView>
 
     private var discountType = "PERCENTAGE"
     private var userIds = ArrayList<String>()
+    private var loaded: CouponCreateModel? = null
     private val courses = ArrayList<CourseBaseModel>()
     private lateinit var courseList: ListView
     private lateinit var courseNames: ArrayAdapter<String>
@@ -47,9 +47,9 @@ class CreateCoupon : BaseActivity(), CouponView, app.coupon5.CouponView {
         setContentView(R.layout.activity_create_coupon)
         mActivityComponent.inject(this)
         presenter.attachView(this)
-        detailsPresenter.attachView(this)
+        couponPresenter.attachView(this)
         val code = intent.getStringExtra("PARAM_COUPON_CODE")
-        code?.let { detailsPresenter.fetchCouponDetails(it) }
+        code?.let { couponPresenter.applyCoupon(it) }
         code?.let { findViewById<EditText>(R.id.et_coupon_code).setText(it) }
         findViewById<TextView>(R.id.tv_save_coupon).setOnClickListener { presenter.createCoupon(enteredCoupon(), code != null) }
         findViewById<TextView>(R.id.tv_coupon_discount_type).setOnClickListener {
@@ -79,40 +79,46 @@ class CreateCoupon : BaseActivity(), CouponView, app.coupon5.CouponView {
 
     private fun text(id: Int) = findViewById<EditText>(id).text.toString()
 
-    private fun enteredCoupon() = CouponCreateModel().apply {
-        name = text(R.id.et_coupon_name)
+    private fun pickedCourses() = courses.filterIndexed { i, _ -> courseList.isItemChecked(i) }.map { it.id.toString() }
+
+    private fun enteredCoupon() = (loaded ?: CouponCreateModel().apply {
         code = text(R.id.et_coupon_code)
         couponType = "PUBLIC"
+        courseIds = ids(pickedCourses())
+        isVisible = true
+        isActive = true
+    }).apply {
+        name = text(R.id.et_coupon_name)
         discountType = this@CreateCoupon.discountType
         amount = text(R.id.et_coupon_amount).toFloatOrNull()
         startDateTime = text(R.id.et_coupon_start)
         endDateTime = text(R.id.et_coupon_end)
-        val picked = courses.filterIndexed { i, _ -> courseList.isItemChecked(i) }.map { it.id.toString() }
-        courseIds = ids(picked)
-        isApplicableToAllCourses = picked.isEmpty()
-        userIds = ids(this@CreateCoupon.userIds)
-        isApplicableToAllStudents = this@CreateCoupon.userIds.isEmpty()
-        isVisible = true
-        isActive = true
+        if (loaded == null || pickedCourses().isNotEmpty()) isApplicableToAllCourses = pickedCourses().isEmpty()
+        if (loaded == null || this@CreateCoupon.userIds.isNotEmpty()) {
+            userIds = ids(this@CreateCoupon.userIds)
+            isApplicableToAllStudents = this@CreateCoupon.userIds.isEmpty()
+        }
     }
 
     override fun onDestroy() {
         presenter.detachView()
-        detailsPresenter.detachView()
+        couponPresenter.detachView()
         super.onDestroy()
     }
 
-    override fun onCouponDetailsLoaded(response: CouponDetailResponse?) {
-        val coupon = response?.data ?: return
+    override fun showCouponApplied(response: CouponBaseModel?) {
+        val coupon = response?.data?.coupon ?: return
+        loaded = coupon
+        discountType = coupon.discountType ?: discountType
         findViewById<EditText>(R.id.et_coupon_name).setText(coupon.name)
-        findViewById<EditText>(R.id.et_coupon_amount).setText(coupon.amount.takeIf { it >= 0 }?.toString())
+        findViewById<EditText>(R.id.et_coupon_amount).setText(coupon.amount?.toString())
         findViewById<EditText>(R.id.et_coupon_start).setText(coupon.startDateTime)
         findViewById<EditText>(R.id.et_coupon_end).setText(coupon.endDateTime)
     }
 
-    override fun onCouponStatusUpdated(response: CouponDeleteResponse?, isDeleted: Boolean?, isActive: Boolean) {}
-
-    override fun onCouponLimitUpdated(response: CouponDeleteResponse?, type: Int) {}
+    override fun showCouponValidity(couponAmount: Boolean?) {
+        // the amount is checked on the discount screen, not here
+    }
 
     override fun showCourses(reset: Boolean, response: CourseListModel) {
         findViewById<TextView>(R.id.tv_courses).text =
@@ -128,7 +134,8 @@ class CreateCoupon : BaseActivity(), CouponView, app.coupon5.CouponView {
     }
 
     override fun showCreatedCoupon(model: CouponBaseModel?) {
-        finish()
+        val code = loaded?.code
+        if (code != null && pickedCourses().isNotEmpty()) presenter.updateCouponCourses(ids(pickedCourses()), code) else finish()
     }
 
     override fun showUpdatedCoupon(model: CouponBaseModel?) {

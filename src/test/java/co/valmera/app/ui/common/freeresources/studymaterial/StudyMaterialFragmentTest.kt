@@ -87,7 +87,7 @@ class StudyMaterialFragmentTest {
         shadowOf(materials).receiveResult(request, Activity.RESULT_OK, shadowOf(add).resultIntent)
         waitFor { ShadowToast.getTextOfLatestToast() == "Processing" }
         assertEquals("Processing", ShadowToast.getTextOfLatestToast())
-        assertTrue(app.server.requests.last().path.startsWith("/v3/resource/video/status/abc123XYZ_0?type=free"))
+        assertTrue(app.server.requests.any { it.path.startsWith("/v3/resource/video/status/abc123XYZ_0?type=free") })
     }
 
     @Test

@@ -51,16 +51,16 @@ class StoreTestStatsActivityTest {
     private fun statsRequests() = app.server.requests.filter { it.path.startsWith("/v2/course/content/testStats/") }
 
     @Test
-    fun theTestsStatsAreAskedForTheCourseTestAndContent() {
+    fun theTestsStatsAreAskedForTheCourseTestAndContentAndShown() {
         app.answer("GET/v2/course/content/testStats/12/34/56.json",
-            """{"data": {}}""")
+            """{"data": {"scoredMarks": 7, "maxMarks": 10, "rank": 3}}""")
 
         val screen = launch()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
 
         assertEquals("/v2/course/content/testStats/12/34/56", statsRequests().single().path)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
-        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Algebra mock"))
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(listOf("Algebra mock", "Marks: 7.00/10.00", "Rank: 3")))
     }
 
     @Test

@@ -14,6 +14,7 @@ import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
 import co.valmera.app.ProgramRun.Companion.waitFor
 import co.valmera.app.ServedApp
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -118,19 +119,30 @@ class CreateCouponTest {
     }
 
     @Test
-    fun aCouponToUpdateIsLoadedAndSentWithWhatItHolds() {
-        app.answer("POST/cams/graph-api.json", """{"data": {"name": "Summer", "code": {"code": "SUMMER"}, "amount": 15,
-            "startDateTime": "2026-12-01 10:00", "endDateTime": "2026-12-31 10:00"}}""")
+    fun anEditKeepsWhatTheLoadedCouponHoldsAndSendsThePickedCoursesAfterwards() {
+        app.answer("GET/v2/courses.json", """{"courseList": {"courses": [{"id": 11, "name": "Algebra"}, {"id": 12, "name": "Physics"}]}}""")
+        app.answer("POST/cams/graph-api.json", """{"data": {"coupon": {"name": "Summer", "code": "SUMMER", "amount": 15, "discountType": "FLAT",
+            "couponType": "PRIVATE", "isActive": false, "isVisible": true, "isApplicableToAllCourses": false, "isApplicableToAllStudents": false,
+            "startDateTime": "2026-12-01 10:00", "endDateTime": "2026-12-31 10:00"}}}""")
 
         val screen = screen("SUMMER")
         waitFor { screen.findViewById<EditText>(R.id.et_coupon_name).text.toString() == "Summer" }
+        waitFor { rows(screen.findViewById(R.id.lv_courses)).size == 2 }
         assertTrue(graphApiBodies().first().contains("\"code\":\"SUMMER\""))
-
+        screen.findViewById<EditText>(R.id.et_coupon_end).setText("2027-01-31 10:00")
+        screen.findViewById<ListView>(R.id.lv_courses).setItemChecked(1, true)
         screen.findViewById<android.view.View>(R.id.tv_save_coupon).performClick()
         waitFor { screen.isFinishing }
-        val sent = graphApiBodies().last()
-        assertTrue(sent, sent.contains("update(name:") && sent.contains("\"name\":\"Summer\"") && sent.contains("\"amount\":15.0")
-            && sent.contains("\"startDateTime\":\"2026-12-01 10:00\""))
+
+        val (update, courses) = graphApiBodies().drop(1).map { JsonParser.parseString(it).asJsonObject }
+        assertTrue(update["query"].asString.contains("update(name:"))
+        val sent = update["variables"].asJsonObject.apply { remove("token") }
+        // what the tutor did not change keeps the loaded coupon's values; the courses and students are not sent
+        assertEquals(JsonParser.parseString("""{"discountType": "FLAT", "amount": 15.0, "startDateTime": "2026-12-01 10:00",
+            "endDateTime": "2027-01-31 10:00", "name": "Summer", "code": "SUMMER", "couponType": "PRIVATE", "isApplicableToAllCourses": false,
+            "isApplicableToAllStudents": false, "isVisible": true, "isActive": false}"""), sent)
+        assertTrue(courses["query"].asString.contains("update(appliedFiltersCourses:"))
+        assertEquals("""{"code":"SUMMER","appliedFiltersCourses":["12"]}""", courses["variables"].asJsonObject.apply { remove("token") }.toString())
     }
 
     @Test
