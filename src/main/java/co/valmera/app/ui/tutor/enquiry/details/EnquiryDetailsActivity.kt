@@ -26,8 +26,9 @@ import java.util.Calendar
 import javax.inject.Inject
 
 /**
- * An enquiry (lead): its activities (a follow-up is planned with its type, date and time, and a row closes one), its status (chosen from the statuses passed in), its history, editing it,
- * adding the lead as a student to the batches picked, and deleting it.
+ * An enquiry (lead): its activities (a follow-up is planned with its type, date and time, and a row closes one),
+ * its status (chosen from the statuses passed in), its history, editing it, adding the lead as a student to the
+ * batches picked, and deleting it.
  */
 class EnquiryDetailsActivity : BaseActivity(), EnquiryView, EnquiryStatusAdapter.OnStatusClickListener {
 
