@@ -227,6 +227,11 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         listener = null
         if (!disposables.isDisposed)
@@ -555,13 +560,13 @@ class AnnouncementHistoryFragment : BasePermissionFragment(), CountListener,
     }
 
     fun observeViewModel() {
-        viewModel.getAnnouncementLiveData().observe(this, Observer { resource ->
+        viewModel.getAnnouncementLiveData().observe(viewLifecycleOwner, Observer { resource ->
             onAnnouncementState(resource)
         })
-        viewModel.getNoticeLiveData().observe(this, Observer { resource ->
+        viewModel.getNoticeLiveData().observe(viewLifecycleOwner, Observer { resource ->
             onNoticeListState(resource)
         })
-        viewModel.getActionLiveData().observe(this, Observer { resource ->
+        viewModel.getActionLiveData().observe(viewLifecycleOwner, Observer { resource ->
             onRefreshState(resource)
         })
     }
