@@ -163,6 +163,7 @@ class AnnouncementHistoryViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         loading = false
                         ErrorLogger.logException(e)
+                        actionLiveData.postValue(Resource.error(RetrofitError(e as? RetrofitException)))
                     }
                 }
             }
