@@ -55,6 +55,7 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
                 if (e.isTokenExpired()) {
                     Bundle extras = new Bundle();
                     extras.putInt("PARAM_BATCH_CODE", batchCode);
+                    extras.putInt("param_announcement_id", announcementId);
                     extras.putInt("param_notif_id", notifId);
                     extras.putStringArrayList("param_photos", imagesPath);
                     extras.putStringArrayList("param_docs", attachmentsPath);
@@ -247,13 +248,25 @@ public class AnnouncementSenderImpl extends AuthTokenPresenter implements Announ
     @Override
     public void openWebPage(Bundle b, String apiName) {
         if (apiName.equals("Send_New_Announcement_API")) {
-            JsonArray array = new Gson().fromJson(b.getString("param_json_array"), JsonArray.class);
-            sendNoticeToBatch(b.getInt("param_notif_id"), b.getInt("PARAM_BATCH_ID")
-                    , b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
-                    b.getStringArrayList("param_audios"), b.getString("param_message"), array,
-                    b.getBoolean("PARAM_SEND_SMS"));
+            JsonArray array = new Gson().fromJson(new Gson().fromJson(b.getString("param_json_array"), String.class), JsonArray.class);
+            if (b.containsKey("param_announcement_id")) {
+                sendNoticeWithAttachments(b.getInt("param_notif_id"), b.getInt("PARAM_BATCH_CODE"),
+                        b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
+                        b.getStringArrayList("param_audios"), null, b.getString("param_message"), array,
+                        b.getBoolean("PARAM_SEND_SMS"), b.getInt("param_announcement_id"));
+            } else if (b.containsKey("PARAM_COURSE_ID")) {
+                sendNoticeToCourse(b.getInt("param_notif_id"), b.getInt("PARAM_COURSE_ID"),
+                        b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
+                        b.getStringArrayList("param_audios"), b.getString("param_message"), array,
+                        b.getBoolean("PARAM_SEND_SMS"));
+            } else {
+                sendNoticeToBatch(b.getInt("param_notif_id"), b.getInt("PARAM_BATCH_ID")
+                        , b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
+                        b.getStringArrayList("param_audios"), b.getString("param_message"), array,
+                        b.getBoolean("PARAM_SEND_SMS"));
+            }
         } else if (apiName.equals("Send_Multiple_Announcement_API")) {
-            JsonArray array = new Gson().fromJson(b.getString("param_json_array"), JsonArray.class);
+            JsonArray array = new Gson().fromJson(new Gson().fromJson(b.getString("param_json_array"), String.class), JsonArray.class);
             sendNoticeToBatches(b.getInt("param_notif_id"), b.getParcelableArrayList("param_selected_batches"),
                     b.getStringArrayList("param_photos"), b.getStringArrayList("param_docs"),
                     b.getStringArrayList("param_audios"), b.getString("param_message"), array,
