@@ -143,6 +143,7 @@ class ClassEventsPresenter<V : ClassEventsView> @Inject constructor(
                     }
 
                 }, { throwable ->
+                    setInProgress(false)
                     if (!isViewAttached) return@subscribe
                     mvpView.showStudentCounts(-1, -1, true)
                     val bundle = Bundle()
