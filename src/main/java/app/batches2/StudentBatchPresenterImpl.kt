@@ -176,7 +176,7 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
                             putInt(EXTRA_IS_ACTIVE, isActive)
                         }
                         handleError(
-                            (it as? RetrofitException)!!, data,
+                            it as? RetrofitException, data,
                             API_STUDENT_ACTIVE_INACTIVE
                         )
                     })
@@ -213,10 +213,12 @@ class StudentBatchPresenterImpl<V : StudentBatchView> @Inject constructor(
                             val data = Bundle().apply {
                                 putString(EXTRA_BATCH_CODE, batchCode)
                             }
-                            handleError((it as? RetrofitException)!!, data, API_BATCH_REQUEST)
+                            handleError(it as? RetrofitException, data, API_BATCH_REQUEST)
                         }
                     )
             )
+        } else {
+            view.hideProgress()
         }
     }
 
