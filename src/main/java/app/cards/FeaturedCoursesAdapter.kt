@@ -95,7 +95,7 @@ class FeaturedCoursesAdapter(
                 tv.visibility = View.VISIBLE
                 tv.text = model.text
                 ViewUtils.setTextColorSafe(tv, model.color, "#333333")
-                ViewUtils.setDrawableColor(ll.background, Color.parseColor(model.bgColor ?: "#FFFFFF"))
+                ViewUtils.setDrawableColor(ll.background, try { Color.parseColor(model.bgColor ?: "#FFFFFF") } catch (e: Exception) { Color.WHITE })
             } else {
                 tv.visibility = View.GONE
             }
