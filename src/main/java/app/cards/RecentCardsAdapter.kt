@@ -160,6 +160,7 @@ class RecentCardsAdapter(
                 }
             }
 
+            binding.rvTags.adapter = null
             model?.tagsArray?.let { tagsList ->
                 if (tagsList.size > 0) {
                     binding.rvTags.layoutManager =
