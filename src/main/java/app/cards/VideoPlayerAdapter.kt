@@ -208,6 +208,30 @@ class VideoPlayerAdapter(
         holder.bind(items?.get(position))
     }
 
+    override fun onViewRecycled(holder: PlayerViewHolder) {
+        super.onViewRecycled(holder)
+        releasePlayer(holder.playerView)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (subscription == null) subscribeToPlayerEvents()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        subscription?.dispose()
+        subscription = null
+        playerViews.forEach { releasePlayer(it) }
+    }
+
+    private fun releasePlayer(view: PlayerView) {
+        val player = view.player ?: return
+        if (currentPlayer == player) currentPlayer = null
+        player.release()
+        view.player = null
+    }
+
 
     fun pauseOtherPlayers() {
         playerViews.forEach {
