@@ -273,7 +273,7 @@ class ChatAdapter(
             childFragmentManager: FragmentManager,
             isReadOnly: Boolean
         ) {
-            when (ChatAdapter.getLastViewType()) {
+            when (itemViewType) {
                 MessageType.INCOMING_MESSAGE.ordinal -> {
                     messageView.layoutMessageReceived.setName(messages.name)
                     messageView.layoutMessageReceived.setMessage(messages.message)
