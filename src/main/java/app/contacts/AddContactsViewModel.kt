@@ -171,7 +171,7 @@ constructor(val dataManager: ApiDelegate,
         studentsResult.postValue(Resource.error(Exception("Error Occurred")))
         val extras = Bundle()
         extras.putParcelableArrayList(PARAM_CONTACT, contacts)
-        handleError(throwable as? RetrofitException?, extras, ADD_STUDENTS_CONTACTS_API)
+        handleError(throwable as? RetrofitException?, extras, ADD_STUDENTS_ERROR_CONTACTS_API)
     }
 
     private fun onStudentErrorsAdded(model: AddStudentErrorModel) {
@@ -386,6 +386,11 @@ constructor(val dataManager: ApiDelegate,
                 if (contacts != null) addStudentsFromContacts(contacts)
             }
 
+            ADD_STUDENTS_ERROR_CONTACTS_API -> {
+                val contacts = extras?.getParcelableArrayList<ContactErrorModel>(PARAM_CONTACT)
+                if (contacts != null) addStudentsFromErrorContacts(contacts)
+            }
+
             ADD_CARETAKERS_CONTACTS_API -> {
                 val contacts = extras?.getParcelableArrayList<ContactModel>(PARAM_CONTACT)
                 if (contacts != null) addCaretakersFromContacts(contacts)
@@ -406,6 +411,7 @@ constructor(val dataManager: ApiDelegate,
         const val ADD_FACULTY_COURSE_CONTACTS_API = "ADD_FACULTY_COURSE_CONTACTS_API"
         const val ADD_PARENT_CONTACT_API = "Add_Parent_Contacts_API"
         const val ADD_STUDENTS_CONTACTS_API = "Add_Students_Contacts_API"
+        private const val ADD_STUDENTS_ERROR_CONTACTS_API = "Add_Students_Error_Contacts_API"
         const val PARAM_CONTACT = "param_contact"
         private const val PARAM_STUDENT_ID = "param_student_id"
         private const val PARAM_COURSE_ID = "param_course_id"
