@@ -178,10 +178,10 @@ class CouponCreatePresenter<V : CouponView> @Inject constructor(
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     private var updateCouponFiltersQuery = "mutation (\$token: String!, \$code : String, \$appliedFiltersCourses: [FilterSelectionProjection]) {\n" +
@@ -204,10 +204,10 @@ class CouponCreatePresenter<V : CouponView> @Inject constructor(
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     private var pageSize = 20
