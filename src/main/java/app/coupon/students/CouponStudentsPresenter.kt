@@ -95,12 +95,12 @@ class CouponStudentsPresenter<V : CouponStudentsView> @Inject constructor(
                         if (!isViewAttached()) return@subscribe
 
                         mvpView?.hideProgress()
+                        setLoading(false)
                         val errorMsg = response?.errors?.get(0)?.message
                         if (errorMsg != null && mvpView != null) {
                             mvpView.showToastMessage(errorMsg)
                             return@subscribe
                         }
-                        setLoading(false)
                         val students = response?.data?.coupon?.users
                         students?.size?.let { resCount ->
                             if (resCount < pageSize) setHasMore(false)
@@ -112,9 +112,10 @@ class CouponStudentsPresenter<V : CouponStudentsView> @Inject constructor(
                         mvpView?.onStudentsFetched(reset,response)
                     },
                     {
+                        setLoading(false)
                         if (!isViewAttached()) return@subscribe
                         mvpView?.hideProgress()
-
+                        it.message?.let { msg -> mvpView?.showToastMessage(msg) }
                     }
                 )
         )
