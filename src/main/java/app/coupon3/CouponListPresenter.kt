@@ -35,11 +35,11 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ model ->
                     onPageLoaded(1)
+                    setLoading(false)
                     if (!isViewAttached) return@subscribe
                     view?.hideProgress()
                     // Stop here when the response carries an error that could be shown
                     if (model?.errors?.get(0)?.message?.let { view?.showToastMessage(it) } != null) return@subscribe
-                    setLoading(false)
                     model?.data?.coupons?.let {
                         if (it.size < pageSize) setHasMore(false)
                         else {
@@ -49,8 +49,10 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
                     }
                     view?.onCouponsLoaded(reset, model, query)
                 }, { error ->
+                    setLoading(false)
                     if (!isViewAttached) return@subscribe
                     view?.hideProgress()
+                    error.message?.let { view?.showToastMessage(it) }
                 })
         )
     }
