@@ -333,6 +333,9 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ courseMaxDiscountCouponModel: CourseMaxDiscountCouponModel? ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
                     view.showMaxDiscountCoupon(courseMaxDiscountCouponModel)
                 }, {
 
