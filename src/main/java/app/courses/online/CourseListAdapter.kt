@@ -167,7 +167,7 @@ class CourseListAdapter(
 
             binding.tvDiscount.text = String.format(
                 "%s%s",
-                (course?.discount?.div(course.price))?.times(100)?.roundToInt()
+                (course?.discount?.div(course.price))?.times(100)?.let { if (it.isNaN()) 0 else it.roundToInt() }
                     .toString(),
                 adapter().context?.getString(co.april2019.ls.R.string.percent_off)
             )

@@ -46,13 +46,15 @@ class OnlineCoursesFragmentTest {
     @Test
     fun aCourseRowShowsTheCourseAndOpensItsDetail() {
         app.answer("GET/v2/courses.json",
-            """{"courseList": {"courses": [{"id": 7, "name": "Algebra", "price": 500, "discount": 100}]}}""")
+            """{"courseList": {"courses": [{"id": 7, "name": "Algebra", "price": 500, "discount": 100}, {"id": 8, "name": "Free maths", "price": 0, "discount": 0}]}}""")
 
         val fragment = show()
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rv_courses)
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Algebra", row.findViewById<TextView>(R.id.tv_course_title).text.toString())
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Free maths", rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_course_title).text.toString())
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_empty).visibility)
 
         row.performClick()
