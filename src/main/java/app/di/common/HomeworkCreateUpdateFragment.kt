@@ -246,9 +246,9 @@ class HomeworkCreateUpdateFragment : BasePermissionFragment() {
         }
 
         if (isStartPicker)
-            startCalendar = newDate
+            startCalendar?.let { newDate.timeInMillis = it.timeInMillis }
         else
-            submissionCalendar = newDate
+            submissionCalendar?.let { newDate.timeInMillis = it.timeInMillis }
 
         fragment.show(childFragmentManager, DatePickerDialogFragment.TAG)
     }
