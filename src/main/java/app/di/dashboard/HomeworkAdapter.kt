@@ -36,7 +36,7 @@ class HomeworkAdapter(
         this.homeworkItems.addAll(homeworkItems)
         this.homeworkItems.forEach { item ->
             val category = item.category?.lowercase(Locale.ROOT)
-            if (category != null) {
+            if (category != null && !item.isOnlyHeader) {
                 categoryCounts[category] = (categoryCounts[category] ?: 0) + 1
             }
         }

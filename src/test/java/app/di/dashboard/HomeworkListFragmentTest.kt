@@ -90,6 +90,7 @@ class HomeworkListFragmentTest {
 
         val host = showList(AppConstants.UserType.STUDENT)
         waitFor { visibleTexts(host).contains("Essay") }
+        assertTrue(visibleTexts(host).contains(host.getString(R.string.category_count_format, host.getString(R.string.event_ongoing), 1)))
 
         assertTrue(app.server.requests.single().path.startsWith("/v3/student/homeworks/42?limit=10&offset=0"))
         clickHomework(host, "Poem")
