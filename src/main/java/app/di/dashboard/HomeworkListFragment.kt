@@ -113,7 +113,7 @@ viewModel.isCurrentUser(batchOwnerId) ||
 }
 
 private fun observeViewModel() {
-viewModel.homeworkLiveData.observe(this, { resource: Resource<HomeworkList?> ->
+viewModel.homeworkLiveData.observe(viewLifecycleOwner, { resource: Resource<HomeworkList?> ->
 when (resource.status) {
 ResourceStatus.LOADING ->
 showProgress()
