@@ -137,7 +137,7 @@ class ProfilePresenterImpl<V : ProfileView> @Inject constructor(
         val jo = JsonObject()
         jo.addProperty("name", name)
         if (mobile.isNotEmpty()) {
-            jo.addProperty("mobile", "${ getSelectedOrganization()?.countryISO?.trim() }$mobile")
+            jo.addProperty("mobile", "${ getSelectedOrganization()?.countryISO?.trim() ?: "" }$mobile")
         }
         jo.addProperty("userId", userId)
         jo.addProperty("type", userType)

@@ -58,6 +58,7 @@ class AddEditParentActivityTest {
         assertEquals(9, edit["userId"].asInt)
         assertEquals(AppConstants.UserType.PARENT.value, edit["type"].asInt)
         assertEquals("asha@mail.in", edit["email"].asString)
+        assertEquals("98765 43210", edit["mobile"].asString)
     }
 
     @Test
