@@ -131,7 +131,11 @@ fun View?.hideKeyboard(): Boolean {
 
 // A string counts as Base64 when decoding and re-encoding gives it back unchanged
 fun String?.isBase64Encoded(): Boolean {
-    return if (this == null) false else this.base64Decode().base64Encode() == this
+    return if (this == null) false else try {
+        this.base64Decode().base64Encode() == this
+    } catch (e: IllegalArgumentException) {
+        false
+    }
 }
 
 fun String?.base64Decode(): String? {
