@@ -217,11 +217,11 @@ class PerformancePresenter<V : PerformanceView> @Inject constructor(
                   val userId =bundle?.getInt(EXTRA_USER_ID)
                   val tabCategoryId =bundle?.getInt(EXTRA_TAB_CATEGORY_ID)
                   val subTabCategoryId =bundle?.getInt(EXTRA_SUB_TAB_CATEGORY_ID)
-                  val batches =bundle?.getSerializable(EXTRA_BATCHES_ID) as HashSet<Int>
-                  val courses =bundle?.getSerializable(EXTRA_COURSES_ID) as HashSet<Int>
+                  val batches =bundle?.getSerializable(EXTRA_BATCHES_ID) as HashSet<Int>?
+                  val courses =bundle?.getSerializable(EXTRA_COURSES_ID) as HashSet<Int>?
                   val startTime =bundle?.getString(EXTRA_STARTTIME_ID)
                   val endTime =bundle?.getString(EXTRA_ENDTIME_ID)
-                  val testTypes =bundle?.getSerializable(EXTRA_TESTTYPE_ID) as HashSet<Int>
+                  val testTypes =bundle?.getSerializable(EXTRA_TESTTYPE_ID) as HashSet<Int>?
                   fetchFilteredPerformance(userId,tabCategoryId,subTabCategoryId,batches,courses,startTime,endTime,testTypes)
               }
               API_FETCH_PERFORMANCE_TABS->{
