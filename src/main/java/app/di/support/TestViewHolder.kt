@@ -73,6 +73,8 @@ class TestViewHolder(
             name.text = test.testName
             if (test.tutorName.isNotEmpty()) {
                 createdByName.text = context?.getString(R.string.by) + test.tutorName
+            } else {
+                createdByName.text = ""
             }
 
             testTypeOnline.visibility = (test.testType == AppConstants.TestType.Online.value).toVisibility()
@@ -84,6 +86,8 @@ class TestViewHolder(
             if (isCourseView) {
                 if (test.courseName.isNotEmpty())
                     batchName.text = test.courseName
+                else
+                    batchName.text = ""
                 bullet.visibility = View.GONE
             } else {
                 if (test.batchName.isNotEmpty()) {
@@ -91,6 +95,7 @@ class TestViewHolder(
                     batchName.text = test.batchName
                 } else {
                     bullet.visibility = View.GONE
+                    batchName.text = ""
                 }
 
                 when (test.testType) {
