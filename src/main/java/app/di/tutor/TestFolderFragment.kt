@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ResourcesBinding
@@ -178,11 +179,11 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderActionLis
                 }
             }
             // Pagination
-            scrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 if (!viewModel.isLoading() && (recyclerView.bottom - (scrollView.height + scrollView.scrollY) == 0) && viewModel.canLoadMore()) {
                     loadData()
                 }
-            }
+            })
             layoutSection.sortLayout.setOnClickListener {
                 sortMenu?.show()
             }
