@@ -216,7 +216,8 @@ class FreeResourcesPresenter <V : FreeResourcesView> @Inject constructor(
     }
 
     override fun getFileExtension(attachment: String): String {
-        return attachment.substring(attachment.lastIndexOf("."))
+        val dotIndex = attachment.lastIndexOf(".")
+        return if (dotIndex < 0) "" else attachment.substring(dotIndex)
     }
 
     override fun openWebPage(bundle: Bundle?, tag: String?) {
