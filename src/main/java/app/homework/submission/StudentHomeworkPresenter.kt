@@ -27,7 +27,9 @@ class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(data
     }
 
     override fun getFileExtension(attachment: String): String {
-        var extension = attachment.substring(attachment.lastIndexOf("."))
+        val name = attachment.substringAfterLast("/")
+        val dotIndex = name.lastIndexOf(".")
+        var extension = if (dotIndex >= 0) name.substring(dotIndex) else ""
         return extension
     }
 
