@@ -135,8 +135,6 @@ class RecipientsAdapter(
                 if (recipientList[i].value == recipients[j].value) {
                     recipientList[i].isSelected = true
                     list.add(recipientList[i])
-                } else {
-                    secondList.add(recipients[j])
                 }
             }
 
@@ -144,8 +142,12 @@ class RecipientsAdapter(
                 break
         }
 
-        list.addAll(secondList)
-        recipientList.addAll(list)
+        for (recipient in recipients) {
+            if (recipientList.none { it.value == recipient.value })
+                secondList.add(recipient)
+        }
+
+        recipientList.addAll(secondList)
         notifyDataSetChanged()
     }
 
