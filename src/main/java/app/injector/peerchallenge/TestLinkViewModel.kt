@@ -83,7 +83,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     private fun onTestLinkError(it: Throwable) {
-
+        handleError(it as? RetrofitException, null, null)
     }
 
 
