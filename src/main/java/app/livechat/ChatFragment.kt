@@ -642,6 +642,11 @@ class ChatFragment : Fragment(), View.OnClickListener {
 
         chatFragmentBinding.llChatBottomFab.setOnClickListener {
             chatFragmentBinding.rvChat.scrollToPosition(SessionRegistry.getInstance().getMessages().size - 1)
+            chatFragmentBinding.llChatBottomFab.visibility = View.GONE
+            chatFragmentBinding.tvUnreadCount.visibility = View.GONE
+            isScrolledAway = false
+            isAutoScrolling = false
+            unreadCount = 0
         }
 
         val gDetector =
@@ -715,7 +720,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
     private fun onMessageInserted() {
         val binding = chatFragmentBinding
         binding.rvChat.adapter?.notifyItemInserted(
-            SessionRegistry.getInstance().getMessages().size
+            SessionRegistry.getInstance().getMessages().size - 1
         )
 
         if (isScrolledAway) {
