@@ -215,7 +215,8 @@ class LoginFragment : BasePermissionFragment(), LoginContract {
         } else {
             updateHelperText(mode)
             binding.etCredentials.filters = arrayOf(InputFilter.LengthFilter(50))
-            binding.etCredentials.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.etCredentials.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             with(binding.etCredentials) {
                 hint = getString(R.string.email_id_hint)
             }
