@@ -216,6 +216,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
 
                                 otpState.setValue(Resource.success(OtpState.Success(userData.token)))
                             } else {
+                                otpState.setValue(Resource.error(null))
                                 base.showToast(ValmeraApplication.appContext.getString(R.string.error_logging_in))
                             }
                         }, { throwable ->
