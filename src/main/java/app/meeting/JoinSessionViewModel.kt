@@ -60,6 +60,7 @@ class JoinSessionViewModel @Inject constructor(
     private val joinResponseV3Data = MutableLiveData<JoinHmsSessionResponseV3>()
     val joinResponseV3: LiveData<JoinHmsSessionResponseV3> get() = joinResponseV3Data
     private val errorResponse =  MutableLiveData<ErrorResponses>()
+    val joinError: LiveData<ErrorResponses> get() = errorResponse
 
     fun postJoinV3Response(response: JoinHmsSessionResponseV3){
         joinResponseV3Data.postValue(response)

@@ -28,6 +28,7 @@ class LiveSessionActivity : BaseActivity() {
         val join = ViewModelProvider(this, viewModelFactory)[JoinSessionViewModel::class.java]
         join.joinResponse.observe(this) { showPanels() }
         join.joinResponseV3.observe(this) { showPanels() }
+        join.joinError.observe(this) { showToastMessage(it.message) }
         if (savedInstanceState != null) return
         join.displayName = dataManager.getCurrentLocale().orEmpty()
         join.isHostMode = tutor
