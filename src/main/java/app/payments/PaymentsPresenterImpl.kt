@@ -33,8 +33,8 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
                     if (!isViewAttached()) return@subscribe
                     getView().hideProgress()
 
-                    if (it.data?.responseData?.instalmentData?.dueInstalments?.size!! <= 0 && it.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0
-                        && it.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0
+                    if ((it.data?.responseData?.instalmentData?.dueInstalments?.size ?: 0) <= 0 && (it.data?.responseData?.instalmentData?.paidInstalments?.size ?: 0) <= 0
+                        && (it.data?.responseData?.instalmentData?.upcomingInstalments?.size ?: 0) <= 0
                     ) {
                         getView().showEmptyState()
                         return@subscribe
