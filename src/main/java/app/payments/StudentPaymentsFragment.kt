@@ -267,7 +267,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         nameView?.text = tabDetail.student.name
         installmentView?.text = String.format(Locale.getDefault(), getString(R.string.installment_name_number), tabDetail.transactionName, tabDetail.instalmentNumber)
         dateView?.text = DateUtils.getRelativeTimeSpanString(dateFormat?.parse(tabDetail.dueDate)!!.time, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS)
-        val amount = AmountUtils.calculateAmountWithTax(tabDetail.discountedAmount, tabDetail.taxType, presenter.getDisplayScale())
+        val amount = AmountUtils.calculateAmountWithTax(tabDetail.discountedAmount, tabDetail.taxType, tabDetail.taxValue)
         amountView?.text = CurrencyFormatter.getInstance().formatCurrency(
             amount.toString()
         )

@@ -83,10 +83,11 @@ class StudentPaymentsFragmentTest {
     fun theStudentsFeesAreShownAndADueInstalmentsReminderIsSent() {
         app.answer("GET/fees/record/12/instalment/34/reminder.json", """{"data": {}}""")
         val host = showTab("""{"id": 34, "userFeeId": 12, "transactionName": "Term 1 fee", "instalmentNumber": 1, "discountedAmount": 2000,
-            "dueDate": "2026-01-05T10:00:00.000Z", "isActive": 1, "student": {"name": "Asha"}}""")
+            "taxType": 1, "taxValue": 18, "dueDate": "2026-01-05T10:00:00.000Z", "isActive": 1, "student": {"name": "Asha"}}""")
 
         openInstalment(host, "Term 1 fee")
         assertTrue(visibleTexts(host).containsAll(listOf("\u20B92,000", "\u20B91,000")))
+        assertEquals("\u20B92,360.00", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_amount).text.toString())
         assertEquals("/v2/profiles/users/data?userId=7&tabCategoryId=4", app.server.requests.first().path)
 
         sendReminderFromSheet()
