@@ -61,6 +61,8 @@ class SessionViewModel(
     override fun onBindViewHolder(holder: InfoViewHolder, position: Int) {
         val infoItemModel = subSections[position]
         holder.titleView.text = infoItemModel.subSectionName
+        holder.itemView.visibility = View.VISIBLE
+        holder.mailIcon.visibility = View.GONE
         holder.valueView.isEnabled = false
         if (!TextUtils.isEmpty(infoItemModel.value)) {
             holder.valueView.setText(infoItemModel.value)
@@ -85,6 +87,8 @@ class SessionViewModel(
             } else {
                 holder.footerView.visibility = View.GONE
             }
+        } else {
+            holder.footerView.visibility = View.GONE
         }
         if (userType == 2 && infoItemModel.type == FieldType.PARENT.value) {
             holder.moreIcon.setVisibility(View.VISIBLE);
