@@ -54,6 +54,7 @@ class InfoFieldAdapter(
             holder.valueInput().isEnabled = false
             holder.valueInput().setBackgroundResource(R.drawable.shape_rectangle_disabled)
         } else {
+            holder.valueInput().isEnabled = true
             holder.valueInput().setBackgroundResource(R.drawable.shape_rectangle_gray_outline_r2)
         }
 
