@@ -75,7 +75,7 @@ class SmsRechargeBottomSheet: BottomSheetDialogFragment() {
             ratioCoins = ratioArray[0].toInt()
             ratioSms = ratioArray[1].toInt()
         }
-        smsCount = coinsPerStep / ratioSms
+        smsCount = ((ratioSms.toFloat()/ratioCoins)*coinsPerStep).toInt()
         selectedCoins = coinsPerStep
         binding.tvSmsCount.text = getString(R.string.sms_count,smsCount.toString())
         binding.btnClose.setOnClickListener {
@@ -111,7 +111,7 @@ class SmsRechargeBottomSheet: BottomSheetDialogFragment() {
         dismiss()
     }
     private fun onSliderChanged(slider: Slider, value: Float, fromUser: Boolean) {
-        smsCount = ((ratioCoins.toFloat()/ratioSms)*value).toInt()
+        smsCount = ((ratioSms.toFloat()/ratioCoins)*value).toInt()
         selectedCoins = value.toInt()
         binding.tvSmsCount.text = getString(R.string.sms_count,smsCount.toString())
     }
