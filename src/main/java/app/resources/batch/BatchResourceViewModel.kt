@@ -125,6 +125,7 @@ class BatchResourceViewModel @Inject constructor(
                         val bundle = Bundle().apply {
                             putInt(PARAM_FOLDER_ID, folderId)
                         }
+                        folderDeleteResult.setValue(Resource.error(RetrofitError(it as? RetrofitException)))
                         handleError(it as? RetrofitException, bundle, API_DELETE_BATCH_RESOURCE_FOLDER)
                     }))
             )
@@ -166,6 +167,11 @@ class BatchResourceViewModel @Inject constructor(
                 }
             }
         )
+    }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
     fun setSortBy(sortBy: String?) {
@@ -298,6 +304,7 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchBatchResources() {
+        isFetching = true
         resourcesResult.setValue(Resource.loading())
         compositeDisposable.add(
             dataManager.addResourcesV2(dataManager.getBaseUrl(), batch?.batchCode, parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
