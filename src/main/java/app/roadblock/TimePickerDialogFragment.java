@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
@@ -31,6 +32,13 @@ public class TimePickerDialogFragment extends DialogFragment {
 
     public void setOnTimeSetListener(OnTimeSetListener onTimeSetListener) {
         this.onTimeSetListener = onTimeSetListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: the caller's listener is gone, so a pick would be lost
+        if (savedInstanceState != null && onTimeSetListener == null) dismissAllowingStateLoss();
     }
 
     @NonNull
