@@ -49,6 +49,8 @@ class SoldaNixAdapter(
 
         val tabId = batchTab.id
 
+        holder.toggleSwitch.setOnCheckedChangeListener(null)
+
         if (tabId != null && tabId == Integer.MAX_VALUE) {
             holder.parentLayout.isEnabled = false
             holder.parentLayout.alpha = 0.5f
@@ -61,7 +63,10 @@ class SoldaNixAdapter(
                 holder.iconView.visibility = View.GONE
                 isChecked = batchTab.isActive == 1
                 setOnCheckedChangeListener { buttonView, isChecked ->
-                    onTabActiveChanged(position, buttonView, isChecked)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onTabActiveChanged(currentPosition, buttonView, isChecked)
+                    }
                 }
             }
         }
