@@ -50,6 +50,7 @@ class SplashViewModel @Inject constructor(
     private val bottomTabsResult = MutableLiveData<Resource<BottomTabsResponse>>()
     private val homeCardsResult = MutableLiveData<Resource<FetchCardsResponseModel>>()
     private val loadingStateResult = MutableLiveData<Boolean>(false)
+    private var pendingDetailCalls = 0
 
     val loadingState: LiveData<Boolean> get() = loadingStateResult
     val orgDetailsLiveData: LiveData<Resource<OrgDetailsResponse>> get() = orgDetailsResult
@@ -89,14 +90,18 @@ class SplashViewModel @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             fetchBottomTabs()
 
+            pendingDetailCalls = 2
             val userDetailsDeferred = async { fetchUserDetails() }
             val orgDetailsDeferred = async { fetchOrgDetails() }
 
             userDetailsDeferred.await()
             orgDetailsDeferred.await()
-
-            loadingStateResult.postValue(true)
         }
+    }
+
+    private fun onDetailCallFinished() {
+        pendingDetailCalls--
+        if (pendingDetailCalls == 0) loadingStateResult.postValue(true)
     }
 
 
@@ -187,10 +192,12 @@ class SplashViewModel @Inject constructor(
     private fun onOrgDetailsSuccess(orgDetailsResponse: OrgDetailsResponse) {
         orgDetailsResponse.orgDetailsData?.organizationDetails?.let { baseDelegate.saveOrgDetails(it) }
         orgDetailsResult.postValue(Resource.success(orgDetailsResponse))
+        onDetailCallFinished()
     }
 
     private fun onOrgDetailsError(e: Throwable) {
         orgDetailsResult.postValue(Resource.error(RetrofitError(e as? RetrofitException)))
+        onDetailCallFinished()
     }
 
     private fun onUserDetailsSuccess(jsonObject: JsonObject) {
@@ -200,10 +207,12 @@ class SplashViewModel @Inject constructor(
         } else {
             userDetailsResult.postValue(Resource.exception(Exception("Error Occurred")))
         }
+        onDetailCallFinished()
     }
 
     private fun onUserDetailsError(e: Throwable) {
         userDetailsResult.postValue(Resource.exception(Exception("Error Occurred")))
+        onDetailCallFinished()
     }
 
     private fun onBottomTabsSuccess(bottomTabsResponse: BottomTabsResponse) {
