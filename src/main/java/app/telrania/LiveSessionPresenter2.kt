@@ -23,6 +23,7 @@ import extensions.isNotEmpty
 import app.network.api.ApiDelegate
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -501,10 +502,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                                     // A non-empty error body may carry popup details for the view
                                     val res = throwable.errorBody.toString()
                                     if (res.isNotEmpty()){
-                                        val errorModel = Gson().fromJson(
-                                            throwable.errorBody.toString(),
-                                            CreateSessionErrorResponseModel::class.java)
-                                        if (errorModel.data != null) {
+                                        val errorModel = try {
+                                            Gson().fromJson(
+                                                throwable.errorBody.toString(),
+                                                CreateSessionErrorResponseModel::class.java)
+                                        } catch (e: JsonSyntaxException) {
+                                            null
+                                        }
+                                        if (errorModel?.data != null) {
                                             if (errorModel.data.showPopup) {
                                                 mvpView.showCreateError(errorModel.data)
                                             } else {
