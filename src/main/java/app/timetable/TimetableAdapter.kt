@@ -74,18 +74,18 @@ class TimetableAdapter(private val context: Context,
         if(event.startTime != null){
             if(event.endTime != null){
                 holder.eventTimeView?.text=  holder.itemView.context.getString(R.string.label_xs_to_xs,
-                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: "2022-03-10", event.startTime)),
-                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: "2022-03-10", event.endTime)))
+                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: date, event.startTime)),
+                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: date, event.endTime)))
             }else{
                 holder.eventTimeView?.text=  holder.itemView.context.getString(R.string.label_starts_at_xs,
-                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: "2022-03-10", event.startTime)))
+                        formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: date, event.startTime)))
             }
         }else if(event.endTime != null){
             holder.eventTimeView?.text=  holder.itemView.context.getString(R.string.label_ends_at_xs,
-                    formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: "2022-03-10", event.endTime)))
+                    formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: date, event.endTime)))
         }else {
             holder.eventTimeView?.text = holder.itemView.context.getString(R.string.label_xs,
-                    String.format(context.getString(R.string.space_separated_full_date_time), "2022-03-10", event.time))
+                    String.format(context.getString(R.string.space_separated_full_date_time), date, event.time))
         }
 
         //Event Time left
