@@ -476,7 +476,9 @@ public abstract class BasePermissionFragment extends Fragment implements BottomS
         if (AndroidVersion.INSTANCE.isAndroidQOrLater()) {
             if (permissionList.contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
                 permissionList.remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
-                permissionList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+                if (!permissionList.contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
+                    permissionList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+                }
             }
         }
 
