@@ -20,7 +20,7 @@ class BottomSheetBaseViewModel @Inject constructor(
         get() = null
 
     override fun getFileExtension(attachment: String): String {
-        return attachment.substring(attachment.lastIndexOf("."))
+        return if (attachment.lastIndexOf(".") < 0) "" else attachment.substring(attachment.lastIndexOf("."))
 
     }
 
