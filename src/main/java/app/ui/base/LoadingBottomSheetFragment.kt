@@ -11,7 +11,7 @@ open class LoadingBottomSheetFragment : BottomSheetDialogFragment() {
     var progressDialog: ProgressDialog? = null
 
     fun showSnackbar(message: String) {
-        ErrorLogger.showSnackbar(requireContext(), this.requireView().findViewById(android.R.id.content), message)
+        ErrorLogger.showSnackbar(requireContext(), this.requireView(), message)
     }
 
     fun showProgressDialog() {
