@@ -38,7 +38,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     // Called when a page is destroyed.
     @Override
     public void destroyItem(ViewGroup containern, int position, Object object) {
-        containern.refreshDrawableState();
+        containern.removeView((View) object);
     }
 
     // Inflates the page showing the image at the position.
