@@ -20,9 +20,9 @@ import app.base.BaseFragment.ArgKeys
 class StudentPerformanceFragment : BaseFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
+    private var tabAdapter: TabFragmentAdapter? = null
 
     companion object Factory {
-        private var tabAdapter: TabFragmentAdapter? = null
 
         fun newInstance(data: MetaData?, tab: Tab) = StudentPerformanceFragment().apply {
             arguments = Bundle().apply {
@@ -48,8 +48,8 @@ class StudentPerformanceFragment : BaseFragment() {
         tabAdapter = TabFragmentAdapter(childFragmentManager)
 
         val subTabs = tab.subTabs ?: return
-        subTabs.forEach { subTab ->
-            val tabIndex = tabAdapter!!.indexOfTitle(subTab.nameToShow)
+        subTabs.forEachIndexed { index, subTab ->
+            val tabIndex = index
             val fragment = (TabFragmentAdapter.findFragment(childFragmentManager, (getCachedView(R.id.viewPagerPerformanceTabs) as ViewPager).id, tabIndex) as PerformanceSubTabFragment?)
                     ?: PerformanceSubTabFragment.newInstance(getMetaData(), tab, subTab)
 
@@ -73,7 +73,7 @@ class StudentPerformanceFragment : BaseFragment() {
         }
     }
 
-    class PageChangeListener : ViewPager.OnPageChangeListener {
+    inner class PageChangeListener : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
