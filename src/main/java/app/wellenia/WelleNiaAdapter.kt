@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import app.wellenia.viewholders.BannerCarouselViewHolder
 import app.wellenia.viewholders.CardListViewHolder
 import app.wellenia.viewholders.CarouselWithTextViewHolder
@@ -45,9 +46,11 @@ class WelleNiaAdapter(
 
     private var cardCount: Int = 0
     private val webViewHeights = HashMap<Int, Int>()
+    private val defaultHeights = WeakHashMap<View, Int>()
 
     fun setItems(items: ArrayList<WelleNiaModel>) {
         this.items = items
+        webViewHeights.clear()
         notifyDataSetChanged()
     }
 
@@ -117,8 +120,13 @@ class WelleNiaAdapter(
 
     override fun onBindViewHolder(holder: DynamicCardViewHolder, position: Int) {
         val item = items[position]
-        webViewHeights[position]?.let { height ->
-            holder.itemView.layoutParams = holder.itemView.layoutParams.apply { this.height = height }
+        val params = holder.itemView.layoutParams
+        val storedHeight = webViewHeights[position]
+        if (storedHeight != null) {
+            defaultHeights.getOrPut(holder.itemView) { params.height }
+            holder.itemView.layoutParams = params.apply { this.height = storedHeight }
+        } else defaultHeights.remove(holder.itemView)?.let { original ->
+            holder.itemView.layoutParams = params.apply { this.height = original }
         }
         if (item.data != null) holder.bindCard(item)
         else if (item.oldPosition == -1) (navigator as? WelleNiaView)?.onCardRemoved(position)
