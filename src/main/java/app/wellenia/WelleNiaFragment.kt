@@ -740,11 +740,13 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
             intervalMillis = 5000L,
         ) {
             kotlin.run loop@{
-                timeStamps.forEach { time ->
-                    if (System.currentTimeMillis() > time) {
-                        launchScheduleRefresh()
-                        timeStamps.remove(time)
-                        return@loop
+                synchronized(timeStamps) {
+                    timeStamps.forEach { time ->
+                        if (System.currentTimeMillis() > time) {
+                            launchScheduleRefresh()
+                            timeStamps.remove(time)
+                            return@loop
+                        }
                     }
                 }
             }
@@ -764,10 +766,12 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
 
     override fun startCountdown(targetTimeMillis: Long, shouldStart: Boolean) {
         if (refreshJob?.isActive == true) {
-            if (shouldStart) {
-                timeStamps.add(targetTimeMillis)
-            } else {
-                timeStamps.remove(targetTimeMillis)
+            synchronized(timeStamps) {
+                if (shouldStart) {
+                    timeStamps.add(targetTimeMillis)
+                } else {
+                    timeStamps.remove(targetTimeMillis)
+                }
             }
         }
     }
