@@ -1,5 +1,6 @@
 package batch.timing
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +21,7 @@ import java.util.Locale
 
 /**
  * A batch's classes on a date (PARAM_BATCH_ID; PARAM_DATE as yyyy-MM-dd, today when none), loaded by
- * ClassTimingViewModel; a class's option deletes it and the day's classes load again.
+ * ClassTimingViewModel; a class's option deletes it once confirmed and the day's classes load again.
  */
 class ClassTimingsActivity : BaseActivity(), TimingAdapter.TimingListener {
 
@@ -53,9 +54,15 @@ class ClassTimingsActivity : BaseActivity(), TimingAdapter.TimingListener {
     }
 
     override fun onTimingSelected(position: Int, timing: Timing) {
-        viewModel.selectedTiming = timing
-        viewModel.classId = timing.classId
-        viewModel.deleteClass()
+        AlertDialog.Builder(this)
+            .setMessage("Delete this class?")
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                viewModel.selectedTiming = timing
+                viewModel.classId = timing.classId
+                viewModel.deleteClass()
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     companion object {

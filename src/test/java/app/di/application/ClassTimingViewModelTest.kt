@@ -1,5 +1,6 @@
 package app.di.application
 
+import android.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeeplinkRouter
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,7 @@ class ClassTimingViewModelTest {
         assertEquals("/v2/attendance/tab/5?attDate=2026-12-01&myClasses=0&limit=50&offset=0&search=", app.server.requests[0].path)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_options).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { app.server.requests.size == 3 }
         assertEquals("DELETE /v2/batch/class/21", app.server.requests[1].let { it.method + " " + it.path })
         assertEquals(app.server.requests[0].path, app.server.requests[2].path)
