@@ -39,7 +39,8 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(
     }
 
     override fun getAttachmentExtension(attachment: String): String {
-        return attachment.substring(attachment.lastIndexOf("."))
+        val dotIndex = attachment.lastIndexOf(".")
+        return if (dotIndex >= 0) attachment.substring(dotIndex) else ""
     }
 
     override fun getAttachmentFileName(attachment: String): String {
