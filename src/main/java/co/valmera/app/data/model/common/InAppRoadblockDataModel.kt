@@ -3,6 +3,7 @@ package co.valmera.app.data.model.common
 import android.os.Parcel
 import android.os.Parcelable
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /** One in-app roadblock (full-screen campaign image) from the server: its name, category and target. */
@@ -23,14 +24,14 @@ class InAppRoadblockDataModel() : Parcelable {
         roadblockName = parcel.readString()
         roadblockCategoryId = parcel.readValue(Int::class.java.classLoader) as? Int
         closeButton = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        deeplinkModel = parcel.readSerializable() as? DeeplinkModel
+        deeplinkModel = Gson().fromJson(parcel.readString(), DeeplinkModel::class.java)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(roadblockName)
         parcel.writeValue(roadblockCategoryId)
         parcel.writeValue(closeButton)
-        parcel.writeSerializable(deeplinkModel)
+        parcel.writeString(Gson().toJson(deeplinkModel))
     }
 
     override fun describeContents(): Int = 0
