@@ -12,11 +12,12 @@ open class MultilevelFolderDetailsActivity : BaseActivity(), TestFolderFragment.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra(PARAM_FOLDER_NAME)?.let { showTitle(it) }
-        if (savedInstanceState == null) showFolder()
+        showFolder()
     }
 
     protected open fun showFolder() {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, testFolder()).commit()
+        if (supportFragmentManager.findFragmentById(android.R.id.content) == null)
+            supportFragmentManager.beginTransaction().add(android.R.id.content, testFolder()).commit()
     }
 
     protected fun testFolder() =
