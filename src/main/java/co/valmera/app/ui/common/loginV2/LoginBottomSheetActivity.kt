@@ -26,7 +26,7 @@ class LoginBottomSheetActivity : BaseActivity(), LoginFragment.Listener {
         setContentView(R.layout.activity_login_bottom_sheet)
         mActivityComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[OtpLoginViewModel::class.java]
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(R.id.fl_login_container) != null) return
 
         val settings = viewModel.getOrgSettingsResponse()?.data
         if (settings != null) {
