@@ -100,7 +100,7 @@ class OfflineDownloadActivity : BaseActivity() {
         val row = downloads.map { it.asJsonObject }.firstOrNull { it.get("url")?.toString() == progress.get("url")?.toString() } ?: return
         row.add("state", progress.get("state"))
         progress.get("progress")?.let { row.add("progress", it) }
-        showDownloads()
+        if (courseId != null) showDownloads()
     }
 
     private fun play(position: Int) {
