@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,7 +39,11 @@ class StoreCommonWebViewActivity : BaseActivity(), ContentWebViewClient.WebViewL
     }
 
     override fun onExternalUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; stay on the store page.
+        }
     }
 
     override fun onPageError() {
