@@ -152,7 +152,7 @@ class CommonRechargeActivity : BaseActivity() {
 
             binding.minSmsText.text = String.format("+ %d", liveData.minimumLive)
             binding.minSms2xText.text = String.format("+ %d", liveData.minimumLive?.times(2) ?: 0L)
-            binding.minSms5xText.text = String.format("+ %d", liveData.minimumLive?.times(4) ?: 0L)
+            binding.minSms5xText.text = String.format("+ %d", liveData.minimumLive?.times(5) ?: 0L)
 
             binding.noteText.text = liveData.text
             binding.unitsText.setText(null)
