@@ -84,10 +84,10 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
   }
 }}
 mapper<safejs-
-if(!data.mutationWithAuth.fabricate){
+if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){
   return {data:{coupon:null}}
 }
-return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
+return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
 -js>
 """
     private val updateCouponFiltersQuery ="""mutation (${'$'}token: String!, ${'$'}code : String, ${'$'}appliedFiltersUsers: [FilterSelectionProjection]) {
@@ -110,10 +110,10 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
   }
 }}
 mapper<safejs-
-if(!data.mutationWithAuth.fabricate){
+if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){
   return {data:{coupon:null}}
 }
-return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
+return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
 -js>
 """
 
@@ -142,7 +142,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                             view.onCouponSaved(response)
                         }
                     },
-                    { /* failures are ignored */ }
+                    { throwable -> view?.showToastMessage(throwable.message ?: throwable.toString()) }
                 )
         )
     }
@@ -163,7 +163,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                             view.onCouponFiltersUpdated(response)
                         }
                     },
-                    { /* failures are ignored */ }
+                    { throwable -> view?.showToastMessage(throwable.message ?: throwable.toString()) }
                 )
         )
     }
