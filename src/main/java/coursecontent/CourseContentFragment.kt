@@ -368,9 +368,13 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
                 val tag1View = tv_tag1
                 tag1View.visibility = View.VISIBLE
                 tag1View.text = emblem.text
-                if (!TextUtils.isEmpty(emblem.color)) tag1View.setTextColor(Color.parseColor(emblem.color))
-                if (!TextUtils.isEmpty(emblem.bgColor))
-                    tag1View.setBackgroundColor(Color.parseColor(emblem.bgColor))
+                try {
+                    if (!TextUtils.isEmpty(emblem.color)) tag1View.setTextColor(Color.parseColor(emblem.color))
+                    if (!TextUtils.isEmpty(emblem.bgColor))
+                        tag1View.setBackgroundColor(Color.parseColor(emblem.bgColor))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
             } else tv_tag1.visibility = View.GONE
         } else tv_tag1.visibility = View.GONE
@@ -381,8 +385,12 @@ class CourseContentFragment : BasePermissionFragment(), VideoStoreView2,
                 val tag2View = tv_tag2
                 tag2View.visibility = View.VISIBLE
                 tag2View.text = tag.text
-                if (!TextUtils.isEmpty(tag.color)) tag2View.setTextColor(Color.parseColor(tag.color))
-                if (!TextUtils.isEmpty(tag.bgColor)) tag2View.setBackgroundColor(Color.parseColor(tag.bgColor))
+                try {
+                    if (!TextUtils.isEmpty(tag.color)) tag2View.setTextColor(Color.parseColor(tag.color))
+                    if (!TextUtils.isEmpty(tag.bgColor)) tag2View.setBackgroundColor(Color.parseColor(tag.bgColor))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             } else tv_tag2.visibility = View.GONE
         } else tv_tag2.visibility = View.GONE
 
