@@ -72,7 +72,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
         }
 
         if (plans.last().viewType == VIEW_TYPE_EMPTY) {
-            plans.add(plans.lastIndex, plan.apply { id = plans.lastIndex })
+            plans.add(plans.lastIndex, plan.apply { id = plans.maxOf { it.id } + 1 })
         } else {
             plans.add(plan)
         }
