@@ -183,10 +183,10 @@ class PosterListFragment : BasePermissionFragment() {
     // Picks the tag matching the category passed in the arguments, falling back to the first tag
     private fun findInitialTag(data: PosterFilterTagsResponseModel?): Pair<MarketingFilterTag?, Int> {
         val tags = data?.marketingFilterTags ?: return Pair(data?.marketingFilterTags?.get(0), 0)
-        val initialId = arguments?.getInt("PARAM_INITIAL_CATEGORY_ID") ?: return Pair(tags[0], 0)
-        if (initialId == -1) return Pair(tags[0], 0)
+        val initialId = arguments?.getInt("PARAM_INITIAL_CATEGORY_ID") ?: return Pair(tags.firstOrNull(), 0)
+        if (initialId == -1) return Pair(tags.firstOrNull(), 0)
         tags.forEachIndexed { index, tag -> if (tag.id == initialId) return Pair(tag, index) }
-        return Pair(data.marketingFilterTags?.get(0), 0)
+        return Pair(data.marketingFilterTags?.firstOrNull(), 0)
     }
 
     override fun showProgress() {
