@@ -93,6 +93,7 @@ class VariableEditDialog(
     private fun onSaveClicked(view: View) {
         if (requireBinding().etInput.text.toString().length < minChars) {
             Toast.makeText(requireContext(), getString(R.string.minimum_chars_limit_warning, minChars), Toast.LENGTH_SHORT).show()
+            return
         }
         variable.preFilledText = requireBinding().etInput.text.toString()
         listener.onVariableSaved(variable, position)
