@@ -550,7 +550,7 @@ class HomeScreensViewModel @Inject constructor(
 
             "GET" -> {
                 compositeDisposable.add(
-                    dataManager.getByUrl(model.paramOne)
+                    dataManager.getByUrl(model.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(
@@ -566,7 +566,7 @@ class HomeScreensViewModel @Inject constructor(
 
             "POST" -> {
                 compositeDisposable.add(
-                    dataManager.postByUrl(model.paramOne)
+                    dataManager.postByUrl(model.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(
@@ -582,7 +582,7 @@ class HomeScreensViewModel @Inject constructor(
 
             "DELETE" -> {
                 compositeDisposable.add(
-                    dataManager.deleteByUrlPlain(model.paramOne)
+                    dataManager.deleteByUrlPlain(model.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(
@@ -598,7 +598,7 @@ class HomeScreensViewModel @Inject constructor(
 
             "PUT" -> {
                 compositeDisposable.add(
-                    dataManager.putByUrl(model.paramOne)
+                    dataManager.putByUrl(model.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe(
