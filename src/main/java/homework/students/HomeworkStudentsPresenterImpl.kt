@@ -154,6 +154,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
     }
 
     private fun onSubmittedStudentsError(hwId: Int, search: String?, showProgress: Boolean, throwable: Throwable) {
+        loading = false
         if (!isViewAttached) {
             return
         }
@@ -184,6 +185,7 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
     }
 
     private fun onStudentsLoadError(throwable: Throwable) {
+        loading = false
         if (!isViewAttached) return
         mvpView.hideProgress()
     }
