@@ -83,6 +83,7 @@ class OnlineExoPlayerPresenter<V : OnlineExoPlayerView> @Inject constructor(
                         { throwable ->
                             Logger.error("Online Exoplayer Impl", throwable.message.toString())
                             throwable.printStackTrace()
+                            getView().showToastMessage(throwable.message ?: "Unable to load video")
                         }
 
                     )
