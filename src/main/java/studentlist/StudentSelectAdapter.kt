@@ -57,6 +57,8 @@ class StudentSelectAdapter(
 
         if (student.isAttempted.isYesInt()) {
             markAsAttempted(holder)
+        } else {
+            holder.topLayout.isEnabled = true
         }
 
         holder.topLayout.tag = isChecked
@@ -95,14 +97,14 @@ class StudentSelectAdapter(
     fun addStudents(students: List<*>) {
         for (student in students) {
             if (student is StudentBaseModel) {
-                this.students.add(student)
+                allStudents.add(student)
             }
         }
-        notifyDataSetChanged()
+        filterByName(searchQuery)
     }
 
     fun replaceStudents(students: List<*>) {
-        this.students.clear()
+        allStudents.clear()
         addStudents(students)
     }
 
@@ -149,7 +151,7 @@ class StudentSelectAdapter(
             val queryString = query.lowercase(Locale.ROOT)
             allStudents.filter {
                 val nameString = it.name?.lowercase(Locale.ROOT) ?: return@filter false
-                nameString.equals(queryString, true)
+                nameString.contains(queryString)
             } as ArrayList<StudentBaseModel>
         } ?: allStudents
         notifyDataSetChanged()
