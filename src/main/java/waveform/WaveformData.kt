@@ -28,7 +28,7 @@ class WaveformData {
         }
         var min = 0
         var max = 0
-        for (current in samples!!) {
+        for (current in samples ?: IntArray(0)) {
             if (current > max) {
                 max = current
             }
@@ -53,7 +53,7 @@ class WaveformData {
     fun decodeSamples(buffer: ByteArray): IntArray {
         val result = IntArray(buffer.size / 2)
         var i = 0
-        while (i < buffer.size) {
+        while (i + 1 < buffer.size) {
             val index = i / 2
             val value: Short =
                 (buffer[i].toInt() and 0xFF or (buffer[i + 1].toInt() and 0xFF shl 8)).toInt()
