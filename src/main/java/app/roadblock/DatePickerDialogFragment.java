@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
@@ -41,6 +42,13 @@ public class DatePickerDialogFragment extends DialogFragment {
 
     public void setOnDateSetListener(OnDateSetListener onDateSetListener) {
         this.onDateSetListener = onDateSetListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: the caller's listener is gone, so a pick would be lost
+        if (savedInstanceState != null && onDateSetListener == null) dismissAllowingStateLoss();
     }
 
     @NonNull
