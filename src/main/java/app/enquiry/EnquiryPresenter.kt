@@ -304,7 +304,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         // Format phone number
         val formattedPhone = phone?.replace(" ", "")?.replace("-", "")?.trim { it <= ' ' }
         getSelectedOrganization()?.apply {
-            body.addProperty("mobile", "$countryISO$formattedPhone")
+            body.addProperty("mobile", "${countryISO.orEmpty()}$formattedPhone")
             body.addProperty("countryExt", countryISO)
         }
         body.addProperty("email", "")
