@@ -149,7 +149,7 @@ class RennoLixFragment : BasePermissionFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     fun observeViewModel() {
-        viewModel.getRefreshStatus().observe(this) { resource ->
+        viewModel.getRefreshStatus().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     setRefreshing(true)
@@ -168,7 +168,7 @@ class RennoLixFragment : BasePermissionFragment(), AppBarLayout.OnOffsetChangedL
             }
         }
 
-        viewModel.getTestsWithScoreboardStatus().observe(this) { resource ->
+        viewModel.getTestsWithScoreboardStatus().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     showProgress()
@@ -185,7 +185,7 @@ class RennoLixFragment : BasePermissionFragment(), AppBarLayout.OnOffsetChangedL
             }
         }
 
-        viewModel.getTestLinkStatus().observe(this) { resource ->
+        viewModel.getTestLinkStatus().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     showProgress()

@@ -298,7 +298,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getBatchesLiveData().observe(this) {
+        viewModel.getBatchesLiveData().observe(viewLifecycleOwner) {
 
             when (it.status) {
 
@@ -327,7 +327,7 @@ class StudentBatchesFragment : BasePermissionFragment() {
             }
         }
 
-        viewModel.getJoinBatchLiveData().observe(this) {
+        viewModel.getJoinBatchLiveData().observe(viewLifecycleOwner) {
 
             when (it.status) {
 
