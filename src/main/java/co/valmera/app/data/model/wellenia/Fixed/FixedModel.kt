@@ -3,6 +3,7 @@ package co.valmera.app.data.model.wellenia.Fixed
 import android.os.Parcel
 import android.os.Parcelable
 import co.valmera.app.data.model.wellenia.EmblemModel
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /** The fixed footer card of a home tab: heading, image, background colour and an emblem with its action. */
@@ -23,14 +24,14 @@ class FixedModel() : Parcelable {
         heading = parcel.readString()
         imageUrl = parcel.readString()
         bgColor = parcel.readString()
-        emblem = parcel.readSerializable() as? EmblemModel
+        emblem = Gson().fromJson(parcel.readString(), EmblemModel::class.java)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)
         parcel.writeString(imageUrl)
         parcel.writeString(bgColor)
-        parcel.writeSerializable(emblem)
+        parcel.writeString(Gson().toJson(emblem))
     }
 
     override fun describeContents(): Int = 0
