@@ -189,6 +189,7 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
+                        loading = false
                         if (!isViewAttached()) return@subscribe
                         view?.hideProgress()
                         val errorMessage = response?.errors?.get(0)?.message
@@ -196,7 +197,6 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
                             view?.showToastMessage(errorMessage)
                             return@subscribe
                         }
-                        loading = false
                         val items = response?.data?.list
                         if (items != null) {
                             if (items.size < pageSize) {
@@ -209,6 +209,7 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
                         }
                     },
                     { throwable ->
+                        loading = false
                         if (!isViewAttached()) return@subscribe
                         view?.hideProgress()
                     }
