@@ -65,7 +65,8 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
                 .subscribe({
                     if (it?.errors?.get(0)?.message?.let { message -> view?.showToastMessage(message) } != null) return@subscribe
                     view.onCouponActionResult(it, false, isActive)
-                }, {
+                }, { error ->
+                    error.message?.let { view?.showToastMessage(it) }
                 })
         )
     }
@@ -78,7 +79,8 @@ class CouponListPresenter<V : CouponListView> @Inject constructor(
                 .subscribe({
                     if (it?.errors?.get(0)?.message?.let { message -> view?.showToastMessage(message) } != null) return@subscribe
                     view.onCouponActionResult(it, true, false)
-                }, {
+                }, { error ->
+                    error.message?.let { view?.showToastMessage(it) }
                 })
         )
     }
