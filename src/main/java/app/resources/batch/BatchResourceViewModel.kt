@@ -334,6 +334,7 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchStudentResources() {
+        isFetching = true
         resourcesResult.setValue(Resource.loading())
         compositeDisposable.add(
             dataManager.addStudentResources(dataManager.getBaseUrl(), batch?.batchCode, parentFolderId, buildQuery(buildTagsParam(), pageSize, offset, sortBy, searchQuery, -1))
@@ -406,6 +407,7 @@ class BatchResourceViewModel @Inject constructor(
     }
 
     fun fetchFreeResources() {
+        isFetching = true
         if(isCoOwner) {
             resourcesResult.setValue(Resource.loading())
             compositeDisposable.add(
