@@ -230,12 +230,12 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseMo
 
 import resource.ResourceWrapper
 import filters.GenericFiltersModel
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.coupon.model.CouponDeleteResponse
 import app.coupon.model.CouponDetailResponse
 import couponmodels.BaseGraphQlResponse
-import com.google.gson.JsonElement as h_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.courseoverview.ShipmentAddress
 import app.courseoverview.ShipmentAddressResponse
 import app.session.request.CreateSessionRequest
@@ -261,7 +261,7 @@ import java.util.HashMap
 
 @Singleton
 class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : NetworkApi by network.d().create(NetworkApi::class.java) {
-    override fun updateZoomProfile(authToken :String?, birthDate : j_2?) =
+    override fun updateZoomProfile(authToken :String?, birthDate : JsonObject?) =
         network.d().create(NetworkApi::class.java).updateZoomProfile(authToken,birthDate)
 
     override fun getUsersPage(
@@ -271,7 +271,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         initialsFieldName: String?,
         search: String?,
         userId: Int?
-    ): l_2<DeleteUserApiModel> {
+    ): Observable<DeleteUserApiModel> {
        return network.d().create(NetworkApi::class.java).getUsersPage(
            authToken,
            page,
@@ -290,7 +290,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int?,
         date: Int,
         month_year: Int
-    ): l_2<StudentAttendanceModel> {
+    ): Observable<StudentAttendanceModel> {
         return network.d().create(NetworkApi::class.java).getStudentAttendance(
             authToken,
             batchId,
@@ -302,30 +302,30 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getTutor(authToken: String?): l_2<GetTutorResponse> {
+    override fun getTutor(authToken: String?): Observable<GetTutorResponse> {
     return network.d().create(NetworkApi::class.java).getTutor(authToken)
     }
 
-    override fun fetchCarouselCardNew(body: j_2?,authToken: String?): l_2<CarouselCardNewResponse> {
+    override fun fetchCarouselCardNew(body: JsonObject?,authToken: String?): Observable<CarouselCardNewResponse> {
         return network.g().create(NetworkApi::class.java).fetchCarouselCardNew(body,authToken)
     }
 
     override fun getLiveSessionV3(authToken: String?,
                                   sessionId: Int?,
                                   sessionKey: String?,
-                                  subFolderId: Int?): l_2<GetLiveSessionV3Response> {
+                                  subFolderId: Int?): Observable<GetLiveSessionV3Response> {
         return network.d().create(NetworkApi::class.java).getLiveSessionV3(authToken,sessionId,sessionKey,subFolderId)
     }
 
-    override fun getMarketingVideos(authToken: String?, page: Int, type: Int): l_2<MyVideosTemplatesModel> {
+    override fun getMarketingVideos(authToken: String?, page: Int, type: Int): Observable<MyVideosTemplatesModel> {
         return network.d().create(NetworkApi::class.java).getMarketingVideos(authToken, page, type)
     }
 
     override fun updateParentToStudent(
         authToken: String?,
             key: String?,
-        student: j_2?
-    ): l_2<AddStudentErrorModel> {
+        student: JsonObject?
+    ): Observable<AddStudentErrorModel> {
         return network.d().create(NetworkApi::class.java).updateParentToStudent(
             authToken,
             key,
@@ -335,19 +335,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun registerDevice(
         authToken: String?,
-            json: j_2?
-    ): l_2<BaseResponseModel> {
+            json: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).registerDevice(authToken,json)
     }
 
-    override fun fetchCouponBase(payload: j_2?): l_2<CouponBaseModel> {
+    override fun fetchCouponBase(payload: JsonObject?): Observable<CouponBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponBase(payload)
     }
 
     override fun getCourseDetail(
         org_id: String?,
         offering_id: Int
-    ): l_2<GetCourseDetailModel> {
+    ): Observable<GetCourseDetailModel> {
         return network.d().create(NetworkApi::class.java).getCourseDetail(
             org_id,
             offering_id
@@ -356,49 +356,49 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createPracticeTest(
         authToken: String?,
-        body: j_2?
-    ): l_2<CreatedPracticeTestResponse> {
+        body: JsonObject?
+    ): Observable<CreatedPracticeTestResponse> {
         return network.d().create(NetworkApi::class.java).createPracticeTest(authToken,body)
     }
 
     override fun getEmailRechargeDetails(
         authToken: String?
-    ):l_2<SmsDetailsModel> {
+    ):Observable<SmsDetailsModel> {
         return network.d().create(NetworkApi::class.java).getEmailRechargeDetails(authToken)
     }
 
     override fun deleteLiveSession(
         authToken: String?,
         id: Int?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveSession(authToken,id,body)
     }
 
     override fun exportCaptureTemplate(
         authToken: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).exportCaptureTemplate(authToken,body)
     }
 
     override fun getSignedProfileUploadUrl(
-        body: j_2?
+        body: JsonObject?
     ): Call<UploadResponseModelProfile> {
         return network.j().create(NetworkApi::class.java).getSignedProfileUploadUrl(body)
     }
 
     override fun deleteVideoFolders(
         authToken: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteVideoFolders(authToken, body)
     }
 
     override fun deleteNotification(
         authToken:String?,
         devicePlatform: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteNotification(
             authToken,
             devicePlatform,
@@ -406,16 +406,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchPurchaseCourse(
-        payload: j_2?,
+        payload: JsonObject?,
         tabId: String?
-    ): l_2<PurchaseCourseResponseModel> {
+    ): Observable<PurchaseCourseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchPurchaseCourse(payload,tabId)
     }
 
     override fun addStudentToParent(
         authToken: String?,
-        student: j_2?
-    ): l_2<BaseResponseModel> {
+        student: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addStudentToParent(authToken,student)
     }
 
@@ -427,7 +427,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         failedCount: Int?,
         expiredCount: Int?,
         filter_option: String?
-    ): l_2<StudentListModel> {
+    ): Observable<StudentListModel> {
         return network.d().create(NetworkApi::class.java).getBatchStudents(
             authToken,
             batchCode,
@@ -439,7 +439,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getGradeStats(organizationId: String?): l_2<GradeResponse> {
+    override fun getGradeStats(organizationId: String?): Observable<GradeResponse> {
         return network.d().create(NetworkApi::class.java).getGradeStats(organizationId)
     }
 
@@ -447,7 +447,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         id: Int,
         batchId: Int?
-    ): l_2<AssignmentStudentDetailModel> {
+    ): Observable<AssignmentStudentDetailModel> {
         return network.d().create(NetworkApi::class.java).getStudentHomeworkDetail(
             authToken,
             id,
@@ -455,7 +455,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchShareCard(body: j_2?, authToken: String?): l_2<ShareCardBaseResponseModel> {
+    override fun fetchShareCard(body: JsonObject?, authToken: String?): Observable<ShareCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchShareCard(body,authToken)
     }
 
@@ -464,7 +464,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         showExpired: Boolean?,
         studentId: Int?,
-    ): l_2<GetOverviewModel> {
+    ): Observable<GetOverviewModel> {
         return network.d().create(NetworkApi::class.java).getOnlineBatchOverview(
             authToken,
                 batchId,
@@ -477,7 +477,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         feeStructureId: Int,
         studentId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteFeeStructure(
                 authToken,
                 feeStructureId,
@@ -485,15 +485,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchLiveClassesNew(body: j_2?, authToken: String?): l_2<LiveClassesNewResponseModel> {
+    override fun fetchLiveClassesNew(body: JsonObject?, authToken: String?): Observable<LiveClassesNewResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchLiveClassesNew(body,authToken)
     }
 
     override fun attachFileToFolder(
         authToken: String?,
         folderId: Int?,
-        resources: j_2?
-    ): l_2<BaseResponseModel> {
+        resources: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).attachFileToFolder(
             authToken, folderId,resources
         )
@@ -501,15 +501,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addEnquiryCaretakers(
         authToken: String?,
-        caretaker: j_2?
-    ): l_2<BaseResponseModel> {
+        caretaker: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEnquiryCaretakers(authToken,caretaker)
     }
 
     override fun updateCoursePublishStatus(
         authToken: String?,
-        body: j_2?
-    ): l_2<PublishUnpublishResponseModel> {
+        body: JsonObject?
+    ): Observable<PublishUnpublishResponseModel> {
         return network.d().create(NetworkApi::class.java).updateCoursePublishStatus(authToken,body)
     }
 
@@ -519,7 +519,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         adminFiltered: Int?,
         paidTest: Int?,
         folderKey: String?
-    ): l_2<FreeTestResponseModel> {
+    ): Observable<FreeTestResponseModel> {
         return network.f().create(NetworkApi::class.java).getSharedTestList(
             authToken,
             parentFolderId,
@@ -536,11 +536,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         duration: Int?,
         search : String?,
         page: Int?
-    ): l_2<SignUpsModel> {
+    ): Observable<SignUpsModel> {
         return network.d().create(NetworkApi::class.java).getSignUps(authToken,batchId,associateId,duration,search,page)
     }
 
-    override fun fetchDynamicCard(body: j_2?, authToken: String?): l_2<DynamicCardCommonResponseModel> {
+    override fun fetchDynamicCard(body: JsonObject?, authToken: String?): Observable<DynamicCardCommonResponseModel> {
        return network.g().create(NetworkApi::class.java).fetchDynamicCard(body,authToken)
     }
 
@@ -548,7 +548,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         conversationId: String?,
         limit: String?, beforeDate: String?
-    ): l_2<ConversationMessagesResponse> {
+    ): Observable<ConversationMessagesResponse> {
         return network.e().create(NetworkApi::class.java).getConversationMessages(
             authToken,
             conversationId,
@@ -559,18 +559,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getConversationModel(
         authToken: String?,
         conversationId: String?
-    ): l_2<ConversationModelV2> {
+    ): Observable<ConversationModelV2> {
         return network.e().create(NetworkApi::class.java).getConversationModel(authToken, conversationId)
     }
 
-    override fun deleteMarketingVideo(authToken: String?, videoId: String): l_2<BaseResponseModel> {
+    override fun deleteMarketingVideo(authToken: String?, videoId: String): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteMarketingVideo(authToken,videoId)
     }
 
     override fun deleteFeeCaretaker(
         authToken: String?,
         id: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteFeeCaretaker(
             authToken,
             id
@@ -579,27 +579,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addOfflineContent(
         authToken: String?,
-        content: j_2?
-    ): l_2<BaseResponseModel> {
+        content: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addOfflineContent(authToken,content)
     }
 
     override fun addFeeCaretaker(
         authToken: String?,
-        caretaker: j_2?
-    ): l_2<BaseResponseModel> {
+        caretaker: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addFeeCaretaker(authToken,caretaker)
     }
 
     override fun completeHomework(
         authToken: String?,
         id: Int,
-        update: j_2?
-    ): l_2<BaseResponseModel> {
+        update: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).completeHomework(authToken,id,update)
     }
 
-    override fun fetchFeedbackCard(body: j_2?, authToken: String?): l_2<FeedbackBaseResponseModel> {
+    override fun fetchFeedbackCard(body: JsonObject?, authToken: String?): Observable<FeedbackBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchFeedbackCard(body,authToken)
     }
 
@@ -608,7 +608,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             search: String?,
             batchId: Int?,
             numOfRec: Int?,
-    ): l_2<LiveAssigneeResponseModel> {
+    ): Observable<LiveAssigneeResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveAssignees(
                 authToken,
                 search,
@@ -623,27 +623,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         count: Int,
         filter: Int,
         excludeBatchId: String?
-    ): l_2<AllFacultiesResponseModel> {
+    ): Observable<AllFacultiesResponseModel> {
         return network.d().create(NetworkApi::class.java).getCourseCoowners(authToken,courseId,count,filter,excludeBatchId)
     }
 
     override fun evaluateTest(
         organizationId: String?,
-        body: j_2?
-    ): l_2<SubmitTestResponse> {
+        body: JsonObject?
+    ): Observable<SubmitTestResponse> {
         return network.f().create(NetworkApi::class.java).evaluateTest(organizationId,body)
     }
 
-    override fun refreshAccessTokenCall(completeTokenBody: j_2?):
+    override fun refreshAccessTokenCall(completeTokenBody: JsonObject?):
             Call<AuthTokenModel> {
         return network.j().create(NetworkApi::class.java).refreshAccessTokenCall(completeTokenBody)
     }
 
-    override fun fetchWebViewCard(body: j_2?,authToken: String?): l_2<WebViewBaseResponseModel> {
+    override fun fetchWebViewCard(body: JsonObject?,authToken: String?): Observable<WebViewBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchWebViewCard(body,authToken)
     }
 
-    override fun getBuyNowSticky(authToken: String?): l_2<DynamicCardCommonResponseModel> {
+    override fun getBuyNowSticky(authToken: String?): Observable<DynamicCardCommonResponseModel> {
         return network.d().create(NetworkApi::class.java).getBuyNowSticky(authToken)
     }
 
@@ -652,7 +652,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseCount: Int,
         testCount: Int,
         studentId: Int
-    ): l_2<PerformanceResponseModel> {
+    ): Observable<PerformanceResponseModel> {
         return network.d().create(NetworkApi::class.java).getProfilePerformance(
             authToken,
             courseCount,
@@ -668,7 +668,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseId: Int?,
         screenName: String?,
         folderType: Int?
-    ): l_2<FreeTestResponseModel> {
+    ): Observable<FreeTestResponseModel> {
         return network.f().create(NetworkApi::class.java).getDiyFolderChildren(authToken,folderId,subscriptionId,courseId,screenName,folderType)
     }
 
@@ -677,7 +677,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         feeStructureId: Int,
         subscriptionId: Int,
         studentId: Int?
-    ): l_2<SendReminderModel> {
+    ): Observable<SendReminderModel> {
         return network.d().create(NetworkApi::class.java).getInstalmentReminder(
             authToken,
             feeStructureId,
@@ -689,8 +689,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateUserDetails(
         authToken: String?,
         userId: Int,
-        jsonObject: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateUserDetails(
             authToken,
             userId,
@@ -699,7 +699,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun verifyEmailOtpUpdate(authToken: String?,
-                                      jsonBody: j_2?): l_2<VerifyOtpEmailResponseModel> {
+                                      jsonBody: JsonObject?): Observable<VerifyOtpEmailResponseModel> {
         return network.d().create(NetworkApi::class.java).verifyEmailOtpUpdate(authToken, jsonBody)
     }
 
@@ -707,7 +707,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         userId: Int,
         studentId: Int
-    ): l_2<InfoResponseModel> {
+    ): Observable<InfoResponseModel> {
         return network.d().create(NetworkApi::class.java).getProfileInfo(
             authToken,
             userId,
@@ -717,13 +717,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getEnquirySources(
         authToken: String?
-    ):l_2<GetTutorResponse> {
+    ):Observable<GetTutorResponse> {
         return network.d().create(NetworkApi::class.java).getEnquirySources(authToken)
     }
 
     override fun createStudentChat(
         authToken: String?
-    ): l_2<ConversationResponse> {
+    ): Observable<ConversationResponse> {
         return network.d().create(NetworkApi::class.java).createStudentChat(authToken)
     }
 
@@ -734,7 +734,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                     page: Int?,
                                     date: Int,
                                     month_year: Int
-    ): l_2<StudentAttendanceModel> {
+    ): Observable<StudentAttendanceModel> {
         return network.d().create(NetworkApi::class.java).getBatchAttendance(
             authToken,
             batchId,
@@ -746,19 +746,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             )
     }
 
-    override fun fetchPaymentCarousel(payload: j_2?, authToken: String?): l_2<PaymentCarouselBaseResponseModel> {
+    override fun fetchPaymentCarousel(payload: JsonObject?, authToken: String?): Observable<PaymentCarouselBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchPaymentCarousel(payload,authToken)
     }
 
-    override fun getPosterFilterTags(authToken: String?):l_2<PosterFilterTagsResponseModel> {
+    override fun getPosterFilterTags(authToken: String?):Observable<PosterFilterTagsResponseModel> {
         return network.d().create(NetworkApi::class.java).getPosterFilterTags(authToken)
     }
 
-    override fun fetchDataCard(payload: j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchDataCard(payload: JsonObject?): Observable<CouponDeleteResponse> {
         return network.g().create(NetworkApi::class.java).fetchDataCard(payload)
     }
 
-    override fun getLiveVideos(authToken: String?, batchId: Int?,studentId:Int?): l_2<LiveClassInfoResponseModel> {
+    override fun getLiveVideos(authToken: String?, batchId: Int?,studentId:Int?): Observable<LiveClassInfoResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveVideos(authToken, batchId,studentId)
     }
 
@@ -770,7 +770,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         DYR         : Int,
         batchId     : Int,
         courseId    : String?
-    ): l_2<BatchTimingModel> {
+    ): Observable<BatchTimingModel> {
         return network.d().create(NetworkApi::class.java).getBatchTiming(
             authToken,
             DMONTH,
@@ -784,8 +784,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addHomeworkAttachment(
         authToken: String?,
         homeworkId: Int,
-        homeworkAttachments: j_2?
-    ): l_2<BaseResponseModel> {
+        homeworkAttachments: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addHomeworkAttachment(
             authToken,
             homeworkId,
@@ -795,8 +795,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun deleteAttachments(
         authToken: String?,
-        attachmentIds: j_2?
-    ): l_2<BaseResponseModel> {
+        attachmentIds: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteAttachments(
             authToken,
             attachmentIds
@@ -810,7 +810,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         timeRange   : Int,
         startDate   : String?,
         endDate     : String?
-    ): l_2<LeaderboardResponse> {
+    ): Observable<LeaderboardResponse> {
         return network.d().create(NetworkApi::class.java).getLeaderboard(
             authToken,
             studentId,
@@ -825,7 +825,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken   : String?,
         batchCode   : String?,
         studentId   : Int?
-    ): l_2<BatchDetailResponseModel<BatchList>> {
+    ): Observable<BatchDetailResponseModel<BatchList>> {
         return network.d().create(NetworkApi::class.java).getBatchOverviewWithStudent(
             authToken,
             batchCode,
@@ -836,14 +836,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteByUrl(
         authToken : String?,
         apiUrl  : String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteByUrl(authToken, apiUrl)
     }
 
     override fun deleteTutorEvent(
         authToken    : String?,
         eventId         : Int
-    ) : l_2<BaseResponseModel> {
+    ) : Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteTutorEvent(
             authToken,
             eventId
@@ -860,7 +860,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         startYear:String?,
         endYear  :String?,
         batchIds : Int,
-    ): l_2<TimetableEventModel> {
+    ): Observable<TimetableEventModel> {
         return network.d().create(NetworkApi::class.java).getEvents(
             authToken,
             fromDate,
@@ -873,11 +873,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchCourseCoupons(parameters: j_2?): l_2<CourseCouponsModel> {
+    override fun fetchCourseCoupons(parameters: JsonObject?): Observable<CourseCouponsModel> {
         return network.g().create(NetworkApi::class.java).fetchCourseCoupons(parameters)
     }
 
-    override fun updateVideo(authToken:String?,id: Int?, body: j_2?): l_2<BaseResponseModel> {
+    override fun updateVideo(authToken:String?,id: Int?, body: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateVideo(
             authToken, id,
             body)
@@ -886,14 +886,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteUsers(
         authToken: String?,
         userIds: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteUsers(authToken, userIds)
     }
 
     override fun updateDiyFolder(
         authToken: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).updateDiyFolder(
             authToken,
             body
@@ -903,21 +903,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateSharedTest(
         authToken: String?,
         testId:String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).updateSharedTest(authToken, testId,
             body)
     }
 
-    override fun verifyUserCall(completeLoginBody: j_2?): Call<j_2> {
+    override fun verifyUserCall(completeLoginBody: JsonObject?): Call<JsonObject> {
         return network.j().create(NetworkApi::class.java).verifyUserCall(completeLoginBody)
     }
 
     override fun deleteBatchTest(
         authToken: String?,
         batchId: Int,
-        attachmentIds: j_2?
-    ): l_2<BaseResponseModel> {
+        attachmentIds: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchTest(
             authToken,
             batchId,
@@ -928,30 +928,30 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getChatBatchList(
         authToken: String?,
         noOfday: Int
-    ): l_2<GetBatchesModel> {
+    ): Observable<GetBatchesModel> {
         return network.e().let {
             it.create(NetworkApi::class.java).getChatBatchList(authToken, noOfday)
         }
     }
 
-    override fun getActiveSurveys(authToken:String?): l_2<ActiveSurveysResponseModel> {
+    override fun getActiveSurveys(authToken:String?): Observable<ActiveSurveysResponseModel> {
         return network.d().create(NetworkApi::class.java).getActiveSurveys(authToken)
     }
 
-    override fun fetchEmptyResourceCard(body: j_2?, authToken: String?): l_2<EmptyResourceBaseResponseModel> {
+    override fun fetchEmptyResourceCard(body: JsonObject?, authToken: String?): Observable<EmptyResourceBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchEmptyResourceCard(body, authToken)
     }
 
     override fun addAnnouncementCall(
         authToken : String?,
-        body : j_2?
+        body : JsonObject?
     ): Call<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addAnnouncementCall(authToken, body)
     }
 
     override fun createFolderCall(
             authToken: String?,
-            body: j_2?
+            body: JsonObject?
     ): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).createFolderCall(authToken, body)
     }
@@ -959,8 +959,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addCoowner(
         authToken: String?,
         batchId: Int,
-        json: j_2?
-    ): l_2<FacultyAddedResponseModel> {
+        json: JsonObject?
+    ): Observable<FacultyAddedResponseModel> {
         return network.d().create(NetworkApi::class.java).addCoowner(
             authToken,
             batchId,
@@ -970,36 +970,36 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun logAnalyticsEvent(
         authToken : String?,
-        jsonObject: j_2?
-    ) : l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ) : Observable<BaseResponseModel> {
         return network.l().create(NetworkApi::class.java).logAnalyticsEvent(authToken, jsonObject)
     }
 
     override fun updateByUrl(
         authToken: String?,
         apiUrl: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateByUrl(authToken, apiUrl,body)
     }
 
     override fun updateEnquiry(
         authToken:String?,
         enquiryId: Int,
-        body: j_2?,
+        body: JsonObject?,
         source : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateEnquiry(authToken,enquiryId, body,source)
     }
 
-    override fun fetchTextList(body: j_2?, authToken: String?): l_2<TextListBaseResponseModel> {
+    override fun fetchTextList(body: JsonObject?, authToken: String?): Observable<TextListBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchTextList(body,authToken)
     }
 
     override fun getTutorBatches(
         authToken: String?,
         noOfDays: Int?
-    ): l_2<GetBatchesModel> {
+    ): Observable<GetBatchesModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).getTutorBatches(authToken,noOfDays)
         }
@@ -1008,16 +1008,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun editHomework(
         authToken:String?,
         homeworkId : Int,
-        body:j_2?
-    ): l_2<BaseResponseModel> {
+        body:JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).editHomework(authToken,homeworkId,body)
         }
     }
 
     override fun generateOtp(
-        body : j_2?
-    ): l_2<GenerateOtp> {
+        body : JsonObject?
+    ): Observable<GenerateOtp> {
         return network.d().let {
             it.create(NetworkApi::class.java).generateOtp(body)
         }
@@ -1026,14 +1026,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getBatchSettings(
         authToken : String?,
         batchCode : String?
-    ): l_2<BatchSettingsModel> {
+    ): Observable<BatchSettingsModel> {
         return network.d().create(NetworkApi::class.java).getBatchSettings(authToken, batchCode)
     }
 
     override fun deleteHomework(
         authToken: String?,
         homeworkId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).deleteHomework(authToken,homeworkId)
         }
@@ -1043,7 +1043,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken : String?,
                 organizationId: Int?,
             activityId:String?
-    ): l_2<GetCategoriesModel>{
+    ): Observable<GetCategoriesModel>{
         return network.d().create(NetworkApi::class.java).getCategories(
             authToken,
             organizationId,
@@ -1051,20 +1051,20 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchFocusContent(body: j_2?, authToken: String?): l_2<FocusContentBaseResponseModel> {
+    override fun fetchFocusContent(body: JsonObject?, authToken: String?): Observable<FocusContentBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchFocusContent(body, authToken)
     }
 
     override fun editCourse(authToken:String?,
-            body: j_2?
-    ): l_2<BaseResponseModel> {
+            body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).editCourse(
             authToken,
             body
         )
     }
 
-    override fun getForceUpdate(platform: String?, currentVersion: String?): l_2<ForceUpdateModel> {
+    override fun getForceUpdate(platform: String?, currentVersion: String?): Observable<ForceUpdateModel> {
         return network.k().create(NetworkApi::class.java).getForceUpdate(platform,currentVersion)
     }
 
@@ -1077,7 +1077,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         studentName : String,
         status: String,
         sub_id: Int?
-    ): l_2<FeeTransactionModel> {
+    ): Observable<FeeTransactionModel> {
         return network.d().create(NetworkApi::class.java).getStudentFeeTransactions(
                 authToken,
                 fromDate,
@@ -1093,19 +1093,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addStudyMaterial(
             authToken: String?,
             entityType :String?,
-            json: j_2?
-    ): l_2<BaseResponseModel> {
+            json: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addStudyMaterial(authToken,entityType,json)
     }
 
     override fun createOkTest(
         authToken : String?,
-        body : j_2?
-    ):l_2<CreateTestOkModel> {
+        body : JsonObject?
+    ):Observable<CreateTestOkModel> {
         return network.d().create(NetworkApi::class.java).createOkTest(authToken, body)
     }
 
-    override fun deleteDevices(authToken: String?, jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun deleteDevices(authToken: String?, jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteDevices(authToken, jsonObject)
     }
 
@@ -1113,8 +1113,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         orgId: String?,
         folderId: Int?,
-        resources: j_2?
-    ): l_2<FreeResourceV2ApiModel> {
+        resources: JsonObject?
+    ): Observable<FreeResourceV2ApiModel> {
         return network.d().create(NetworkApi::class.java).addStudentResources(
             authToken, orgId, folderId, resources
         )
@@ -1124,14 +1124,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         courseId: Int?,
         productType: String?
-    ): l_2<GatewaysPayloadResponse> {
+    ): Observable<GatewaysPayloadResponse> {
         return network.d().create(NetworkApi::class.java).getPaymentGateways(authToken, courseId, productType)
     }
 
     override fun markAttendance(authToken:String?,
                                 batchId: Int,
-                                body: j_2?
-    ): l_2<BaseResponseModel> {
+                                body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java)
             .markAttendance(authToken,
                             batchId,
@@ -1143,7 +1143,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             contentId: String?,
             batchId: Int,
             studentId:Int?
-    ): l_2<StudentTestStatsModelv2> {
+    ): Observable<StudentTestStatsModelv2> {
         return network.d().create(NetworkApi::class.java).getStudentTestStats(
                 authToken,
                 contentId,
@@ -1161,7 +1161,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         tabId        :String?,
         fetchAdmissionCard: Int,
         sortId: Int
-    ): l_2<CourseListModel>{
+    ): Observable<CourseListModel>{
         return network.d().create(NetworkApi::class.java).getCourses(
             authToken,
             page,
@@ -1176,16 +1176,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addCartItem(
             authToken: String?,
-            cartItem: j_2?
-    ): l_2<CartResponseModel> {
+            cartItem: JsonObject?
+    ): Observable<CartResponseModel> {
         return network.d().create(NetworkApi::class.java).addCartItem(authToken, cartItem)
     }
 
     override fun createBatch(
         authToken: String?,
-        json: j_2?,
+        json: JsonObject?,
         productType: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createBatch(
             authToken, json, productType
         )
@@ -1193,15 +1193,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createOvLiveSession(
         authToken: String?,
-        body: j_2?
-    ): l_2<CreateOVLiveSessionResponseModel> {
+        body: JsonObject?
+    ): Observable<CreateOVLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).createOvLiveSession(
             authToken,
             body
         )
     }
 
-    override fun getLoginOrgSettings(appCountryCode: String, appTimeZone:String, appId: Int, orgCode: String): l_2<OrgSettingsResponse> {
+    override fun getLoginOrgSettings(appCountryCode: String, appTimeZone:String, appId: Int, orgCode: String): Observable<OrgSettingsResponse> {
         return network.k().create(NetworkApi::class.java).getLoginOrgSettings(appCountryCode, appTimeZone, appId, orgCode)
     }
 
@@ -1211,7 +1211,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             endDate: String?,
             courseIds : String?,
         subFolderId: Int?
-    ): l_2<UpcomingSummaryModel> {
+    ): Observable<UpcomingSummaryModel> {
         return network.d().create(NetworkApi::class.java).getUpcomingSummary(
                 authToken,
             startDate,
@@ -1221,11 +1221,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchContentCarousel(body: j_2?, authToken: String?): l_2<ContentCarouselBaseResponseModel> {
+    override fun fetchContentCarousel(body: JsonObject?, authToken: String?): Observable<ContentCarouselBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchContentCarousel(body,authToken)
     }
 
-    override fun fetchMaxDiscountCoupon(body: j_2?): l_2<CourseMaxDiscountCouponModel> {
+    override fun fetchMaxDiscountCoupon(body: JsonObject?): Observable<CourseMaxDiscountCouponModel> {
         return network.g().create(NetworkApi::class.java).fetchMaxDiscountCoupon(body)
     }
 
@@ -1236,34 +1236,34 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         keyId: String?,
         startDate: Int,
         endDate: Int
-    ): l_2<LiveClassListingResponseModel> {
+    ): Observable<LiveClassListingResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveClassListing(authToken, sessionId, subFolderId, keyId, startDate, endDate)
     }
 
-    override fun fetchActionCarousel(body: j_2?, authToken: String?): l_2<ActionCarouselBaseResponseModel> {
+    override fun fetchActionCarousel(body: JsonObject?, authToken: String?): Observable<ActionCarouselBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchActionCarousel(body, authToken)
     }
 
     override fun addEnquiry(
             authToken: String?,
-            enquiry: j_2?,
+            enquiry: JsonObject?,
         source: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEnquiry(authToken, enquiry,source)
     }
 
     override fun updateProfile(
             authToken: String?,
-          body: j_2?
-    ): l_2<BaseResponseModel> {
+          body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateProfile(authToken,body)
     }
 
     override fun startLiveSession(
         authToken: String?,
         batchId: Int,
-        body: j_2?
-    ): l_2<CreateOVLiveSessionResponseModel> {
+        body: JsonObject?
+    ): Observable<CreateOVLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).startLiveSession(
             authToken,
             batchId,
@@ -1272,14 +1272,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getBatchDetails(@Header("x-access-token") authToken: String?):
-            l_2<BatchListModel> {
+            Observable<BatchListModel> {
         return network.d().create(NetworkApi::class.java).getBatchDetails(authToken)
     }
 
     override fun createBatchClass(
             authToken: String?,
-            schedule: j_2?
-    ): l_2<BaseResponseModel> {
+            schedule: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createBatchClass(
             authToken,
             schedule
@@ -1289,8 +1289,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateFolder(
         authToken: String?,
         folderId: Int,
-        folder: j_2?
-    ): l_2<BaseResponseModel> {
+        folder: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFolder(
             authToken,
             folderId,
@@ -1300,7 +1300,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun deleteByUrlPlain(
         paramApi : String?
-    ) : l_2<BaseResponseModel> {
+    ) : Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteByUrlPlain(paramApi)
     }
 
@@ -1311,16 +1311,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         year: Int?,
         who: String?,
         subFolderId: Int?
-    ): l_2<NoticeHistoryModel> {
+    ): Observable<NoticeHistoryModel> {
         return network.d().create(NetworkApi::class.java).getNotices(authToken, filter, month, year, who, subFolderId)
     }
 
-    override fun fetchStoreTabs(body: j_2?): l_2<FetchStoreTabsResponseModel> {
+    override fun fetchStoreTabs(body: JsonObject?): Observable<FetchStoreTabsResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchStoreTabs(body)
     }
 
     override fun joinHmsSession(authToken:String?,
-                                request: JoinSessionRequest?): l_2<JoinHmsSessionResponseV3> {
+                                request: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3> {
         return network.d().create(NetworkApi::class.java).joinHmsSession(authToken, request)
     }
 
@@ -1331,7 +1331,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             completedCount: Int,
             status: String?,
         share: String?
-    ): l_2<AssignmentStudentModel> {
+    ): Observable<AssignmentStudentModel> {
         return network.d().create(NetworkApi::class.java).getAssignmentStudents(
                 authToken,
                 id,
@@ -1344,8 +1344,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun createHomework(
         authToken: String?,
         id: Int,
-        json: j_2?
-    ): l_2<CreateHomeworkResponseModel> {
+        json: JsonObject?
+    ): Observable<CreateHomeworkResponseModel> {
         return network.d().create(NetworkApi::class.java).createHomework(
             authToken,
             id,
@@ -1353,23 +1353,23 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchScheduleCard(body: j_2?, authToken: String?): l_2<DynamicScheduleCardResponseModel> {
+    override fun fetchScheduleCard(body: JsonObject?, authToken: String?): Observable<DynamicScheduleCardResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchScheduleCard(body, authToken)
     }
 
-    override fun notifyCourseRecommendation(authToken: String?, jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun notifyCourseRecommendation(authToken: String?, jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).notifyCourseRecommendation(authToken, jsonObject)
     }
 
-    override fun addStoreDeeplink(authToken:String?,storeDetails: j_2?): l_2<BaseResponseModel> {
+    override fun addStoreDeeplink(authToken:String?,storeDetails: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addStoreDeeplink(authToken, storeDetails)
     }
 
-    override fun getReportMeta(authToken: String?): l_2<ReportConversationModel> {
+    override fun getReportMeta(authToken: String?): Observable<ReportConversationModel> {
         return network.e().create(NetworkApi::class.java).getReportMeta(authToken)
     }
 
-    override fun deleteDevicesCall(authToken: String?, body: j_2?): Call<BaseResponseModel> {
+    override fun deleteDevicesCall(authToken: String?, body: JsonObject?): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).deleteDevicesCall(authToken, body)
     }
 
@@ -1377,11 +1377,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         id: Int,
         activityType:Int?
-    ): l_2<EnquiryListActivityModel> {
+    ): Observable<EnquiryListActivityModel> {
         return network.d().create(NetworkApi::class.java).getEnquiryActivities(authToken, id,activityType)
     }
 
-    override fun getLandingScreens(authToken:String?): l_2<LandingScreenBaseResponseModel> {
+    override fun getLandingScreens(authToken:String?): Observable<LandingScreenBaseResponseModel> {
     return network.d().create(NetworkApi::class.java).getLandingScreens(authToken)
     }
 
@@ -1392,7 +1392,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             student_ids: String?,
         page: Int?,
         tutor_ids: String?
-    ): l_2<PaidSummaryModel> {
+    ): Observable<PaidSummaryModel> {
         return network.d().create(NetworkApi::class.java).getPaidSummary(
                 authToken,
                 startDate,
@@ -1405,7 +1405,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteEnquiryCaretaker(
         authToken: String?,
         id: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteEnquiryCaretaker(
             authToken,
             id
@@ -1415,7 +1415,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getBatchOverview(
         authToken : String?,
         batchCode   : String?
-    ): l_2<BatchDetailResponseModel<BatchList>> {
+    ): Observable<BatchDetailResponseModel<BatchList>> {
         return network.d().create(NetworkApi::class.java).getBatchOverview(
             authToken,
             batchCode
@@ -1424,27 +1424,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addAttachments(
         authToken: String?,
-        resources: j_2?
-    ): l_2<BaseResponseModel> {
+        resources: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addAttachments(
             authToken,
             resources
         )
     }
 
-    override fun getStudentBatchDashboard(authToken:String?,batchCode:String?,studentId:Int?): l_2<StudentBatchTestModel> {
+    override fun getStudentBatchDashboard(authToken:String?,batchCode:String?,studentId:Int?): Observable<StudentBatchTestModel> {
         return network.d().create(NetworkApi::class.java).getStudentBatchDashboard(authToken,batchCode,studentId)
     }
 
-    override fun getFolderDetail(authToken: String?, folderId: Int): l_2<FolderDetailModel> {
+    override fun getFolderDetail(authToken: String?, folderId: Int): Observable<FolderDetailModel> {
         return network.d().create(NetworkApi::class.java).getFolderDetail(authToken, folderId)
     }
 
-    override fun getUserDetails(authToken: String?): l_2<j_2> {
+    override fun getUserDetails(authToken: String?): Observable<JsonObject> {
         return network.d().create(NetworkApi::class.java).getUserDetails(authToken)
     }
 
-    override fun fetchShareCardAlt(body: j_2?, authToken: String?): l_2<ShareCardBaseResponseModel> {
+    override fun fetchShareCardAlt(body: JsonObject?, authToken: String?): Observable<ShareCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchShareCardAlt(body, authToken)
     }
 
@@ -1452,7 +1452,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         batchCode   : String?,
         courseId    : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).requestBatchJoin(authToken, batchCode, courseId)
     }
 
@@ -1460,7 +1460,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         batchId   : Int,
         classId   : Int
-    ): l_2<BatchTimingModel> {
+    ): Observable<BatchTimingModel> {
         return network.d().create(NetworkApi::class.java).getBatchClass(
             authToken,
             batchId,
@@ -1468,21 +1468,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun applyCourseCoupon(parameters: j_2?): l_2<CourseCouponApplyModel> {
+    override fun applyCourseCoupon(parameters: JsonObject?): Observable<CourseCouponApplyModel> {
         return network.g().create(NetworkApi::class.java).applyCourseCoupon(parameters)
     }
 
-    override fun fetchSafetyNetCard(body: j_2?, authToken: String?): l_2<SafetyNetBaseResponseModel> {
+    override fun fetchSafetyNetCard(body: JsonObject?, authToken: String?): Observable<SafetyNetBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchSafetyNetCard(body, authToken)
     }
 
-    override fun getCategoryData(authToken: String?, subcategoryId: String?): l_2<CategoryDataModel> {
+    override fun getCategoryData(authToken: String?, subcategoryId: String?): Observable<CategoryDataModel> {
         return network.d().create(NetworkApi::class.java).getCategoryData(authToken, subcategoryId)
     }
 
     override fun getStudentAddress(
         authToken: String?
-    ): l_2<ShipmentAddress> {
+    ): Observable<ShipmentAddress> {
         return network.d().create(NetworkApi::class.java).getStudentAddress(
             authToken
         )
@@ -1491,8 +1491,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteBatchCoowner(
         authToken: String?,
         batchId: Int,
-        ownerIds: j_2?
-    ): l_2<BaseResponseModel> {
+        ownerIds: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchCoowner(
             authToken,
             batchId,
@@ -1502,22 +1502,22 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createStudentLiveSession(
         authToken:String?,
-        attendee: j_2?
-    ): l_2<GetExistingSessionResponseModel> {
+        attendee: JsonObject?
+    ): Observable<GetExistingSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).createStudentLiveSession(
             authToken,
             attendee
         )
     }
 
-    override fun changeBatchStatus(authToken: String?, removeStudentRequestBody: j_2?): l_2<BaseResponseModel> {
+    override fun changeBatchStatus(authToken: String?, removeStudentRequestBody: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).changeBatchStatus(authToken,removeStudentRequestBody)
     }
 
     override fun getSoldaNix(
         authToken: String?,
         batchCode: String?
-    ): l_2<SoldaNixOrderSettings> {
+    ): Observable<SoldaNixOrderSettings> {
         return network.d().create(NetworkApi::class.java).getSoldaNix(
             authToken,
             batchCode
@@ -1526,8 +1526,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun updateCourseLike(
         authToken: String?,
-        json: j_2?
-    ): l_2<LikeResponseModel> {
+        json: JsonObject?
+    ): Observable<LikeResponseModel> {
         return network.d().create(NetworkApi::class.java).updateCourseLike(
                 authToken,
             json
@@ -1537,7 +1537,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun verifyEmail(
         authToken: String?,
         email: String?
-    ): l_2<VerifyEmailResponseModel> {
+    ): Observable<VerifyEmailResponseModel> {
         return network.d().create(NetworkApi::class.java).verifyEmail(
             authToken,
             email
@@ -1549,7 +1549,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         paymentId : Int,
         studentId : Int?
-    ) : l_2<FeeRecordModel> {
+    ) : Observable<FeeRecordModel> {
        return network.d().create(NetworkApi::class.java).getFeeRecord(
            authToken,paymentId,studentId)
     }
@@ -1557,7 +1557,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getEzCreditSchemes(
             authToken : String?
-    ) : l_2<EzCreditSchemesResponse> {
+    ) : Observable<EzCreditSchemesResponse> {
         return network.d().create(NetworkApi::class.java).getEzCreditSchemes(
             authToken
         )
@@ -1565,19 +1565,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun verifyIdentity(
         authToken: String?,
-        jsonBody: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonBody: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).verifyIdentity(
             authToken,
             jsonBody
         )
     }
 
-    override fun fetchCouponHistory(parameters: j_2?): l_2<CouponHistoryBaseModel> {
+    override fun fetchCouponHistory(parameters: JsonObject?): Observable<CouponHistoryBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponHistory(parameters)
     }
 
-    override fun fetchCouponDeleteData(payload: j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchCouponDeleteData(payload: JsonObject?): Observable<CouponDeleteResponse> {
         return network.g().create(NetworkApi::class.java).fetchCouponDeleteData(payload)
     }
 
@@ -1585,7 +1585,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batchId: Int,
         studentId: Int?
-    ): l_2<StudentSummaryModel> {
+    ): Observable<StudentSummaryModel> {
         return network.d().create(NetworkApi::class.java).getStudentFeeSummary(
             authToken,
             batchId,
@@ -1596,7 +1596,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getCourseListByUrl(
             authToken: String?,
             apiUrl  : String?
-    ): l_2<CourseListModel> {
+    ): Observable<CourseListModel> {
         return network.d().create(NetworkApi::class.java).getCourseListByUrl(
                 authToken,
                 apiUrl
@@ -1606,8 +1606,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateResource(
         authToken:String?,
         resourceId: Int?,
-         body: j_2?
-    ): l_2<BaseResponseModel> {
+         body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateResource(
             authToken, resourceId ,
          body)
@@ -1618,7 +1618,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         loadSize: Int,
         loadOffset: Int,
         activeOnly: Int?
-    ): l_2<ConversationModelV2> {
+    ): Observable<ConversationModelV2> {
         return network.e().create(NetworkApi::class.java).getConversationList(
             authToken,
             loadSize,
@@ -1631,8 +1631,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         sessionId: Int,
         type: Int?,
-        body: j_2?
-    ): l_2<EndLiveClassResponseModel> {
+        body: JsonObject?
+    ): Observable<EndLiveClassResponseModel> {
         return network.d().create(NetworkApi::class.java).endLiveClass(
             authToken,
             sessionId,
@@ -1644,26 +1644,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun startHmsSession(
         authToken: String?,
         request: StartSessionsRequest?
-    ): l_2<GetLiveSessionDetailsResponse> {
+    ): Observable<GetLiveSessionDetailsResponse> {
        return network.d().create(NetworkApi::class.java).startHmsSession(
            authToken,
            request
        )
     }
 
-    override suspend fun updateHmsMetadata(token: String?, json: j_2?): Response<BaseResponseModel> {
+    override suspend fun updateHmsMetadata(token: String?, json: JsonObject?): Response<BaseResponseModel> {
         return network.o().create(NetworkApi::class.java).updateHmsMetadata(token,json)
     }
 
     override fun updateProfileForUser(
             authToken: String,
-         body: j_2,
+         body: JsonObject,
             userId:Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateProfileForUser(authToken,body,userId)
     }
 
-    override fun getEnquiryCaretakers(authToken:String?): l_2<GetCaretakersModel> {
+    override fun getEnquiryCaretakers(authToken:String?): Observable<GetCaretakersModel> {
         return network.d().create(NetworkApi::class.java).getEnquiryCaretakers(authToken)
     }
 
@@ -1673,28 +1673,28 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         monthyear: String?,
         currentMonth: Int?,
         currentYear: Int?
-    ): l_2<GetAttendanceModel> {
+    ): Observable<GetAttendanceModel> {
         return network.d().create(NetworkApi::class.java).getAttendanceHistory(authToken, studentId,monthyear,currentMonth,currentYear)
     }
 
 
-    override fun submitUserLead(jsonBody: j_2?):l_2<BaseResponseModel> {
+    override fun submitUserLead(jsonBody: JsonObject?):Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).submitUserLead(jsonBody)
     }
 
     override fun updateCourseCoowner(
             authToken: String?,
         courseId: Int,
-            json: j_2?
-    ): l_2<BaseResponseModel> {
+            json: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateCourseCoowner(authToken,courseId,json)
     }
 
     override fun updateVideoFolder(
         authToken: String?,
         folderId: Int,
-        folder: j_2?
-    ): l_2<BaseResponseModel> {
+        folder: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateVideoFolder(
             authToken,
             folderId,
@@ -1704,7 +1704,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun sendNotification(
             auth : String?,
-            jsonBody : j_2?
+            jsonBody : JsonObject?
     ): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).sendNotification(auth, jsonBody)
     }
@@ -1713,13 +1713,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batchId: Int?,
         noOfDay: Int
-    ): l_2<NameIdModel> {
+    ): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getBatchSubjects(
             authToken, batchId, noOfDay
         )
     }
 
-    override fun addDiyCoins(auth: String?,jsonBody: j_2?): l_2<BaseResponseModel> {
+    override fun addDiyCoins(auth: String?,jsonBody: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addDiyCoins(auth, jsonBody)
     }
 
@@ -1731,7 +1731,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         filterCategory: Int?,
         filterCategoryMappingId: String?,
         subCategoryId: Int?
-    ): l_2<GenericFiltersModel> {
+    ): Observable<GenericFiltersModel> {
         return network.d().create(NetworkApi::class.java).getCourseFilters(
             authToken,
             orgId,
@@ -1754,9 +1754,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createFeeRecord(
         authToken: String?,
-        body: j_2?,
+        body: JsonObject?,
         mode: Int?
-    ): l_2<PromptResponseModel> {
+    ): Observable<PromptResponseModel> {
         return network.d().create(NetworkApi::class.java).createFeeRecord(
             authToken,
             body,
@@ -1767,12 +1767,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addBatchCoowners(
         authToken: String?,
         batchCode: String?,
-        coOwnerIds: j_2?
-    ): l_2<AddFacultyContactsModel> {
+        coOwnerIds: JsonObject?
+    ): Observable<AddFacultyContactsModel> {
         return network.d().create(NetworkApi::class.java).addBatchCoowners(authToken, batchCode, coOwnerIds)
     }
 
-    override fun fetchLiveClassesMain(body: j_2?, authToken: String?): l_2<LiveClassesMainResponseModel> {
+    override fun fetchLiveClassesMain(body: JsonObject?, authToken: String?): Observable<LiveClassesMainResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchLiveClassesMain(body, authToken)
     }
 
@@ -1783,7 +1783,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             type    : Int,
             count   : String?,
             query   : Map<String, String>?
-    ) : l_2<RecommendUserResponseModel> {
+    ) : Observable<RecommendUserResponseModel> {
         return network.d().create(NetworkApi::class.java).getRecommendUsers(
             authToken,
             page,
@@ -1797,7 +1797,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun checkConversation(
         authToken: String?,
         userId: Int
-    ): l_2<CreateConversationResponse> {
+    ): Observable<CreateConversationResponse> {
         return network.e().create(NetworkApi::class.java).checkConversation(
             authToken,
             userId,
@@ -1806,8 +1806,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createEzCreditLead(
         authToken: String?,
-        json: j_2?
-    ): l_2<CreateLeadResponse> {
+        json: JsonObject?
+    ): Observable<CreateLeadResponse> {
         return network.d().create(NetworkApi::class.java).createEzCreditLead(
             authToken,
             json
@@ -1816,8 +1816,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun updateTestStats(
         authToken: String?,
-        stats: j_2?
-    ): l_2<BaseResponseModel> {
+        stats: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateTestStats(
                 authToken,
             stats
@@ -1827,14 +1827,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteBatchClass(
         authToken: String?,
         classId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchClass(
             authToken,
             classId
         )
     }
 
-    override fun getCustomerFeedbackQuestion(authToken: String?, utm_string: String?): l_2<CustomerFeedbackResponseModel> {
+    override fun getCustomerFeedbackQuestion(authToken: String?, utm_string: String?): Observable<CustomerFeedbackResponseModel> {
         return network.d().create(NetworkApi::class.java).getCustomerFeedbackQuestion(authToken,utm_string)
     }
 
@@ -1842,21 +1842,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String,
             batchCode: String,
             batchId: Int?
-    ): l_2<NameIdModel> {
+    ): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getBatchCoownerList(
                 authToken, batchCode, batchId
         )
     }
 
-    override fun postByUrl(apiUrl: String?): l_2<BaseResponseModel> {
+    override fun postByUrl(apiUrl: String?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).postByUrl(apiUrl)
     }
 
     override fun updateFeeSettings(
         authToken: String,
-        body: j_2,
+        body: JsonObject,
         batchId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeSettings(
             authToken,
             body,
@@ -1864,15 +1864,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun resendOtp(body: j_2): l_2<GenerateOtp> {
+    override fun resendOtp(body: JsonObject): Observable<GenerateOtp> {
         return network.d().create(NetworkApi::class.java).resendOtp(body)
     }
 
     override fun addResources(
             authToken : String,
             organizationId  : String,
-            jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+            jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addResources(
             authToken,
             organizationId,
@@ -1880,19 +1880,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun generateIdentificationOtp(payload: j_2): l_2<GenerateOtp> {
+    override fun generateIdentificationOtp(payload: JsonObject): Observable<GenerateOtp> {
         return network.d().create(NetworkApi::class.java).generateIdentificationOtp(
             payload
         )
     }
 
-    override fun notifyHomeworkGenerate(authToken : String, homeworkId: Int, studentId: Int): l_2<BaseResponseModel> {
+    override fun notifyHomeworkGenerate(authToken : String, homeworkId: Int, studentId: Int): Observable<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).notifyHomeworkGenerate(authToken,homeworkId,studentId)
         }
     }
 
-    override fun addCourseToLibrary(authToken:String?,body: j_2): l_2<BaseResponseModel> {
+    override fun addCourseToLibrary(authToken:String?,body: JsonObject): Observable<BaseResponseModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).addCourseToLibrary(authToken,body)
         }
@@ -1901,20 +1901,20 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addFolderContent(
             authToken: String,
         id: Int,
-        json: j_2
-    ): l_2<MultilevelFolderResponse> {
+        json: JsonObject
+    ): Observable<MultilevelFolderResponse> {
         return network.d().create(NetworkApi::class.java).addFolderContent(authToken,id,json)
     }
 
-    override fun getSmsDetails(authToken: String?): l_2<SmsDetailsModel> {
+    override fun getSmsDetails(authToken: String?): Observable<SmsDetailsModel> {
         return network.d().create(NetworkApi::class.java).getSmsDetails(authToken)
     }
 
     override fun deleteResources(
         authToken:String,
         orgId: String,
-        jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteResources(
             authToken,
             orgId,
@@ -1925,8 +1925,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addVideosToFolder(
             authToken: String,
             id: Int?,
-            jsonObject: j_2
-    ) : l_2<FreeResourceV2ApiModel> {
+            jsonObject: JsonObject
+    ) : Observable<FreeResourceV2ApiModel> {
         return network.d().create(NetworkApi::class.java).addVideosToFolder(
             authToken,id,jsonObject)
     }
@@ -1935,33 +1935,33 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         sort: String,
         page: Int?
-    ): l_2<BatchBaseListModel> {
+    ): Observable<BatchBaseListModel> {
         return network.d().create(NetworkApi::class.java).getBatchesList(authToken, sort, page)
     }
 
-    override fun fetchCarouselWithText(body: j_2, authToken: String): l_2<CarouselCardsWithTextBaseResponseModel> {
+    override fun fetchCarouselWithText(body: JsonObject, authToken: String): Observable<CarouselCardsWithTextBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchCarouselWithText(body,authToken)
     }
 
-    override fun getStudentDashboard(authToken: String, studentId: Int?): l_2<StudentDashboardModel> {
+    override fun getStudentDashboard(authToken: String, studentId: Int?): Observable<StudentDashboardModel> {
         return network.d().create(NetworkApi::class.java).getStudentDashboard(authToken, studentId)
     }
 
     override fun updateAttendanceRemarks(
             authToken: String,
-        json: j_2
-    ): l_2<BaseResponseModel> {
+        json: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateAttendanceRemarks(authToken, json)
     }
 
     override fun rechargeSms(
             authToken: String,
-        body: j_2
-    ): l_2<SmsRechargeResponseModel> {
+        body: JsonObject
+    ): Observable<SmsRechargeResponseModel> {
         return network.d().create(NetworkApi::class.java).rechargeSms(authToken,body)
     }
 
-    override fun getBatchDetailsTotal(authToken: String, search: Int?): l_2<TotalBatchesModel> {
+    override fun getBatchDetailsTotal(authToken: String, search: Int?): Observable<TotalBatchesModel> {
         return network.d().create(NetworkApi::class.java).getBatchDetailsTotal(authToken,search)
     }
 
@@ -1969,7 +1969,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         homeworkId: Int,
         entityId: Int
-    ): l_2<AssignmentStudentDetailModel> {
+    ): Observable<AssignmentStudentDetailModel> {
         return network.d().create(NetworkApi::class.java).getHomeworkStudentDetail(
             authToken,
             homeworkId,
@@ -1977,33 +1977,33 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun addOrgCategoryMap(authToken:String?,categories: j_2): l_2<CategoryPostResponseModel> {
+    override fun addOrgCategoryMap(authToken:String?,categories: JsonObject): Observable<CategoryPostResponseModel> {
         return network.d().create(NetworkApi::class.java).addOrgCategoryMap(authToken,categories)
     }
 
-    override fun addCourseSubcategory(authToken:String,body: j_2): l_2<NameIdModel> {
+    override fun addCourseSubcategory(authToken:String,body: JsonObject): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).addCourseSubcategory(authToken,body)
     }
 
     override fun deleteLiveClass(
         authToken : String,
         liveId    : Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveClass(authToken,liveId)
     }
 
     override fun createFolderForBatch(
             authToken: String,
         batchId: String,
-        json: j_2
-    ): l_2<BaseResponseModel> {
+        json: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createFolderForBatch(authToken, batchId, json)
     }
 
     override fun acceptContentUpdates(
         authToken: String,
         contentId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).acceptContentUpdates(
             authToken,
             contentId
@@ -2011,16 +2011,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun createNotification(
-        authToken: String?, jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+        authToken: String?, jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createNotification(authToken, jsonObject)
     }
 
     override fun updateFeeRecord(
         authToken: String,
-        body: j_2,
+        body: JsonObject,
         paymentId: Int?
-    ): l_2<PromptResponseModel> {
+    ): Observable<PromptResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeRecord(
                 authToken,
             body,
@@ -2031,8 +2031,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateNotification(
         authToken: String?,
         notificationId: String?,
-        jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateNotification(
             authToken,
             notificationId,
@@ -2042,16 +2042,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun deleteDocuments(
         authToken: String,
-        documents: j_2
-    ): l_2<BaseResponseModel> {
+        documents: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteDocuments(authToken, documents)
     }
 
-    override fun deleteDiyFolder(authToken: String, body: j_2): l_2<BaseResponseModel> {
+    override fun deleteDiyFolder(authToken: String, body: JsonObject): Observable<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).deleteDiyFolder(authToken,body)
     }
 
-    override fun fetchBannerCard(parameters: j_2): l_2<CouponDetailResponse> {
+    override fun fetchBannerCard(parameters: JsonObject): Observable<CouponDetailResponse> {
         return network.g().create(NetworkApi::class.java).fetchBannerCard(parameters)
     }
 
@@ -2060,7 +2060,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: String?,
         testId: Int?,
         offeringId: Int?
-    ): l_2<StudentListModel> {
+    ): Observable<StudentListModel> {
         return network.d().create(NetworkApi::class.java).getBatchTestStudents(
             authToken,
             batchId,
@@ -2074,14 +2074,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         token: String?,
         transform: String?,
         hitApi: Boolean
-    ): l_2<JWSignatureData> {
+    ): Observable<JWSignatureData> {
         return network.g().create(NetworkApi::class.java).getJwSignedUrl(url,token,transform,hitApi)
     }
 
     override fun updateTestStatsPatch(
         authToken: String,
-        body: j_2
-    ): l_2<BaseResponseModel> {
+        body: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateTestStatsPatch(
             authToken,
             body
@@ -2090,7 +2090,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addOfflineActivityCall(
         authToken:String,
-        body: j_2
+        body: JsonObject
     ): Call<OfflineActivityResponse> {
         return network.j().create(NetworkApi::class.java).addOfflineActivityCall(authToken, body)
     }
@@ -2100,7 +2100,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         search: String,
         page: Int?,
         noOfDays: Int?
-    ): l_2<BatchBaseListModel> {
+    ): Observable<BatchBaseListModel> {
         return network.d().create(NetworkApi::class.java).getBatchesByTutor(
             authToken,
             search,
@@ -2109,19 +2109,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun refreshAccessTokenModel(completeTokenBody: j_2): l_2<AuthTokenModel> {
+    override fun refreshAccessTokenModel(completeTokenBody: JsonObject): Observable<AuthTokenModel> {
        return network.d().create(NetworkApi::class.java).refreshAccessTokenModel(completeTokenBody)
     }
 
-    override fun fetchContinueCard(body: j_2, authToken: String): l_2<ContinueBaseResponseModel> {
+    override fun fetchContinueCard(body: JsonObject, authToken: String): Observable<ContinueBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchContinueCard(body,authToken)
     }
 
     override fun updateSharedTestAlt(
         authToken: String,
         testId: String,
-        body: j_2
-    ): l_2<BaseResponseModel> {
+        body: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).updateSharedTestAlt(
             authToken,
             testId,
@@ -2131,15 +2131,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun joinHmsSessionV1(
         authToken: String,
-        body: j_2
-    ): l_2<JoinHMSSessionResponseModel> {
+        body: JsonObject
+    ): Observable<JoinHMSSessionResponseModel> {
         return network.o().create(NetworkApi::class.java).joinHmsSessionV1(
             authToken,
             body
         )
     }
 
-    override fun getCategoryDeeplink(authToken:String?,catId: Int?): l_2<GetCategoryResponseModel> {
+    override fun getCategoryDeeplink(authToken:String?,catId: Int?): Observable<GetCategoryResponseModel> {
         return network.d().create(NetworkApi::class.java).getCategoryDeeplink(authToken,catId)
     }
 
@@ -2150,7 +2150,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int,
         id: String?,
         batchId: Int?
-    ): l_2<HomeworkListModel> {
+    ): Observable<HomeworkListModel> {
         return network.d().create(NetworkApi::class.java).getStudentHomeworks(
             authToken,orgId, subFolderId, page, id, batchId
         )
@@ -2160,7 +2160,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         paymentId: Int,
         studentId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteFeeRecord(
             authToken, paymentId, studentId
         )
@@ -2172,22 +2172,22 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId : Int?,
         startDate: Int,
         endDate: Int
-    ): l_2<UpcomingListResponseModel> {
+    ): Observable<UpcomingListResponseModel> {
         return network.d().create(NetworkApi::class.java).getUpcomingLive(authToken,page, batchId, startDate, endDate)
     }
 
     override fun updateRennoLix(
             authToken: String,
-        jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateRennoLix(authToken, jsonObject)
     }
 
     override fun updateBatchTest(
         authToken: String,
         batchId: Int,
-        attachmentIds: j_2
-    ): l_2<CreatedPracticeTestResponse> {
+        attachmentIds: JsonObject
+    ): Observable<CreatedPracticeTestResponse> {
         return network.d().create(NetworkApi::class.java).updateBatchTest(
             authToken,
             batchId,
@@ -2197,7 +2197,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getTermsAndConditions(
         authToken: String
-    ): l_2<TermsAndConditionResponseModel> {
+    ): Observable<TermsAndConditionResponseModel> {
         return network.d().create(NetworkApi::class.java).getTermsAndConditions(
             authToken
         )
@@ -2206,8 +2206,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addBatchCoownersV2(
             authToken: String,
             batchCode: String,
-        coOwnerIds: j_2
-    ): l_2<AddCoownerResponseV2> {
+        coOwnerIds: JsonObject
+    ): Observable<AddCoownerResponseV2> {
         return network.d().create(NetworkApi::class.java).addBatchCoownersV2(authToken, batchCode, coOwnerIds)
     }
 
@@ -2216,7 +2216,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         sessionId: Int?,
         sessionStatuses: String,
         subFolderId: Int?
-    ): l_2<LiveDataResponseModel> {
+    ): Observable<LiveDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveDataSession(
                     authToken,
                 sessionId,
@@ -2225,13 +2225,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getWebEngageData(authToken: String?, whatsAppNumber: String?): l_2<WebEngageUserDataResponseModel> {
+    override fun getWebEngageData(authToken: String?, whatsAppNumber: String?): Observable<WebEngageUserDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getWebEngageData(authToken, whatsAppNumber)
     }
 
     override fun getCaretakerTutors(
         authToken: String
-    ): l_2<GetTutorsModel> {
+    ): Observable<GetTutorsModel> {
         return network.d().create(NetworkApi::class.java).getCaretakerTutors(
             authToken
         )
@@ -2241,7 +2241,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         assignmentId: Int,
         studentId: Int
-    ): l_2<TabListResponseDataModel<AssignmentModel>> {
+    ): Observable<TabListResponseDataModel<AssignmentModel>> {
         return network.d().create(NetworkApi::class.java).getAssignmentTabs(
             authToken,
             assignmentId,
@@ -2249,24 +2249,24 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun deleteCoupon(payload: j_2?): l_2<CouponDeleteResponse> {
+    override fun deleteCoupon(payload: JsonObject?): Observable<CouponDeleteResponse> {
         return network.g().create(NetworkApi::class.java).deleteCoupon(payload)
     }
 
-    override fun createVideoTemplate(authToken: String, body: j_2): l_2<CreateVideoTemplateResponseModel> {
+    override fun createVideoTemplate(authToken: String, body: JsonObject): Observable<CreateVideoTemplateResponseModel> {
         return network.d().create(NetworkApi::class.java).createVideoTemplate(authToken, body)
     }
 
-    override fun createTutorEvent(authToken:String,event: j_2): l_2<BaseResponseModel> {
+    override fun createTutorEvent(authToken:String,event: JsonObject): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createTutorEvent(authToken,event)
     }
 
     override fun updateEnquiryV2(
             authToken: String?,
             enquiryId: Int,
-            body: j_2,
+            body: JsonObject,
             organizationId : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateEnquiryV2(
             authToken,
             enquiryId,
@@ -2277,27 +2277,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getLiveCourseDetails(
             authToken: String,
         courseId    : Int
-    ): l_2<LiveSessionCourseDetails> {
+    ): Observable<LiveSessionCourseDetails> {
         return network.d().create(NetworkApi::class.java).getLiveCourseDetails(authToken,courseId)
     }
 
-    override fun trackUser(authToken: String?, jsonBody: j_2): Call<BaseResponseModel> {
+    override fun trackUser(authToken: String?, jsonBody: JsonObject): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).trackUser(authToken, jsonBody)
     }
 
     override fun deleteLiveSessionCreate(
         authToken : String?,
         id        : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveSessionCreate(authToken, id)
     }
 
     override fun addEnquiryActivity(
         authToken: String?,
         enquiryId: Int,
-        jsonObject: j_2,
+        jsonObject: JsonObject,
         activityType : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEnquiryActivity(
             authToken,enquiryId, jsonObject,activityType
         )
@@ -2306,7 +2306,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteBatch(
         authToken: String?,
         batchId: String
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatch(
             authToken,
             batchId
@@ -2315,20 +2315,20 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun sendEnquiryMessage(
         authToken: String,
-        jsonObject: j_2
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).sendEnquiryMessage(authToken, jsonObject)
     }
 
-    override fun getFeeSettings(authToken: String,batchId: Int?): l_2<FeeSettingsModel> {
+    override fun getFeeSettings(authToken: String,batchId: Int?): Observable<FeeSettingsModel> {
         return network.d().create(NetworkApi::class.java).getFeeSettings(authToken,batchId)
     }
 
     override fun submitSurvey(
         authToken: String?,
         surveyId: String?,
-        submission: j_2?
-    ): l_2<BaseResponseModel> {
+        submission: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).submitSurvey(
             authToken,
             surveyId,
@@ -2338,39 +2338,39 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun editHomeworkCall(
         authToken:String?,
-        body: j_2?
+        body: JsonObject?
     ): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).editHomeworkCall(authToken, body)
     }
 
     override fun updateSubscriberActivityCall(
             authToken: String?,
-            jsonObject: j_2
+            jsonObject: JsonObject
     ): Call<QuariVikResponse> {
         return network.j().create(NetworkApi::class.java).updateSubscriberActivityCall(authToken, jsonObject)
     }
 
-    override fun fetchListingCard(body: j_2?, authToken: String?): l_2<ListingWithoutFilterBaseResponseModel> {
+    override fun fetchListingCard(body: JsonObject?, authToken: String?): Observable<ListingWithoutFilterBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchListingCard(body, authToken)
     }
 
-    override fun createConversation(authToken:String?,body: j_2?): l_2<CreateConversationResponse> {
+    override fun createConversation(authToken:String?,body: JsonObject?): Observable<CreateConversationResponse> {
         return network.e().create(NetworkApi::class.java).createConversation(authToken,body)
     }
 
-    override fun fetchFeaturedCard(body: j_2?, authToken: String?): l_2<CarouselFeaturedCardBaseResponseModel> {
+    override fun fetchFeaturedCard(body: JsonObject?, authToken: String?): Observable<CarouselFeaturedCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchFeaturedCard(body, authToken)
     }
 
     override fun updateTutorProfile(
         authToken : String?,
-        profile  :j_2?
-    ):l_2<BaseResponseModel>
+        profile  :JsonObject?
+    ):Observable<BaseResponseModel>
     {
         return network.d().create(NetworkApi::class.java).updateTutorProfile(authToken,profile)
     }
 
-    override fun deleteSessionVideo(authToken:String?,zoomMeetingId: Int): l_2<BaseResponseModel> {
+    override fun deleteSessionVideo(authToken:String?,zoomMeetingId: Int): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteSessionVideo(authToken,zoomMeetingId)
     }
 
@@ -2380,35 +2380,35 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.j().create(NetworkApi::class.java).uploadContentCall(url, body, newCookie)
     }
 
-    override fun getTestLink(authToken:String?,testId: Int): l_2<TestLinkModel> {
+    override fun getTestLink(authToken:String?,testId: Int): Observable<TestLinkModel> {
         return network.d().create(NetworkApi::class.java).getTestLink(authToken,testId)
     }
 
-    override fun getBottomTabs(authToken:String?): l_2<BottomTabsResponse> {
+    override fun getBottomTabs(authToken:String?): Observable<BottomTabsResponse> {
         return network.d().create(NetworkApi::class.java).getBottomTabs(authToken)
     }
 
     override fun addDocument(
         authToken: String?,
-        documents: j_2?
-    ): l_2<BaseResponseModel> {
+        documents: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addDocument(authToken, documents)
     }
 
     override fun getConversationsLast(authToken:String?, subject: String?, subjectId: String?):
-            l_2<ConversationMessagesResponse> {
+            Observable<ConversationMessagesResponse> {
         return network.e().create(NetworkApi::class.java).getConversationsLast(authToken, subject,subjectId)
     }
 
-    override fun getTaxConfig(authToken:String?): l_2<TaxGstResponseModel> {
+    override fun getTaxConfig(authToken:String?): Observable<TaxGstResponseModel> {
         return network.d().create(NetworkApi::class.java).getTaxConfig(authToken)
     }
 
     override fun addBatchResources(
         authToken: String?,
         orgId: String?,
-        resources: j_2?
-    ): l_2<AddBatchVideoResponseModel> {
+        resources: JsonObject?
+    ): Observable<AddBatchVideoResponseModel> {
         return network.d().create(NetworkApi::class.java).addBatchResources(
             authToken,
             orgId,
@@ -2420,7 +2420,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId: String?,
         contentId: String?,
         attemptId: String?
-    ): l_2<TestSolutionResponse> {
+    ): Observable<TestSolutionResponse> {
         return network.f().create(NetworkApi::class.java).getTestSolutions(
             orgId,
             contentId,
@@ -2433,7 +2433,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         templateId: String,
         key1: String?,
         value1: String?
-    ): l_2<GrowVideoTemplateFormModel> {
+    ): Observable<GrowVideoTemplateFormModel> {
         return network.d().create(NetworkApi::class.java).getMarketingTemplate(
             authToken, templateId, key1, value1
         )
@@ -2445,7 +2445,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                      folderkey: String?,
                                      paidTest: Int?,
                                      courseId: Int?
-    ): l_2<GlobalFolderListResponseModel> {
+    ): Observable<GlobalFolderListResponseModel> {
         return network.d().create(NetworkApi::class.java).getGlobalFolderList(
             parentFolderId ,
             token ,
@@ -2460,7 +2460,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             addressId: Int?,
             addShipmentAddressModel     : AddShipmentAddressModel
-    ): l_2<ShipmentAddressResponse> {
+    ): Observable<ShipmentAddressResponse> {
         return network.d().create(NetworkApi::class.java).updateShipmentAddress(
             authToken,
             addressId,
@@ -2471,7 +2471,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun endMeetingSession(
         authToken : String?,
         request : DeleteSessionsRequest?
-    ): l_2<EndLiveClassResponseModel> {
+    ): Observable<EndLiveClassResponseModel> {
         return network.d().create(NetworkApi::class.java).endMeetingSession(authToken,request)
     }
 
@@ -2479,7 +2479,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         studentId: Int,
         id: String?
-    ): l_2<StudentDetailsModel> {
+    ): Observable<StudentDetailsModel> {
         return network.d().create(NetworkApi::class.java).getStudentBatchDetails(
             authToken,
             studentId,
@@ -2489,24 +2489,24 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun updateLiveSchedule(
         authToken: String?,
-        data: j_2
-    ): l_2<CreateOVLiveSessionResponseModel> {
+        data: JsonObject
+    ): Observable<CreateOVLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).updateLiveSchedule(authToken, data)
     }
 
-    override fun updateTestGradeStats(authToken: String?, body: j_2?): l_2<BaseResponseModel> {
+    override fun updateTestGradeStats(authToken: String?, body: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateTestGradeStats(authToken, body)
     }
 
-    override suspend fun getSessionToken(token: String?, jsonObject: j_2):
+    override suspend fun getSessionToken(token: String?, jsonObject: JsonObject):
             Response<SessionResponseModel> {
         return network.l().create(NetworkApi::class.java).getSessionToken(token, jsonObject)
     }
 
     override fun registerTutor(
             authToken:String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).registerTutor(
             authToken,
             body
@@ -2528,7 +2528,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             status: String?,
             sub_id: Int?,
             tutor_id:String
-    ): l_2<FeeTransactionModel> {
+    ): Observable<FeeTransactionModel> {
         return network.d().create(NetworkApi::class.java).getTutorFeeTransactions(
                 authToken,
                 fromDate,
@@ -2542,15 +2542,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getTestChapters(authToken:String?,subjectsType: Int,organizationId: Int): l_2<NameIdModel> {
+    override fun getTestChapters(authToken:String?,subjectsType: Int,organizationId: Int): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getTestChapters(authToken,subjectsType, organizationId)
     }
 
-    override fun fetchDataCardTertiary(payload: j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchDataCardTertiary(payload: JsonObject?): Observable<CouponDeleteResponse> {
         return network.g().create(NetworkApi::class.java).fetchDataCardTertiary(payload)
     }
 
-    override fun getCouponRedemptions(parameters: j_2?): l_2<CouponRedemptionBaseModel> {
+    override fun getCouponRedemptions(parameters: JsonObject?): Observable<CouponRedemptionBaseModel> {
         return network.g().create(NetworkApi::class.java).getCouponRedemptions(parameters)
     }
 
@@ -2558,7 +2558,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         contentId: String?,
         courseId: Int?
-    ): l_2<StudentsArrayModel> {
+    ): Observable<StudentsArrayModel> {
         return network.d().create(NetworkApi::class.java).getSharedTestStudents(
             authToken,contentId,courseId
         )
@@ -2566,8 +2566,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun startLiveClassUpdate(
         authToken: String?,
-        data: j_2?
-    ): l_2<CreateLiveSessionResponseModel> {
+        data: JsonObject?
+    ): Observable<CreateLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).startLiveClassUpdate(
             authToken,
             data
@@ -2577,7 +2577,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getExistingLiveSession(
         authToken: String?,
         classId: Int
-    ): l_2<TrialClassDeeplinkResponseModel> {
+    ): Observable<TrialClassDeeplinkResponseModel> {
         return network.d().create(NetworkApi::class.java).getExistingLiveSession(
             authToken,
             classId
@@ -2590,7 +2590,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         showExpired:Int?,
         subscriberId:Int?,
         page: String?
-    ): l_2<CourseListResponseModel> {
+    ): Observable<CourseListResponseModel> {
         return network.d().create(NetworkApi::class.java).getCourseList(
             authToken,
             course_type_filter,
@@ -2602,7 +2602,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getExistingSession(authToken: String?, offeringId:Int?, sessionId: Int?):
-            l_2<GetExistingSessionResponseModel>  {
+            Observable<GetExistingSessionResponseModel>  {
         return network.d().create(NetworkApi::class.java).getExistingSession(authToken, offeringId, sessionId)
     }
 
@@ -2611,11 +2611,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId   : Int?,
         activityId: String?,
         subFolderId : Int?
-    ): l_2<TagsListModel> {
+    ): Observable<TagsListModel> {
         return network.d().create(NetworkApi::class.java).getTags(authToken, orgId, activityId,subFolderId)
     }
 
-    override suspend fun updateMeetingMetadata(token: String?, body: j_2?): Response<BaseResponseModel> {
+    override suspend fun updateMeetingMetadata(token: String?, body: JsonObject?): Response<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateMeetingMetadata(token,body)
     }
 
@@ -2626,7 +2626,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         folderType: String?,
         nocache: Boolean?
-    ): l_2<BatchStatsModel> {
+    ): Observable<BatchStatsModel> {
         return network.d().create(NetworkApi::class.java).getBatchTestStats(
             authToken,
             testId,
@@ -2639,8 +2639,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addInstallmentAlert(
         authToken:String?,
-        body: j_2
-    ): l_2<BaseResponseModel> {
+        body: JsonObject
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addInstallmentAlert(authToken,body)
     }
 
@@ -2653,7 +2653,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         pageSize  : String?,
         extraTypes: String?,
         startFrom : String?
-    ): l_2<TabListResponseDataModel<AssignmentModel>> {
+    ): Observable<TabListResponseDataModel<AssignmentModel>> {
         return network.d().create(NetworkApi::class.java).getAssignmentsTab(
             authToken ,
             orgId     ,
@@ -2666,12 +2666,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun deleteVideos(authToken:String?,jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun deleteVideos(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteVideos(authToken, jsonObject)
     }
 
     override fun getProfileTabs(authToken:String?,id: Int):
-            l_2<TabsResponseModel> {
+            Observable<TabsResponseModel> {
         return network.d().create(NetworkApi::class.java).getProfileTabs(authToken, id)
     }
 
@@ -2680,7 +2680,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         paymentId: Int,
         fromDate : String,
         studentId: Int?
-    ): l_2<FeeTransactionModel> {
+    ): Observable<FeeTransactionModel> {
         return network.d(). create(NetworkApi::class.java).getStudentTransactions(
             authToken,
             paymentId,
@@ -2692,8 +2692,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun addEvent(
         authToken:String?,
         batchId: Int?,
-        body:j_2?
-    ): l_2<BaseResponseModel> {
+        body:JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEvent(
             authToken,
             batchId,
@@ -2707,7 +2707,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         failedCount  : Int,
         expiredCount : Int,
         studentStatus: String?
-    ): l_2<StudentListModel> {
+    ): Observable<StudentListModel> {
         return network.d().create(NetworkApi::class.java).getCourseStudents(authToken, courseId, failedCount, expiredCount, studentStatus)
     }
 
@@ -2715,7 +2715,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken : String?,
             id:Int,
         orgId: Int
-    ): l_2<CoursesTabResponse> {
+    ): Observable<CoursesTabResponse> {
         return network.d().create(NetworkApi::class.java).getCoursesTab(authToken, id, orgId)
     }
 
@@ -2725,7 +2725,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         loadOffset: Int,
         type      : String?,
         activeOnly: Int?
-    ): l_2<ConversationModelV2> {
+    ): Observable<ConversationModelV2> {
         return network.e().create(NetworkApi::class.java).getConversationList(
             authToken ,
             loadSize  ,
@@ -2735,7 +2735,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getFormattedResponse(json:String): l_2<j_2> {
+    override fun getFormattedResponse(json:String): Observable<JsonObject> {
         return network.i().create(NetworkApi::class.java).getFormattedResponse(json)
     }
 
@@ -2743,7 +2743,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun syncOfflineDownloadActivity(
         auth : String,
-        body : j_2
+        body : JsonObject
     ): Call<OfflineActivityResponse> {
         return network.j().create(NetworkApi::class.java).syncOfflineDownloadActivity(auth, body)
     }
@@ -2752,7 +2752,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             preBaseUrl: String?,
             batchCode: String
-    ): l_2<ResourceStatusResponseModel> {
+    ): Observable<ResourceStatusResponseModel> {
         return network.d().create(NetworkApi::class.java).getResourceStatus(
             authToken,
             preBaseUrl,
@@ -2762,8 +2762,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun createVideoFolder(
         authToken: String?,
-        folder: j_2?
-    ): l_2<BaseResponseModel> {
+        folder: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).createVideoFolder(
             authToken, folder)
     }
@@ -2774,7 +2774,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             tutorId     : Int?,
             courseId   : Int?,
             eventId    : Int?
-    ): l_2<RechargeHeaderData> {
+    ): Observable<RechargeHeaderData> {
         // tutorId and courseId are forwarded in swapped positions
         return network.d().create(NetworkApi::class.java).getRechargeHeaderData(
             authToken ,
@@ -2788,14 +2788,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getSurveyStart(
             authToken: String?,
             surveyId: String?
-    ): l_2<SurveyResponseModel> {
+    ): Observable<SurveyResponseModel> {
         return network.d().create(NetworkApi::class.java).getSurveyStart(
             authToken,
             surveyId
         )
     }
 
-    override fun fetchShareCardData(body: j_2, authToken: String?): l_2<ShareCardBaseResponseModel> {
+    override fun fetchShareCardData(body: JsonObject, authToken: String?): Observable<ShareCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchShareCardData(body, authToken)
     }
 
@@ -2805,42 +2805,42 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             contentId: String?,
             batchId : Int,
             studentId   : Int?
-    ): l_2<StudentTestStatsModelv2> {
+    ): Observable<StudentTestStatsModelv2> {
         return network.d().create(NetworkApi::class.java).getContentTestStats(authToken,orgId,contentId,batchId,studentId)
     }
 
     override fun checkYoutube(
-            authToken: String?, jsonObject: j_2?
-    ): l_2<YoutubeItemModel> {
+            authToken: String?, jsonObject: JsonObject?
+    ): Observable<YoutubeItemModel> {
         return network.d().create(NetworkApi::class.java).checkYoutube(authToken, jsonObject)
     }
 
-    override fun markAttendanceV2(authToken: String?, batchId: Int, body: j_2?): l_2<BaseResponseModel> {
+    override fun markAttendanceV2(authToken: String?, batchId: Int, body: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).markAttendanceV2(authToken, batchId, body)
     }
 
-    override fun updateFeeStructure(token: String?, feeStructureBody: h_2?, studentId: Int?): l_2<BaseResponseModel> {
+    override fun updateFeeStructure(token: String?, feeStructureBody: JsonElement?, studentId: Int?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeStructure(token,feeStructureBody,studentId)
     }
 
     override fun getUpcomingSummaryTutor(authToken: String?, fromDate: String?, endDate:String?,
         courseIds: String?, batchId: Int?, tutorId: String?,
-    ): l_2<UpcomingSummaryModel> {
+    ): Observable<UpcomingSummaryModel> {
         return network.d().create(NetworkApi::class.java).getUpcomingSummaryTutor(
                 authToken,fromDate,endDate,courseIds,batchId,tutorId)
     }
 
 
     override fun updateFeeSettingsV2( authToken:String?,
-                                      body: j_2?,
-                                      orgId : Int?): l_2<BaseResponseModel> {
+                                      body: JsonObject?,
+                                      orgId : Int?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeeSettingsV2(authToken, body, orgId)
     }
 
     override fun reportAbusiveChat(
         authToken: String?,
         reportChat: ReportAbusiveChat
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).reportAbusiveChat(authToken, reportChat)
     }
 
@@ -2854,7 +2854,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         extraTypes: String?,
         startFrom : String?,
         tabFilter : String?
-    ): l_2<PerformanceResponseModel> {
+    ): Observable<PerformanceResponseModel> {
         return network.d().create(NetworkApi::class.java).getProfileDataFull(
             authToken ,
             courseId  ,
@@ -2872,16 +2872,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         enquiryId: Int,
         parseStatus: Int?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addEnquiryMessage(authToken,enquiryId,parseStatus,body)
     }
 
     override fun addBatchStudents(
         authToken: String?,
         batchCode: String?,
-        student: j_2?
-    ): l_2<AddStudentErrorModel> {
+        student: JsonObject?
+    ): Observable<AddStudentErrorModel> {
         return network.d().create(NetworkApi::class.java).addBatchStudents(
             authToken,
             batchCode,
@@ -2889,11 +2889,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun updateSubscriberActivityV2(authToken: String?, body: j_2?): l_2<QuariVikResponse> {
+    override fun updateSubscriberActivityV2(authToken: String?, body: JsonObject?): Observable<QuariVikResponse> {
         return network.d().create(NetworkApi::class.java).updateSubscriberActivityV2(authToken, body)
     }
 
-    override fun addLiveRecharge(authToken:String?,ezCreditData: j_2?): l_2<BaseResponseModel> {
+    override fun addLiveRecharge(authToken:String?,ezCreditData: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addLiveRecharge(authToken, ezCreditData)
     }
 
@@ -2902,7 +2902,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page : Int,
         count: Int,
         grow: Int
-    ): l_2<PostersModel> {
+    ): Observable<PostersModel> {
         return network.d().create(NetworkApi::class.java).getMarketingCollateral(
                 authToken,
                 page,
@@ -2914,8 +2914,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateCoursePermissions(
         authToken: String?,
         courseId: Int,
-        permissions: j_2?
-    ): l_2<BaseResponseModel> {
+        permissions: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateCoursePermissions(
             authToken,
             courseId,
@@ -2931,7 +2931,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         adminFiltered: Int?,
         parentFolderId: String?,
         apply_filter : String?
-    ): l_2<FreeTestResponseModel> {
+    ): Observable<FreeTestResponseModel> {
         return network.f().create(NetworkApi::class.java).getSharedTestFolderList(
             authToken,
             key_folder_id,
@@ -2943,11 +2943,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun moveSharedTest(authToken: String?, body: j_2?): l_2<BaseResponseModel> {
+    override fun moveSharedTest(authToken: String?, body: JsonObject?): Observable<BaseResponseModel> {
         return network.f().create(NetworkApi::class.java).moveSharedTest(authToken, body)
     }
 
-    override fun addTestStats(authToken:String?,jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun addTestStats(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addTestStats(authToken, jsonObject)
     }
 
@@ -2957,7 +2957,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int,
         id: Int,
         status: String?
-    ): l_2<HomeworkListModel> {
+    ): Observable<HomeworkListModel> {
         return network.d().create(NetworkApi::class.java).getHomeworks(
                 authToken,
             homeworkType,
@@ -2970,7 +2970,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun createLiveSession(
             authToken: String?,
             request: CreateSessionRequest?
-    ): l_2<CreateLiveSessionResponseModel> {
+    ): Observable<CreateLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).createLiveSession(
             authToken,
             request
@@ -2981,7 +2981,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         contentId: String?,
         modalityId: Int?
-    ): l_2<TestLinkModel> {
+    ): Observable<TestLinkModel> {
         return network.f().create(NetworkApi::class.java).getSharedTestAppear(
             authToken,
             contentId,
@@ -2991,20 +2991,20 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addStudentsToBatch(
         authToken: String?,
-        addStudentRequestBody: j_2?
-    ): l_2<BaseResponseModel> {
+        addStudentRequestBody: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addStudentsToBatch(authToken,addStudentRequestBody)
     }
 
-    override fun getCategoriesLevelOne(authToken:String?,subcategoryId: String?): l_2<GetCategoriesModel> {
+    override fun getCategoriesLevelOne(authToken:String?,subcategoryId: String?): Observable<GetCategoriesModel> {
         return network.d().create(NetworkApi::class.java).getCategoriesLevelOne(authToken,subcategoryId)
     }
 
-    override fun fetchInfoCard(body: j_2?, authToken: String?): l_2<InfoBaseResponseModel> {
+    override fun fetchInfoCard(body: JsonObject?, authToken: String?): Observable<InfoBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchInfoCard(body ,authToken)
     }
 
-    override fun updateFeatureStatus(authToken:String?,featureListMap: j_2?): l_2<BaseResponseModel> {
+    override fun updateFeatureStatus(authToken:String?,featureListMap: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateFeatureStatus(authToken, featureListMap)
     }
 
@@ -3016,7 +3016,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         query       : String?,
         r           : Int?,
         courseId    : Int?,
-    ): l_2<BatchesListingModel> {
+    ): Observable<BatchesListingModel> {
         return network.d().create(NetworkApi::class.java).getBatchesListing(
                 authToken,
                 noOfDays,
@@ -3028,11 +3028,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getEnquirySubjects(authToken: String?): l_2<GetTutorResponse> {
+    override fun getEnquirySubjects(authToken: String?): Observable<GetTutorResponse> {
         return network.d().create(NetworkApi::class.java).getEnquirySubjects(authToken)
     }
 
-    override fun getRecommendedCourses(authToken: String?, entityId:String?): l_2<BaseBundleModel> {
+    override fun getRecommendedCourses(authToken: String?, entityId:String?): Observable<BaseBundleModel> {
         return network.d().let {
             it.create(NetworkApi::class.java).getRecommendedCourses(authToken,entityId)
         }
@@ -3042,8 +3042,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batchCode: String?,
         attachId: Int,
-        resource: j_2?
-    ): l_2<BaseResponseModel> {
+        resource: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateBatchResource(
             authToken,
             batchCode,
@@ -3055,8 +3055,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateBatchTestPatch(
         authToken: String?,
         batchId: Int,
-        jsonObject: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateBatchTestPatch(
             authToken, batchId, jsonObject
         )
@@ -3067,7 +3067,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                subfolderId: Int?,
                                batchId: Int?,
                                folderType: String?,
-                               nocache: Boolean?): l_2<BatchStatsModel> {
+                               nocache: Boolean?): Observable<BatchStatsModel> {
         return network.d().create(NetworkApi::class.java).getBatchStats(authToken,
                 testId,
                 subfolderId,
@@ -3079,7 +3079,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getHomeworkDetail(
             authToken: String?,
             id: Int
-    ): l_2<AssignmentDetailModel> {
+    ): Observable<AssignmentDetailModel> {
         return network.d().create(NetworkApi::class.java).getHomeworkDetail(
                 authToken,
                 id
@@ -3091,7 +3091,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             preBaseUrl: String?,
             type: String,
             orgId: Int
-    ): l_2<ResourceStatusResponseModel> {
+    ): Observable<ResourceStatusResponseModel> {
         return network.d().create(NetworkApi::class.java).getResourceStatusOrg(
                 authToken,
                 preBaseUrl,
@@ -3104,26 +3104,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken : String?,
             id :Int,
             orgId:Int
-    ): l_2<PaymentsResponseModel> {
+    ): Observable<PaymentsResponseModel> {
         return network.d().create(NetworkApi::class.java).getPaymentsTab(
             authToken,
             id, orgId
         )
     }
 
-    override fun addTutorCourses(authToken:String?,body: j_2?): l_2<NameIdModelV1> {
+    override fun addTutorCourses(authToken:String?,body: JsonObject?): Observable<NameIdModelV1> {
         return network.d().create(NetworkApi::class.java).addTutorCourses(authToken,body)
     }
 
-    override fun updateChatPermissions(authToken:String?,jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun updateChatPermissions(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).updateChatPermissions(authToken, jsonObject)
     }
 
     override fun payInstallment(
             authToken: String?,
             orgId: Int?,
-            installmentDetails: j_2?
-    ): l_2<BaseResponseModel> {
+            installmentDetails: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).payInstallment(
             authToken,
             orgId,
@@ -3142,25 +3142,25 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int,
         noToken: Int,
         subCategoryId: Int
-    ): l_2<ChatUsersResponseModel> {
+    ): Observable<ChatUsersResponseModel> {
         return network.e().create(NetworkApi::class.java).getChatUsers(authToken,courseId, batchId, entityId, ownerEntityId,participantEntityId, type, page, noToken, subCategoryId)
     }
 
     override fun applyDropcard(
         authToken: String?,
-        payload: j_2?
-    ): l_2<CourseCouponApplyModel> {
+        payload: JsonObject?
+    ): Observable<CourseCouponApplyModel> {
         return network.d().create(NetworkApi::class.java).applyDropcard(
             authToken,
             payload
         )
     }
 
-    override fun addSubject(authToken: String?, payload: j_2?): l_2<NameIdModel> {
+    override fun addSubject(authToken: String?, payload: JsonObject?): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).addSubject(authToken,payload)
     }
 
-    override fun getCreditInfo(authToken:String?): l_2<CreditInfoModel> {
+    override fun getCreditInfo(authToken:String?): Observable<CreditInfoModel> {
         return network.d().create(NetworkApi::class.java).getCreditInfo(authToken)
     }
 
@@ -3171,7 +3171,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             query       : String?,
             params      : HashMap<String, String>,
             filterparams: HashMap<String, String>
-    ): l_2<CourseListModel> {
+    ): Observable<CourseListModel> {
         return network.d().create(NetworkApi::class.java).getCoursesQuery(
                 authToken,
                 offset,
@@ -3185,7 +3185,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getCourseTabs(
         authToken : String?,
         education_id : Int?
-    ): l_2<SoldaNixOrderSettings> {
+    ): Observable<SoldaNixOrderSettings> {
         return network.d().create(NetworkApi::class.java).getCourseTabs(
             authToken,education_id
         )
@@ -3194,8 +3194,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteBatchTestWl(
         authToken: String?,
         batchId: Int?,
-        attachmentIds: j_2?
-    ): l_2<BaseResponseModel> {
+        attachmentIds: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchTestWl(
             authToken,
             batchId,
@@ -3203,7 +3203,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getProgressTab(authToken:String?,id:Int,orgId: Int): l_2<TabListResponseDataModel<BatchProgressModel>> {
+    override fun getProgressTab(authToken:String?,id:Int,orgId: Int): Observable<TabListResponseDataModel<BatchProgressModel>> {
         return network.d().create(NetworkApi::class.java).getProgressTab(authToken,id,orgId)
     }
 
@@ -3214,7 +3214,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         myContent: String?,
         studentId: Int?,
         mode: Int?
-    ): l_2<BatchTestModel> {
+    ): Observable<BatchTestModel> {
         return network.d().create(NetworkApi::class.java).getRennoLix(
             authToken,
             subscriptionId,
@@ -3228,12 +3228,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateNotificationCall(
         authToken: String?,
         platform: String?,
-        registration: j_2?
+        registration: JsonObject?
     ): Call<BaseResponseModel> {
         return network.j().create(NetworkApi::class.java).updateNotificationCall(authToken, platform, registration)
     }
 
-    override suspend fun captureEvent(token: String?, json:j_2?):Response<BaseResponseModel> {
+    override suspend fun captureEvent(token: String?, json:JsonObject?):Response<BaseResponseModel> {
         return network.l().create(NetworkApi::class.java).captureEvent(token,json)
     }
 
@@ -3241,9 +3241,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         enquiryActivityId: Int,
         enquiryId : Int,
-        jsonObject: j_2?,
+        jsonObject: JsonObject?,
         activityType : Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateEnquiryActivity(
             authToken,
             enquiryActivityId,
@@ -3256,7 +3256,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun markNotificationRead(
             authToken: String?,
             notificationId: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).markNotificationRead(
                 authToken,
                 notificationId
@@ -3268,7 +3268,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         org_id: Int,
         courseUpdateOfferingId: Int,
         currentOfferingId: Int
-    ): l_2<GetCourseUpdatesModel> {
+    ): Observable<GetCourseUpdatesModel> {
         return network.d().create(NetworkApi::class.java).getCourseUpdates(
             authToken,
             org_id,
@@ -3292,7 +3292,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         tutorId: String?,
         subject:String?,
         phoneNo:String?,
-    ): l_2<EnquiryListModel> {
+    ): Observable<EnquiryListModel> {
         return network.d().create(NetworkApi::class.java).getEnquiries(
             authToken, page, batchId, query, status, dateFilter, utmCampaign, utmSource, startDate, endDate, hasTutor,tutorId,
         subject,phoneNo)
@@ -3300,8 +3300,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addFeeCaretakers(
         authToken: String?,
-        caretaker: j_2?
-    ):l_2<AddFacultyContactsModel>
+        caretaker: JsonObject?
+    ):Observable<AddFacultyContactsModel>
     {
         return network.d().create(NetworkApi::class.java).addFeeCaretakers(
             authToken,
@@ -3309,17 +3309,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun startTest(authToken: String?, json: j_2?):l_2<TestGetResponse> {
+    override fun startTest(authToken: String?, json: JsonObject?):Observable<TestGetResponse> {
       return network.f().create(NetworkApi::class.java).startTest(authToken, json)
     }
 
-    override fun fetchStatsTiles(body: j_2?, authToken: String?): l_2<StatsTilesResponseModel> {
+    override fun fetchStatsTiles(body: JsonObject?, authToken: String?): Observable<StatsTilesResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchStatsTiles(body, authToken)
     }
 
     override fun getConversationContacts(
         token: String?
-    ): l_2<ChatContactApiModel> {
+    ): Observable<ChatContactApiModel> {
         return network.d().create(NetworkApi::class.java).getConversationContacts(
             token
         )
@@ -3327,7 +3327,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getCoursesTabList(
         token: String?
-    ): l_2<TabsListModel> {
+    ): Observable<TabsListModel> {
         return network.d().create(NetworkApi::class.java).getCoursesTabList(
             token
         )
@@ -3337,8 +3337,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             homeworkId: Int,
             status: Int,
-            remark : j_2?
-    ): l_2<BaseResponseModel> {
+            remark : JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateHomeworkStatus(
                 authToken,
                 homeworkId,
@@ -3347,18 +3347,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getFeeCaretakers(authToken:String?): l_2<GetCaretakersModel> {
+    override fun getFeeCaretakers(authToken:String?): Observable<GetCaretakersModel> {
         return network.d().create(NetworkApi::class.java).getFeeCaretakers(authToken)
     }
 
-    override fun fetchInlineCard(payload: j_2?): l_2<BaseGraphQlResponse> {
+    override fun fetchInlineCard(payload: JsonObject?): Observable<BaseGraphQlResponse> {
         return network.g().create(NetworkApi::class.java).fetchInlineCard(payload)
     }
 
     override fun getLiveSessionClasses(
             authToken: String?,
             sessionId: Int?
-    ): l_2<GetLiveSessionDetailsResponse> {
+    ): Observable<GetLiveSessionDetailsResponse> {
         return network.d().create(NetworkApi::class.java).getLiveSessionClasses(
                 authToken,
                 sessionId
@@ -3366,14 +3366,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun guestLogin(
-       jsonObject: j_2?
-    ): l_2<j_2> {
+       jsonObject: JsonObject?
+    ): Observable<JsonObject> {
         return network.d().create(NetworkApi::class.java).guestLogin(
             jsonObject
         )
     }
 
-    override fun fetchKycCard(body: j_2?, authToken: String?): l_2<KycVideoCardResposeModel> {
+    override fun fetchKycCard(body: JsonObject?, authToken: String?): Observable<KycVideoCardResposeModel> {
         return network.g().create(NetworkApi::class.java).fetchKycCard(body,authToken)
     }
 
@@ -3381,7 +3381,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             limit: Int,
             page: Int
-    ): l_2<CounsellingModel> {
+    ): Observable<CounsellingModel> {
         return network.d().create(NetworkApi::class.java).getChangemakers(
                 authToken,
                 limit,
@@ -3391,9 +3391,9 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addParents(
         authToken: String?,
-        userIds: j_2?,
+        userIds: JsonObject?,
         userId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addParents(
             authToken,
             userIds,
@@ -3403,8 +3403,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addAppDownloads(
         authToken: String?,
-        downloads: j_2?
-    ): l_2<BaseResponseModel> {
+        downloads: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addAppDownloads(
             authToken,
             downloads
@@ -3417,7 +3417,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int?,
         source: Int?,
         activityType: Int?
-    ): l_2<EnquiryHistoryList>{
+    ): Observable<EnquiryHistoryList>{
         return network.d().create(NetworkApi::class.java). getEnquiryHistory(
                 authToken,
             id,
@@ -3427,52 +3427,52 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun deleteBuyNowSticky(authToken: String?): l_2<BaseResponseModel> {
+    override fun deleteBuyNowSticky(authToken: String?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBuyNowSticky(authToken)
     }
 
     override fun updateConversations(
         authToken:String?,
-        jsonObject: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).updateConversations(authToken,jsonObject)
     }
 
     override fun updateChatMessage(
         authToken: String?,
-        jsonObject: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).updateChatMessage(authToken,jsonObject)
     }
 
     override fun updateAnnouncementCall(
         authToken: String?,
-        body:j_2?
+        body:JsonObject?
     ): Call<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateAnnouncementCall(authToken,
             body)
     }
 
-    override fun getFiltersScreen(organizationId: String?, application: String?): l_2<GenericFiltersModel> {
+    override fun getFiltersScreen(organizationId: String?, application: String?): Observable<GenericFiltersModel> {
         return network.d().create(NetworkApi::class.java).getFiltersScreen(organizationId, application)
     }
 
     override fun deleteMeeting(
         authToken: String?,
         request: DeleteSessionsRequest?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteMeeting(authToken, request)
     }
 
     override fun updateBatchEdit(
       authToken: String?,
         batchId: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateBatchEdit(authToken,batchId, body)
     }
 
-    override suspend fun getStreamUrl(token: String?, json: j_2?):
+    override suspend fun getStreamUrl(token: String?, json: JsonObject?):
             Response<HmsStreamUrlResponse> {
         return network.n(3L).create(NetworkApi::class.java).getStreamUrl(token, json)
     }
@@ -3480,14 +3480,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteCourse(
        authToken: String?,
         offeringId: Int
-    ):l_2<BaseResponseModel>{
+    ):Observable<BaseResponseModel>{
         return network.d().create(NetworkApi::class.java)
             .deleteCourse(authToken,offeringId,)
     }
 
     override fun getOrgDetails(
         authToken : String?
-    ): l_2<OrgDetailsResponse>{
+    ): Observable<OrgDetailsResponse>{
         return network.d().create(NetworkApi::class.java)
             .getOrgDetails(authToken)
     }
@@ -3496,7 +3496,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             product_type: Int,
             filter_by: Int
-    ): l_2<CreditsModel> {
+    ): Observable<CreditsModel> {
         return network.d().create(NetworkApi::class.java).getCredits (
                 authToken,
                 product_type,
@@ -3506,67 +3506,67 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchOnboardingCard(
-            body: j_2?,
+            body: JsonObject?,
          authToken: String?
-    ): l_2<OnboardingProcessModel> {
+    ): Observable<OnboardingProcessModel> {
         return network.g().create(NetworkApi::class.java).fetchOnboardingCard(body, authToken)
 
     }
 
-    override fun getBatchCategories(orgId : String?): l_2<NameIdModel> {
+    override fun getBatchCategories(orgId : String?): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getBatchCategories(orgId)
     }
 
     override fun createLiveClass(
         authToken: String?,
-        live:j_2?
-    ):l_2<CreateLiveSessionResponseModel> {
+        live:JsonObject?
+    ):Observable<CreateLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).createLiveClass(
             authToken,
             live
         )
     }
 
-    override fun deleteLiveVideo(authToken: String?, liveVideoId: Int, classId: j_2?): l_2<BaseResponseModel> {
+    override fun deleteLiveVideo(authToken: String?, liveVideoId: Int, classId: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteLiveVideo(authToken, liveVideoId, classId)
     }
 
-    override fun fetchCardsList(body: j_2?): l_2<FetchCardsResponseModel> {
+    override fun fetchCardsList(body: JsonObject?): Observable<FetchCardsResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchCardsList(body)
     }
 
-    override fun getBlockedPackages(authToken:String?): l_2<BlockedPackagesResponseModel> {
+    override fun getBlockedPackages(authToken:String?): Observable<BlockedPackagesResponseModel> {
         return network.d().create(NetworkApi::class.java).getBlockedPackages(authToken)
     }
 
     override fun getBankDetails(
       authToken: String?
-    ):l_2<TutorBankDetailsModel>{
+    ):Observable<TutorBankDetailsModel>{
         return network.d().create(NetworkApi::class.java).getBankDetails(authToken)
     }
 
-    override fun submitSubjectiveTest(authToken: String?, json: j_2?):l_2<SubmitTestResponseModel> {
+    override fun submitSubjectiveTest(authToken: String?, json: JsonObject?):Observable<SubmitTestResponseModel> {
         return  network.d().create(NetworkApi::class.java).submitSubjectiveTest(authToken,json)
     }
 
     override fun updateLiveClass(
-       authToken: String?,live:j_2?
-    ):l_2<BaseResponseModel>{
+       authToken: String?,live:JsonObject?
+    ):Observable<BaseResponseModel>{
         return network.d().create(NetworkApi::class.java)
             .updateLiveClass(authToken,live)
     }
 
     override fun subscribeCart(
        authToken: String?,
-        order : j_2?
-    ): l_2<SubscribeCartResponseModel>{
+        order : JsonObject?
+    ): Observable<SubscribeCartResponseModel>{
         return network.d().create(NetworkApi::class.java).subscribeCart(authToken,order)
     }
 
     override fun updateUserSettings(
         authToken:String?,
-        userSettings: j_2?
-    ): l_2<BaseResponseModel> {
+        userSettings: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateUserSettings(authToken,userSettings)
     }
 
@@ -3576,15 +3576,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         appId: Int?,
         organisationCode: String?,
         is_testized: Boolean?
-    ): l_2<InAppRoadblockResponseModel> {
+    ): Observable<InAppRoadblockResponseModel> {
         return network.m().create(NetworkApi::class.java).getRoadblocks(authToken,platform,appId,organisationCode, is_testized)
     }
 
     override fun approveHomeworkBulk(
             authToken: String?,
            homeworkId: Int,
-            status: j_2?
-    ): l_2<BaseResponseModel> {
+            status: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).approveHomeworkBulk(
             authToken,
             homeworkId,
@@ -3594,11 +3594,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getPaymentGatewaysByUrl(
             apiUrl : String?,
             authToken: String?
-    ): l_2<GatewaysPayloadResponse> {
+    ): Observable<GatewaysPayloadResponse> {
         return network.d().create(NetworkApi::class.java).getPaymentGatewaysByUrl(apiUrl, authToken)
     }
 
-    override fun getByUrl(apiUrl: String?): l_2<BaseResponseModel> {
+    override fun getByUrl(apiUrl: String?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).getByUrl(apiUrl)
     }
 
@@ -3609,7 +3609,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             keyId: String?,
             startDate: Int,
             endDate: Int
-    ): l_2<LiveClassListingResponseModel> {
+    ): Observable<LiveClassListingResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveClassListingVideos(authToken, sessionId, subFolderId, keyId, startDate, endDate)
     }
 
@@ -3619,33 +3619,33 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         searchString: String?,
         loadSize: Int,
         loadOffset: Int
-    ): l_2<ParticipantsResponseModel> {
+    ): Observable<ParticipantsResponseModel> {
         return network.e().create(NetworkApi::class.java).getChatParticipants(authToken, conversationId, searchString, loadSize, loadOffset)
     }
 
-    override fun fetchCouponStudent(parameters: j_2?): l_2<CouponStudentBaseModel> {
+    override fun fetchCouponStudent(parameters: JsonObject?): Observable<CouponStudentBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponStudent(parameters)
     }
 
     override fun putByUrl(
        apiUrl   : String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).putByUrl(apiUrl)
     }
 
     override fun forceEndMeeting(
-        authToken: String?): l_2<BaseResponseModel> {
+        authToken: String?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).forceEndMeeting(authToken)
     }
 
     override fun addTags(
         authToken: String?,
-        jsonObject: j_2?
-    ): l_2<NewAddedTagModel>{
+        jsonObject: JsonObject?
+    ): Observable<NewAddedTagModel>{
         return network.d().create(NetworkApi::class.java).addTags(authToken,jsonObject)
     }
 
-    override fun addSmsRecharge(authToken:String?,payment_object: j_2?): l_2<BaseResponseModel> {
+    override fun addSmsRecharge(authToken:String?,payment_object: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addSmsRecharge(authToken, payment_object)
     }
 
@@ -3655,7 +3655,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         endDate: String?,
         course_ids: String?,
         page: Int?
-    ): l_2<PaidSummaryModel> {
+    ): Observable<PaidSummaryModel> {
         return network.d().create(NetworkApi::class.java).getPaidSummaryStudent(
             authToken,
             startDate,
@@ -3663,32 +3663,32 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             page)
     }
 
-    override fun getLiveClassesBefore(authToken:String?, offeringId: Int?, batchId: Int?): l_2<LiveDataResponseModel> {
+    override fun getLiveClassesBefore(authToken:String?, offeringId: Int?, batchId: Int?): Observable<LiveDataResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveClassesBefore(authToken,offeringId, batchId)
     }
     override fun getOrgCategories(
         organizationId:String?,
         activityId: String?
-    ): l_2<CategoryResponseModel>{
+    ): Observable<CategoryResponseModel>{
         return network.d().create(NetworkApi::class.java).getOrgCategories(organizationId, activityId)
     }
 
     override fun submitCustomerFeedback(
        authToken: String?,
-        feedbackanswers: j_2?
-    ): l_2<BaseResponseModel>{
+        feedbackanswers: JsonObject?
+    ): Observable<BaseResponseModel>{
         return network.d().create(NetworkApi::class.java).submitCustomerFeedback(
             authToken,feedbackanswers)
     }
 
-    override fun getFeeCaretakerTutors(authToken:String?): l_2<GetTutorsModel> {
+    override fun getFeeCaretakerTutors(authToken:String?): Observable<GetTutorsModel> {
         return network.d().create(NetworkApi::class.java).getFeeCaretakerTutors(authToken)
     }
 
     override fun updateLiveSession(
         authToken: String?,
         request: CreateSessionRequest?
-    ): l_2<CreateLiveSessionResponseModel> {
+    ): Observable<CreateLiveSessionResponseModel> {
         return network.d().create(NetworkApi::class.java).updateLiveSession(
             authToken,
             request
@@ -3697,8 +3697,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addEnquiryCaretakers2(
        authToken: String?,
-        caretaker: j_2?
-    ):l_2<AddFacultyContactsModel> {
+        caretaker: JsonObject?
+    ):Observable<AddFacultyContactsModel> {
         return network.d().create(NetworkApi::class.java).addEnquiryCaretakers2(authToken,caretaker)
     }
 
@@ -3706,7 +3706,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         search: String?,
         page: Int?
-    ): l_2<TotalBatchesModel> {
+    ): Observable<TotalBatchesModel> {
         return network.d().create(NetworkApi::class.java).getBatchesDetails(
             authToken,
             search,
@@ -3714,11 +3714,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchOtherCard(payload: j_2?): l_2<StoreCardResponse> {
+    override fun fetchOtherCard(payload: JsonObject?): Observable<StoreCardResponse> {
         return network.g().create(NetworkApi::class.java).fetchOtherCard(payload)
     }
 
-    override fun fetchStaggeredText(body: j_2?, authToken: String?): l_2<StaggeredTextBaseResponseModel> {
+    override fun fetchStaggeredText(body: JsonObject?, authToken: String?): Observable<StaggeredTextBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchStaggeredText(body,authToken)
     }
 
@@ -3730,11 +3730,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         return network.d().create(NetworkApi::class.java).getHybridStudentCount(token, hms_room_id)
     }
 
-    override fun countSmsLength(token:String?, jsonObject: j_2?): l_2<SmsCountModel> {
+    override fun countSmsLength(token:String?, jsonObject: JsonObject?): Observable<SmsCountModel> {
         return network.d().create(NetworkApi::class.java).countSmsLength(token,jsonObject)
     }
 
-    override fun fetchCourseListingCard(body: j_2?, authToken: String?): l_2<CourseListingCardBaseResponseModel> {
+    override fun fetchCourseListingCard(body: JsonObject?, authToken: String?): Observable<CourseListingCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchCourseListingCard(body, authToken)
     }
 
@@ -3742,8 +3742,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken : String?,
             organizationId  : String?,
             folderId  : Int?,
-            jsonObject: j_2?
-    ): l_2<FreeResourceV2ApiModel> {
+            jsonObject: JsonObject?
+    ): Observable<FreeResourceV2ApiModel> {
         return network.d().create(NetworkApi::class.java).addResourcesV2(
             authToken,
             organizationId,
@@ -3758,7 +3758,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         activity_id: String?,
         offset: Int?,
         limit: Int?
-    ): l_2<FiltersData> {
+    ): Observable<FiltersData> {
         return network.e().create(NetworkApi::class.java).getChatFilters(
             org_id, token, activity_id, offset, limit
         )
@@ -3766,8 +3766,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun archiveBatches(
         authToken: String?,
-        batch_codes: j_2?
-    ): l_2<ArchiveBatchesResponse> {
+        batch_codes: JsonObject?
+    ): Observable<ArchiveBatchesResponse> {
         return network.d().create(NetworkApi::class.java).archiveBatches(
             authToken,
             batch_codes
@@ -3778,7 +3778,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             enquiryId: Int,
             activityType: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteEnquiry(
                 authToken,
                 enquiryId,
@@ -3787,21 +3787,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchCourseFeedbackCard(
-            body: j_2?,
+            body: JsonObject?,
          authToken: String?
-    ): l_2<CourseFeedbackBaseResponseModel> {
+    ): Observable<CourseFeedbackBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchCourseFeedbackCard(body, authToken)
 
     }
 
-    override fun resendOtpIdentification(body: j_2?): l_2<GenerateOtp> {
+    override fun resendOtpIdentification(body: JsonObject?): Observable<GenerateOtp> {
         return network.d().create(NetworkApi::class.java).resendOtpIdentification(body)
     }
 
     override fun deleteInstallment(
         authToken: String?,
-        installmentDates: j_2?
-    ): l_2<BaseResponseModel> {
+        installmentDates: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteInstallment(
             authToken, installmentDates
         )
@@ -3809,15 +3809,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun searchStudents(
         authToken: String?,
-        queryParams: j_2?
-    ): l_2<SearchStudentModel> {
+        queryParams: JsonObject?
+    ): Observable<SearchStudentModel> {
         return network.d().create(NetworkApi::class.java).searchStudents(
             authToken,
             queryParams
         )
     }
 
-    override fun addStudentAddress(authToken:String?,addShipmentAddressModel: AddShipmentAddressModel): l_2<ShipmentAddressResponse> {
+    override fun addStudentAddress(authToken:String?,addShipmentAddressModel: AddShipmentAddressModel): Observable<ShipmentAddressResponse> {
         return network.d().create(NetworkApi::class.java).addStudentAddress(authToken,addShipmentAddressModel)
     }
 
@@ -3832,7 +3832,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         orgId: Int,
         studentId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).removeParentFromStudent(
             authToken,
             orgId,
@@ -3841,16 +3841,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun receiveCallback(
-       authToken : String?, bodyJson: j_2?
-    ): l_2<CallbackRequestResponse>{
+       authToken : String?, bodyJson: JsonObject?
+    ): Observable<CallbackRequestResponse>{
         return network.d().create(NetworkApi::class.java).receiveCallback(authToken,bodyJson)
     }
 
-    override fun createTestBatch(authToken:String?,crtBatch: j_2?): l_2<CreateTestOkModel> {
+    override fun createTestBatch(authToken:String?,crtBatch: JsonObject?): Observable<CreateTestOkModel> {
         return network.d().create(NetworkApi::class.java).createTestBatch(authToken, crtBatch)
     }
 
-    override fun fetchCouponStudentAlt(parameters: j_2?): l_2<CouponStudentBaseModel> {
+    override fun fetchCouponStudentAlt(parameters: JsonObject?): Observable<CouponStudentBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponStudentAlt(parameters)
     }
 
@@ -3861,7 +3861,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getTestInstructions(
       orgId: String?,
         attemptId: String?
-    ):l_2<TestInstructionsResponse>{
+    ):Observable<TestInstructionsResponse>{
         return network.f().create(NetworkApi::class.java).getTestInstructions(
             orgId, attemptId
         )
@@ -3871,7 +3871,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String,
             batchCode: String,
             attachId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteBatchResource(
                 authToken,
                 batchCode,
@@ -3879,15 +3879,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchGamesCard(body: j_2?, authToken: String?): l_2<GamesCardResposeModel> {
+    override fun fetchGamesCard(body: JsonObject?, authToken: String?): Observable<GamesCardResposeModel> {
         return network.g().create(NetworkApi::class.java).fetchGamesCard(body, authToken)
     }
 
     override fun updateBatchRequests(
       authToken:  String?,
         batchCode: String?,
-        getBatchesParams: j_2?
-    ): l_2<BaseResponseModel> {
+        getBatchesParams: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateBatchRequests(
             authToken,
             batchCode,
@@ -3895,15 +3895,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchScheduleItemCard(body: j_2?): l_2<ItemYourScheduleCardResponseModel> {
+    override fun fetchScheduleItemCard(body: JsonObject?): Observable<ItemYourScheduleCardResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchScheduleItemCard(body)
     }
 
     override fun updateBatchPermissions(
             authToken: String?,
             batchCode: String?,
-        requestBody: j_2?
-    ): l_2<BaseResponseModel> {
+        requestBody: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateBatchPermissions(
                 authToken,
                 batchCode,
@@ -3911,7 +3911,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchCouponBaseAlt(payload: j_2?): l_2<CouponBaseModel> {
+    override fun fetchCouponBaseAlt(payload: JsonObject?): Observable<CouponBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponBaseAlt(payload)
     }
 
@@ -3924,8 +3924,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addCaretakerEnquiries(
             authToken: String?,
-        json: j_2?
-    ): l_2<BaseResponseModel> {
+        json: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addCaretakerEnquiries(authToken,json)
     }
 
@@ -3937,7 +3937,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             type      : String?,
             subFolderId : Int?,
             studentId   : Int?
-    ): l_2<GetBatchContentModel> {
+    ): Observable<GetBatchContentModel> {
         return network.d().create(NetworkApi::class.java).getBatchContent(
             authToken,
             batchId,
@@ -3949,13 +3949,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun getSignedPayload(authToken: String?, body: j_2?): l_2<SignedPayloadResponse> {
+    override fun getSignedPayload(authToken: String?, body: JsonObject?): Observable<SignedPayloadResponse> {
         return network.d().create(NetworkApi::class.java).getSignedPayload(authToken,body)
     }
 
     override fun getS3SignedUrlCall(
             authToken: String?,
-            apiRequest: j_2?
+            apiRequest: JsonObject?
     ): Call<UploadResponseModel> {
         return network.j().create(NetworkApi::class.java).getS3SignedUrlCall(authToken, apiRequest)
     }
@@ -3966,7 +3966,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             endDate: String?,
             student_ids: String?,
             page: Int?
-    ): l_2<UnpaidSummaryModel> {
+    ): Observable<UnpaidSummaryModel> {
         return network.d().create(NetworkApi::class.java).getUnpaidSummary(
                 authToken,
                 startDate,
@@ -3978,12 +3978,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun leaveConversation(
         authToken:String?,
-        conversations: j_2?
-    ):l_2<BaseResponseModel> {
+        conversations: JsonObject?
+    ):Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).leaveConversation(authToken, conversations)
     }
 
-    override fun deleteStudentAddress(authToken: String?,addressId: Int?):  l_2<BaseResponseModel> {
+    override fun deleteStudentAddress(authToken: String?,addressId: Int?):  Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).deleteStudentAddress(
                 authToken,
                 addressId
@@ -3993,7 +3993,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getBatchCourses(
         authToken: String?,
         offeringId: Int
-    ): l_2<NameIdModel> {
+    ): Observable<NameIdModel> {
         return network.d().create(NetworkApi::class.java).getBatchCourses(
             authToken, offeringId
         )
@@ -4003,7 +4003,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             subjectId: Int,
         chapterId: Int
-    ): l_2<TopicsModel> {
+    ): Observable<TopicsModel> {
         return network.d().create(NetworkApi::class.java).getChapterTopics(
                 authToken,
                 subjectId,
@@ -4017,21 +4017,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId   : Int?,
         studentId   : Int?,
         ezCredit  : Int?
-    ) : l_2<FeeStructureModel>{
+    ) : Observable<FeeStructureModel>{
         return network.d().create(NetworkApi::class.java).getFeeStructures(
             authToken , batchId, studentId, ezCredit
         )
     }
 
-    override fun fetchInlineVideoCard(body: j_2?, authToken: String?): l_2<InlineVideoResponseModel> {
+    override fun fetchInlineVideoCard(body: JsonObject?, authToken: String?): Observable<InlineVideoResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchInlineVideoCard(body,authToken)
     }
 
-    override fun updateTutorEvent(authToken:String?,event: j_2?): l_2<BaseResponseModel> {
+    override fun updateTutorEvent(authToken:String?,event: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateTutorEvent(authToken,event)
     }
 
-    override fun checkBatch(authToken:String?, code: String?): l_2<j_2> {
+    override fun checkBatch(authToken:String?, code: String?): Observable<JsonObject> {
         return network.d().create(NetworkApi::class.java).checkBatch(authToken, code)
     }
 
@@ -4042,7 +4042,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             student_ids: String?,
             page: Int?,
             tutor_ids: String?
-    ): l_2<UnpaidSummaryModel> {
+    ): Observable<UnpaidSummaryModel> {
         return network.d().create(NetworkApi::class.java).getUnpaidSummaryTutor(
             authToken,
             startDate,
@@ -4059,7 +4059,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page    : Int,
         type    : String?,
         batchId : Int?
-    ): l_2<NotificationResponseModel> {
+    ): Observable<NotificationResponseModel> {
         return network.d().create(NetworkApi::class.java).getNotifications(
                 authToken,
                 count,
@@ -4073,7 +4073,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batchId: Int,
         body: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).removeStudentFromBatch(
             authToken,batchId, body
         )
@@ -4082,22 +4082,22 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getNotificationRecipients(
         authToken: String?,
         phoneNumber: String?
-    ): l_2<NotificationRecipientsModel> {
+    ): Observable<NotificationRecipientsModel> {
         return network.d().create(NetworkApi::class.java).getNotificationRecipients(
             authToken,
             phoneNumber
         )
     }
 
-    override fun fetchEzCredCard(body: j_2?, authToken: String?): l_2<EzCredCardResposeModel> {
+    override fun fetchEzCredCard(body: JsonObject?, authToken: String?): Observable<EzCredCardResposeModel> {
         return network.g().create(NetworkApi::class.java).fetchEzCredCard(body,authToken)
     }
 
     override fun resubmitHomework(
             authToken : String?,
             homeworkId: Int,
-            answerObj : j_2?
-    ): l_2<BaseResponseModel> {
+            answerObj : JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).resubmitHomework(
                 authToken,
                 homeworkId,
@@ -4105,12 +4105,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         )
     }
 
-    override fun fetchFixedCard(body: j_2?, authToken: String?): l_2<FixedBaseResponseModel> {
+    override fun fetchFixedCard(body: JsonObject?, authToken: String?): Observable<FixedBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchFixedCard(body,authToken)
     }
 
     override fun getFilterScreen(authToken: String?, organizationId: String,
-            nocache:Int?): l_2<GenericFiltersModel> {
+            nocache:Int?): Observable<GenericFiltersModel> {
         return network.d().create(NetworkApi::class.java).getFilterScreen(authToken, organizationId,nocache)
     }
 
@@ -4118,7 +4118,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         studentId: Int,
         classId: Int
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).makeStudentInactive(
             authToken, studentId, classId
         )
@@ -4126,28 +4126,28 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun addBatchVideo(
             authToken: String?,
-        requestBody: j_2?
-    ):l_2<AddBatchVideoResponseModel> {
+        requestBody: JsonObject?
+    ):Observable<AddBatchVideoResponseModel> {
         return network.d().create(NetworkApi::class.java).addBatchVideo(authToken,requestBody)
     }
 
     override fun recordPayment(
             authToken  : String?,
-        json       : j_2?,
+        json       : JsonObject?,
             forceAdd   :Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).recordPayment(authToken, json,forceAdd)
     }
 
-    override fun getLiveRecharge(authToken:String?): l_2<LiveStreamResponseModel> {
+    override fun getLiveRecharge(authToken:String?): Observable<LiveStreamResponseModel> {
         return network.d().create(NetworkApi::class.java).getLiveRecharge(authToken)
     }
 
     override fun updateSoldaNix(
             authToken : String?,
-            tabsBody : j_2?,
+            tabsBody : JsonObject?,
             defaultTabs: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).updateSoldaNix(
             authToken,tabsBody,defaultTabs
         )
@@ -4159,7 +4159,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseId     : Int,
         timeRange   : Int,
         testId      : Int
-    ): l_2<LeaderboardResponse> {
+    ): Observable<LeaderboardResponse> {
         return network.d().create(NetworkApi::class.java).getCourseLeaderboard(authToken,studentId,courseId,timeRange,testId)
     }
 
@@ -4167,7 +4167,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             feeStructureBody: FeeStructureBody?,
             studentId: Int?
-    ): l_2<FeeStructurePostModel> {
+    ): Observable<FeeStructurePostModel> {
         return network.d().create(NetworkApi::class.java).createFeeStructure(
             authToken,feeStructureBody,studentId
         )
@@ -4176,15 +4176,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                          batch_id: Int?,
                                          course_id: Int?,
                                          parentFolderId: String?,
-                                         apply_filter: String?): l_2<FreeTestResponseModel> {
+                                         apply_filter: String?): Observable<FreeTestResponseModel> {
         return network.f().create(NetworkApi::class.java).getSharedTestListSorted(authToken,key_folder_id, batch_id,course_id, parentFolderId,apply_filter
         )
     }
 
     override fun addAttendanceFeedback(
         authToken: String?,
-        jsonObject: j_2?
-    ): l_2<BaseResponseModel> {
+        jsonObject: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).addAttendanceFeedback(authToken,jsonObject)
     }
 
@@ -4193,7 +4193,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         offeringId  : Int?,
         keyId       : String,
         sessionId   : Int?
-    ): l_2<GetExistingSessionV3ResponseModel> {
+    ): Observable<GetExistingSessionV3ResponseModel> {
        return network.d().create(NetworkApi::class.java).getExistingSessionV3(authToken, offeringId, keyId, sessionId)
     }
 
@@ -4203,7 +4203,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         search: String?,
         studentStatus: String?
-    ): l_2<AllStudentsResponse> {
+    ): Observable<AllStudentsResponse> {
         return network.d().create(NetworkApi::class.java).getAllStudents(
                 authToken,
                 page,
@@ -4215,17 +4215,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun putNotifications(
         authToken: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).putNotifications(
             authToken,
         )
     }
 
-    override fun assignMarks(authToken:String?, userUpdate: j_2?): l_2<BaseResponseModel> {
+    override fun assignMarks(authToken:String?, userUpdate: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).assignMarks(authToken, userUpdate)
     }
 
-    override fun fetchCouponListing(parameters: j_2?): l_2<CouponListingBaseModel> {
+    override fun fetchCouponListing(parameters: JsonObject?): Observable<CouponListingBaseModel> {
         return network.g().create(NetworkApi::class.java).fetchCouponListing(parameters)
     }
 
@@ -4233,8 +4233,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             fileType: String?,
             folderId: Int,
-            folder: j_2?
-    ): l_2<BaseResponseModel> {
+            folder: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java). updateResourceFolder(
                 authToken,
                 fileType,
@@ -4244,24 +4244,24 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun sendBroadcast(authToken: String?,
-                                   tutorRequestBody: j_2?): l_2<BaseResponseModel> {
+                                   tutorRequestBody: JsonObject?): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).sendBroadcast(authToken,tutorRequestBody)
     }
-    override fun createOrder(authToken:String?,order: j_2?): l_2<CartResponseModel> {
+    override fun createOrder(authToken:String?,order: JsonObject?): Observable<CartResponseModel> {
         return network.d().create(NetworkApi::class.java).createOrder(authToken, order)
     }
 
     override fun verifyUserV2(
-     parseObject: j_2?
-    ): l_2<j_2>{
+     parseObject: JsonObject?
+    ): Observable<JsonObject>{
         return network.d().create(NetworkApi::class.java).verifyUserV2(parseObject)
     }
 
-    override fun fetchDataCardExtra(payload: j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchDataCardExtra(payload: JsonObject?): Observable<CouponDeleteResponse> {
         return network.g().create(NetworkApi::class.java).fetchDataCardExtra(payload)
     }
 
-    override fun fetchEventsCard(body: j_2?, authToken: String?): l_2<CarouselEventsBaseResponseModel> {
+    override fun fetchEventsCard(body: JsonObject?, authToken: String?): Observable<CarouselEventsBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchEventsCard(body,authToken)
 
     }
@@ -4269,39 +4269,39 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun postCartUrl(
             authToken : String?,
             apiUrl  : String?,
-            order: j_2?
-    ): l_2<CartResponseModel> {
+            order: JsonObject?
+    ): Observable<CartResponseModel> {
         return network.d().create(NetworkApi::class.java).postCartUrl(authToken, apiUrl, order)
     }
 
-    override fun getTutorDashboard(authToken: String?): l_2<TutorDashboardModel> {
+    override fun getTutorDashboard(authToken: String?): Observable<TutorDashboardModel> {
     return network.d().create(NetworkApi::class.java).getTutorDashboard(
         authToken
     )
     }
 
     override fun registerUser(
-        parseObject : j_2?
-    ): l_2<j_2> {
+        parseObject : JsonObject?
+    ): Observable<JsonObject> {
         return network.d().create(NetworkApi::class.java).registerUser(parseObject)
     }
 
-    override fun updateParticipants(authToken:String?,ids: j_2?): l_2<BaseResponseModel> {
+    override fun updateParticipants(authToken:String?,ids: JsonObject?): Observable<BaseResponseModel> {
         return network.e().create(NetworkApi::class.java).updateParticipants(authToken, ids)
     }
 
-    override fun fetchStoreTabsAlt(payload: j_2?): l_2<FetchStoreTabsResponseModel> {
+    override fun fetchStoreTabsAlt(payload: JsonObject?): Observable<FetchStoreTabsResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchStoreTabsAlt(payload)
     }
 
-    override fun fetchStatsCard(body: j_2?, authToken: String?): l_2<StatsCardBaseResponseModel> {
+    override fun fetchStatsCard(body: JsonObject?, authToken: String?): Observable<StatsCardBaseResponseModel> {
         return network.g().create(NetworkApi::class.java).fetchStatsCard(body,authToken)
     }
 
     override fun postTestStats(
             authToken:String?,
-            body: j_2?
-    ): l_2<BaseResponseModel> {
+            body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return network.d().create(NetworkApi::class.java).postTestStats(
                 authToken,
                 body
@@ -4310,8 +4310,8 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun deleteFolders(
         authToken: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
        return network.d().create(NetworkApi::class.java).deleteFolders(authToken,body)
     }
 

@@ -5,14 +5,14 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.model.chat.ChatContactApiModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class ChatContactsPresenter2<V : ChatContactsView>
 @Inject
 constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider,
-            compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsPresenter<V> {
+            compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsPresenter<V> {
 
     override fun refreshContacts() {
         mvpView.showProgress()

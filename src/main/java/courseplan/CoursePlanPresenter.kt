@@ -14,13 +14,13 @@ import app.network.api.ApiDelegate
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import scheduler.SchedulerProvider
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
         dataManager: ApiDelegate,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CoursePlanContract<V> {
 
     @JvmField

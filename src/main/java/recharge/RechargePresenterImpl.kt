@@ -8,11 +8,11 @@ import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 
-class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RechargePresenter<V> {
+class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RechargePresenter<V> {
 
     companion object {
         private const val API_GET_LIVE_DATA = "API_GET_LIVE_DATA"

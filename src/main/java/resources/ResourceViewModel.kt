@@ -14,13 +14,13 @@ import co.valmera.app.data.model.tabs.StudyMaterialTabModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import co.valmera.app.utils.AppConstants
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import javax.inject.Inject
 
 class ResourceViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
 ) : ViewModel(), UserSessionView by base {

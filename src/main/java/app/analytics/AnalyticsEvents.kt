@@ -2,7 +2,7 @@ package app.analytics
 
 import app.di.payment.isNotEmpty
 import app.di.payment.isNotInvalidInt
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 object AnalyticsEvents {
 
@@ -13,8 +13,8 @@ object AnalyticsEvents {
         cardName: String?,
         screenName: String?,
         lastAction: String?
-    ): j_2 {
-        val json = j_2()
+    ): JsonObject {
+        val json = JsonObject()
         json.addProperty("eventId", eventId)
         if (isNotEmpty(cardType)) json.addProperty("cardType", cardType)
         if (isNotEmpty(cardName)) json.addProperty("cardName", cardName)
@@ -33,8 +33,8 @@ object AnalyticsEvents {
         contentType: Int?,
         paymentId: String?,
         lastAction: String?
-    ): j_2 {
-        val json = j_2()
+    ): JsonObject {
+        val json = JsonObject()
         json.addProperty("eventId", eventId)
         json.addProperty("courseId", courseId)
         if (isNotInvalidInt(isPurchased)) json.addProperty("isPurchased", isPurchased)

@@ -1,9 +1,9 @@
 package app.connectivity
 
-import io.reactivex.Single as e_2
+import io.reactivex.Single
 import transport.ProbeTransport
 
 interface ConnectivityChecker {
     fun check(attempts: Int, connectTimeout: Int, url: String, port: Int,
-              readTimeout: Int, statusCode: Int, transport: ProbeTransport): e_2<Boolean>
+              readTimeout: Int, statusCode: Int, transport: ProbeTransport): Single<Boolean>
 }

@@ -5,7 +5,7 @@ import co.april2019.ls.R
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import couponmodels.BaseGraphQlResponse
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
 import java.util.Calendar
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class CouponPresenter<V : CouponView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponMvpPresenter<V> {
 
     var couponQuery = "query (\$token: String!, \$code: String!) {\n" +

@@ -1,14 +1,14 @@
 package app.events
 
-import io.reactivex.subjects.PublishSubject as a_2
-import io.reactivex.Observable as l_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 class EventBus {
-    private val subject = a_2.create<Any>()
+    private val subject = PublishSubject.create<Any>()
 
     fun post(event: Any) {
         subject.onNext(event)
     }
 
-    fun getSubject(): l_2<Any> = subject
+    fun getSubject(): Observable<Any> = subject
 }

@@ -1,8 +1,6 @@
 package app.functions
 
-import kotlin.Function as b_2
-
 /**
  * A function that takes 7 arguments.
  */
-interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : b_2<R>
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

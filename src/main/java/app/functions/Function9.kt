@@ -1,8 +1,6 @@
 package app.functions
 
-import kotlin.Function as b_2
-
 /**
  * A function that takes 9 arguments.
  */
-interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : b_2<R>
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>

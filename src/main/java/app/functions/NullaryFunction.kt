@@ -1,8 +1,6 @@
 package app.functions
 
-import kotlin.Function as b_2
-
-interface NullaryFunction<out R> : b_2<R> {
+interface NullaryFunction<out R> : Function<R> {
     /** Invokes the function. */
     operator fun invoke(): R
 }

@@ -1,8 +1,6 @@
 package app.functions
 
-import kotlin.Function as b_2
-
-interface TernaryFunction<in P1, in P2, in P3, out R> : b_2<R> {
+interface TernaryFunction<in P1, in P2, in P3, out R> : Function<R> {
     /** Invokes the function with the specified arguments. */
     operator fun invoke(p1: P1, p2: P2, p3: P3): R
 }

@@ -29,13 +29,13 @@ import app.di.payment.isNotEmpty
 import app.di.payment.isYesInt
 import javax.inject.Inject
 import javax.net.ssl.HttpsURLConnection
-import io.reactivex.disposables.CompositeDisposable as a_2
-import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 import otpless.OtplessResult
 import app.deeplink.PhoneNumberValidator
 import scheduler.SchedulerProvider
 
-internal class OtpLoginViewModel @Inject constructor(private val dataManager: ApiDelegate, private val compositeDisposable: a_2,
+internal class OtpLoginViewModel @Inject constructor(private val dataManager: ApiDelegate, private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider, private val phoneUtil: PhoneNumberValidator,
         private val base: BaseController,
 ) : ViewModel(), UserSessionView by base {
@@ -233,7 +233,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
     fun loginGuest(orgId: Int) {
         loginResult.setValue(Resource.loading())
 
-        val jsonObject = j_2().apply {
+        val jsonObject = JsonObject().apply {
             addProperty(PARAM_ORGANIZATION_ID, orgId)
         }
 
@@ -259,10 +259,10 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
                         }))
     }
 
-    private fun buildLoginParams(type: Int, name: String?, countryCode: String?, countryExt: String?, email: String?, profile: TrueProfile?, whatsappId: String?, fingerPrintId: String?) = j_2().apply {
+    private fun buildLoginParams(type: Int, name: String?, countryCode: String?, countryExt: String?, email: String?, profile: TrueProfile?, whatsappId: String?, fingerPrintId: String?) = JsonObject().apply {
         addProperty(PARAM_USER_TYPE, type)
         addProperty(PARAM_NAME, name)
-        add(PARAM_CONTACT, j_2().apply {
+        add(PARAM_CONTACT, JsonObject().apply {
             addProperty(PARAM_COUNTRY_EXT, countryCode)
             addProperty(PARAM_MOBILE, countryExt)
             addProperty(PARAM_EMAIL, email)
@@ -277,7 +277,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
         }
     }
 
-    private fun buildOtplessParams(profile: TrueProfile?, whatsappId: String?, orgId: Int, fingerPrintId: String) = j_2().apply {
+    private fun buildOtplessParams(profile: TrueProfile?, whatsappId: String?, orgId: Int, fingerPrintId: String) = JsonObject().apply {
         add(PARAM_TRUECALLER_PROFILE, Gson().toJsonTree(profile))
         addProperty(PARAM_WHATSAPP_ID, whatsappId)
         addProperty("newOtpLessURL", true)

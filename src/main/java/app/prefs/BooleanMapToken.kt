@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic type Map<String, Boolean>.
-class BooleanMapToken : a_2<Map<String, Boolean>>()
+class BooleanMapToken : TypeToken<Map<String, Boolean>>()

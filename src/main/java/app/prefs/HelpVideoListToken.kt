@@ -1,7 +1,7 @@
 package app.prefs
 
 import co.valmera.app.data.model.jwplayer.HelpVideoData
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic type ArrayList<HelpVideoData>.
-class HelpVideoListToken : a_2<ArrayList<HelpVideoData>>()
+class HelpVideoListToken : TypeToken<ArrayList<HelpVideoData>>()

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic type HashMap<Long, String>.
-class LongStringMapToken : a_2<HashMap<Long, String>>()
+class LongStringMapToken : TypeToken<HashMap<Long, String>>()

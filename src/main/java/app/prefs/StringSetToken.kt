@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic type HashSet<String>.
-class StringSetToken : a_2<HashSet<String>>()
+class StringSetToken : TypeToken<HashSet<String>>()

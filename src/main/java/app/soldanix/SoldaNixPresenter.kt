@@ -7,17 +7,17 @@ import co.valmera.app.data.model.batch.settings.SoldaNixOrderSettings
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
 class SoldaNixPresenter<V : SoldaNixView> @Inject constructor(
         dataManager: ApiDelegate,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SoldaNixPresenterContract<V> {
 
     private fun onSoldaNixLoaded(soldaNixOrderSettings: SoldaNixOrderSettings) {
@@ -44,7 +44,7 @@ class SoldaNixPresenter<V : SoldaNixView> @Inject constructor(
         handleError(throwable as? RetrofitException, null, "API_GET_ONLINE_COURSES")
     }
 
-    override fun saveSoldaNixOrder(jsonTabsObject: j_2, batchCode: String) {
+    override fun saveSoldaNixOrder(jsonTabsObject: JsonObject, batchCode: String) {
         mvpView.showProgress()
         compositeDisposable.add(dataManager.updateSoldaNix(
                 dataManager.getBaseUrl(), jsonTabsObject, batchCode)

@@ -32,9 +32,9 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 import app.session.request.CreateSessionRequest
 import app.session.request.DeleteSessionsRequest
@@ -63,7 +63,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.getLiveAssignees(dataManager.getBaseUrl(), courseIds.toString().replace(" ", ""), pageSize, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<LiveAssigneeResponseModel> {
+                .subscribe(object : Consumer<LiveAssigneeResponseModel> {
                     override fun accept(responseModel: LiveAssigneeResponseModel) {
                         if (!isViewAttached())
                             return
@@ -78,7 +78,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         }
                         mvpView.showAssignees(responseModel?.data?.assigneeDataList)
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -104,14 +104,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             observable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<BaseResponseModel> {
+                .subscribe(object : Consumer<BaseResponseModel> {
                     override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onRequestStarted()
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -140,14 +140,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 DeleteSessionsRequest(deepLinkList.entityName, deepLinkList.sessionId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<BaseResponseModel> {
+                .subscribe(object : Consumer<BaseResponseModel> {
                     override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onRequestStarted()
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -170,7 +170,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 dataManager.getLiveSessionClasses(dataManager.getBaseUrl(), id)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<GetLiveSessionDetailsResponse> {
+                    .subscribe(object : Consumer<GetLiveSessionDetailsResponse> {
                         @Throws(ParseException::class)
                         override fun accept(responseModel: GetLiveSessionDetailsResponse) {
                             if (!isViewAttached())
@@ -178,7 +178,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                             mvpView.hideProgress()
                             responseModel.data?.let { mvpView.onSessionResponse(it) }
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -194,14 +194,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.getExistingSession(dataManager.getBaseUrl(), id, liveClassType)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<GetExistingSessionResponseModel> {
+                .subscribe(object : Consumer<GetExistingSessionResponseModel> {
                     override fun accept(responseModel: GetExistingSessionResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onExistingSession(responseModel.existingData)
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -221,14 +221,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.forceEndMeeting(dataManager.getBaseUrl())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<BaseResponseModel> {
+                .subscribe(object : Consumer<BaseResponseModel> {
                     override fun accept(responseModel: BaseResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.onNoSession()
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -270,14 +270,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -298,14 +298,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -326,14 +326,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                             sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
-                        .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
+                        .subscribe(object : Consumer<CreateOVLiveSessionResponseModel> {
                             override fun accept(responseModel: CreateOVLiveSessionResponseModel) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
                                 mvpView.onSessionCreated(responseModel.createData)
                             }
-                        }, object : f_2<Throwable> {
+                        }, object : Consumer<Throwable> {
                             override fun accept(throwable: Throwable) {
                                 if (!isViewAttached())
                                     return
@@ -352,14 +352,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         sendSms, showRecordingOnWeb, assigneeData, parentFolderId))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateOVLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateOVLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateOVLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onSessionCreated(responseModel.createData)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -383,14 +383,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.getLiveDataSession(dataManager.getBaseUrl(), entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<LiveDataResponseModel> {
+                .subscribe(object : Consumer<LiveDataResponseModel> {
                     override fun accept(responseModel: LiveDataResponseModel) {
                         if (!isViewAttached())
                             return
                         mvpView.hideProgress()
                         mvpView.showLiveData(responseModel)
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -426,14 +426,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -456,14 +456,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -486,14 +486,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                     )
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
-                        .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                        .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                             override fun accept(responseModel: CreateLiveSessionResponseModel) {
                                 if (!isViewAttached())
                                     return
                                 mvpView.hideProgress()
                                 mvpView.onLiveSessionCreated(responseModel)
                             }
-                        }, object : f_2<Throwable> {
+                        }, object : Consumer<Throwable> {
                             override fun accept(throwable: Throwable) {
                                 if (!isViewAttached())
                                     return
@@ -535,14 +535,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<CreateLiveSessionResponseModel> {
+                    .subscribe(object : Consumer<CreateLiveSessionResponseModel> {
                         override fun accept(responseModel: CreateLiveSessionResponseModel) {
                             if (!isViewAttached())
                                 return
                             mvpView.hideProgress()
                             mvpView.onLiveSessionCreated(responseModel)
                         }
-                    }, object : f_2<Throwable> {
+                    }, object : Consumer<Throwable> {
                         override fun accept(throwable: Throwable) {
                             if (!isViewAttached())
                                 return
@@ -564,7 +564,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.getLiveSessionV3(dataManager.getBaseUrl(), entityId, entityType, sessionId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(object : f_2<GetLiveSessionV3Response> {
+                .subscribe(object : Consumer<GetLiveSessionV3Response> {
                     @Throws(ParseException::class)
                     override fun accept(responseModel: GetLiveSessionV3Response) {
                         if (!isViewAttached())
@@ -572,7 +572,7 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
                         mvpView.hideProgress()
                         responseModel.data?.let { mvpView.onSessionResponse(it) }
                     }
-                }, object : f_2<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached())
                             return
@@ -595,14 +595,14 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
             dataManager.getBaseUrl(), duration, type)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(object : f_2<LiveDataResponseModel> {
+            .subscribe(object : Consumer<LiveDataResponseModel> {
                 override fun accept(responseModel: LiveDataResponseModel) {
                     if (!isViewAttached())
                         return
                     mvpView.hideProgress()
                     mvpView.showLiveData(responseModel)
                 }
-            }, object : f_2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     if (!isViewAttached())
                         return
@@ -614,8 +614,8 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
     }
 
 
-    private fun buildAgoraQuery(isAgora: Int?): j_2 {
-        val request = j_2()
+    private fun buildAgoraQuery(isAgora: Int?): JsonObject {
+        val request = JsonObject()
         request.addProperty("isAgora", isAgora)
         return request
     }
@@ -625,8 +625,8 @@ class LiveSessionPresenter2<V : LiveSessionView> @Inject internal constructor(
         entityType: Int, title: String, scheduleTime: Long?, isScheduled: Int,
         canAttendFromWeb: Int, liveSessionId: Int, sendSms: Boolean,
         showRecordingOnWeb: Boolean, assigneeData: AssigneeData?, parentFolderId: Int?
-    ): j_2 {
-        val request = j_2()
+    ): JsonObject {
+        val request = JsonObject()
 
         if (liveSessionId!=-1)
             request.addProperty("liveSessionId", liveSessionId)

@@ -1,9 +1,9 @@
 package coupon.student
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class NamedItem {
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 }

@@ -4,9 +4,9 @@ import app.network.api.ApiDelegate
 import scheduler.SchedulerProvider
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.ui.base.BasePresenter
-import io.reactivex.disposables.CompositeDisposable as a_2
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 class StudentCouponPresenter<V : StudentCouponView>
@@ -14,7 +14,7 @@ class StudentCouponPresenter<V : StudentCouponView>
 constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     StudentCouponPresenterContract<V> {
 
@@ -147,7 +147,7 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
         )
     }
 
-    override fun updateCouponFilters(studentsProjectionArray : f_2, couponCode : String) {
+    override fun updateCouponFilters(studentsProjectionArray : JsonArray, couponCode : String) {
         val payload = buildUpdateFiltersPayload(studentsProjectionArray,couponCode)
         compositeDisposable.add(
             dataManager
@@ -243,8 +243,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
         canLoadMore = true
     }
 
-    private fun buildCouponVariables(model: CouponCreateModel?): j_2 {
-        val variablesObject = j_2()
+    private fun buildCouponVariables(model: CouponCreateModel?): JsonObject {
+        val variablesObject = JsonObject()
         variablesObject.addProperty("token", dataManager.getBaseUrl())
 
         variablesObject.addProperty(
@@ -301,8 +301,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
     }
 
     // Drops the surrounding brackets and adds each comma-separated value
-    private fun parseFilterSelections(raw: String?): f_2 {
-        val jsonArray = f_2()
+    private fun parseFilterSelections(raw: String?): JsonArray {
+        val jsonArray = JsonArray()
         if (raw?.isNotEmpty() == true) {
             val tmp = raw.substring(startIndex = 1, endIndex = raw.length - 1)
             val ar = tmp.split(",").toTypedArray()
@@ -314,7 +314,7 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
     }
 
     // The last selected value decides; "2" selects the new app downloads
-    private fun resolveAppDownloadsType(values: f_2?): String {
+    private fun resolveAppDownloadsType(values: JsonArray?): String {
         var string = "APP_DOWNLOADS"
         values?.forEach {
             string = "$it".substring(1,it.toString().length-1)
@@ -325,8 +325,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
     private fun buildCouponMutationPayload(
         ccr: CouponCreateModel?,
         isEdit : Boolean
-    ): j_2 {
-        val payload = j_2()
+    ): JsonObject {
+        val payload = JsonObject()
 
         if (isEdit) {
             payload.addProperty("query", updateCouponQuery)
@@ -342,8 +342,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
         filters: HashMap<String,String>?,
         query: String,
         search: String?,
-    ): j_2 {
-        val payload = j_2()
+    ): JsonObject {
+        val payload = JsonObject()
         payload.addProperty("query", query)
         payload.add("variables", buildStudentListVariables(filters, search))
         return payload
@@ -353,8 +353,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
     private fun buildStudentListVariables(
         filters: HashMap<String,String>?,
         search:String?,
-    ): j_2 {
-        val variables = j_2()
+    ): JsonObject {
+        val variables = JsonObject()
         variables.addProperty("token", dataManager.getBaseUrl())
         variables.addProperty("limit", pageSize)
         variables.addProperty("offset", offset)
@@ -374,10 +374,10 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
         return variables
     }
 
-    private fun buildUpdateFiltersPayload(appliedFiltersUsers: f_2?,code : String?): j_2 {
-        val payload = j_2()
+    private fun buildUpdateFiltersPayload(appliedFiltersUsers: JsonArray?,code : String?): JsonObject {
+        val payload = JsonObject()
         payload.addProperty("query", updateCouponFiltersQuery)
-        val variables = j_2()
+        val variables = JsonObject()
         variables.addProperty("token",dataManager.getBaseUrl())
         variables.addProperty("code",code)
         variables.add("appliedFiltersUsers",appliedFiltersUsers)

@@ -1,15 +1,15 @@
 package coupon.student
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class StudentItem {
-    @c_2("user")
+    @SerializedName("user")
     var user: StudentUser? = null
 
-    @c_2("batches")
+    @SerializedName("batches")
     var batches: ArrayList<NamedItem>? = null
 
-    @c_2("myCourses")
+    @SerializedName("myCourses")
     var myCourses: ArrayList<NamedItem>? = null
 }

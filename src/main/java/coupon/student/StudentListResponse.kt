@@ -1,11 +1,11 @@
 package coupon.student
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class StudentListResponse {
-    @c_2("list")
+    @SerializedName("list")
     var list: List<StudentItem>? = null
 
-    @c_2("studentsCount")
+    @SerializedName("studentsCount")
     var studentsCount: Int? = -1
 }

@@ -1,20 +1,20 @@
 package coupon.student
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user part of a student in the coupon student picker's list (name, mobile, imageUrl, id in the query).
  */
 class StudentUser {
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 }

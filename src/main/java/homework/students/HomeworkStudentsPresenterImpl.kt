@@ -11,15 +11,15 @@ import co.valmera.app.data.model.studentlist.StudentListModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import io.reactivex.disposables.CompositeDisposable as a_2
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructor(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), HomeworkStudentsPresenter<V> {
 
     private var loading = false
@@ -99,11 +99,11 @@ class HomeworkStudentsPresenterImpl<V : HomeworkStudentsView> @Inject constructo
                         }))
     }
 
-    fun prepareBulkApproveData(studentSel: ArrayList<Int>, studentDesel: ArrayList<Int>, allSelect: Boolean, sendSms: Int): j_2 {
-        val `object` = j_2()
-        val selArr = f_2()
+    fun prepareBulkApproveData(studentSel: ArrayList<Int>, studentDesel: ArrayList<Int>, allSelect: Boolean, sendSms: Int): JsonObject {
+        val `object` = JsonObject()
+        val selArr = JsonArray()
         for (id in studentSel) selArr.add(id)
-        val deSelArr = f_2()
+        val deSelArr = JsonArray()
         for (id in studentDesel) deSelArr.add(id)
         `object`.add("selectedStudents", selArr)
         `object`.add("unselectedStudents", deSelArr)

@@ -21,9 +21,9 @@ import co.valmera.app.utils.DateUtils2
 import app.ui.base.Resource
 import app.ui.base.UserSessionView
 import app.network.api.ApiDelegate
-import io.reactivex.Observable as l_2
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import io.reactivex.Observable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
@@ -52,8 +52,8 @@ class ResourceViewModel @Inject constructor(
     private val shareabilityLiveData = MutableLiveData<Resource<AppSharingData?>>()
     private val tagsLiveData = MutableLiveData<Resource<ArrayList<NameId>>>()
 
-    fun getSelectedTagIds(): f_2 {
-        val tagArray = f_2()
+    fun getSelectedTagIds(): JsonArray {
+        val tagArray = JsonArray()
         tags.forEach {
             if (it.isSelected) tagArray.add(it.id)
         }
@@ -113,8 +113,8 @@ class ResourceViewModel @Inject constructor(
 
     fun getYouTubeItem(): LiveData<Resource<YoutubeItem>> = youtubeItemLiveData
 
-    fun buildIdRequest(key: String): j_2 {
-        val jsonObject = j_2()
+    fun buildIdRequest(key: String): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty("id", key)
         return jsonObject
     }
@@ -143,7 +143,7 @@ class ResourceViewModel @Inject constructor(
     fun addResource(driveId: String?) {
         shareabilityLiveData.setValue(Resource.loading())
 
-        val addResourceSingle: l_2<AddBatchVideoResponseModel>
+        val addResourceSingle: Observable<AddBatchVideoResponseModel>
         addResourceSingle = if (isCourseResource)
             dataManager.addBatchVideo(
                 dataManager.getBaseUrl(),
@@ -186,8 +186,8 @@ class ResourceViewModel @Inject constructor(
 
     fun getShareability(): LiveData<Resource<AppSharingData?>> = shareabilityLiveData
 
-    fun buildResourceRequest(driveId: String): j_2 {
-        val jsonObject = j_2()
+    fun buildResourceRequest(driveId: String): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty("title", youtubeItem?.snippet?.title)
         jsonObject.addProperty("url", driveId)
         jsonObject.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)

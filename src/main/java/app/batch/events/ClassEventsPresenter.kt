@@ -15,7 +15,7 @@ import app.deeplink.ErrorLogger
 import app.network.api.ApiDelegate
 
 import scheduler.SchedulerProvider
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class ClassEventsPresenter<V : ClassEventsView> @Inject constructor(
         dataManager: ApiDelegate,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ClassEventsContract<V> {
 
     private var classEvents: ArrayList<Timing> = ArrayList()

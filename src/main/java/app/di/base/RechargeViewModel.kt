@@ -29,13 +29,13 @@ import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import scheduler.SchedulerProvider
 
 class RechargeViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
 ) : ViewModel(), UserSessionView by base {

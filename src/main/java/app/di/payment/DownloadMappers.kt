@@ -5,16 +5,16 @@ import android.net.Uri
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.utils.AppConstants
 import content.ContentItem
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import co.valmera.app.utils.DateUtils2 as TimeUtils
 
-fun Download?.toDownloadMap(): j_2 = j_2().apply {
+fun Download?.toDownloadMap(): JsonObject = JsonObject().apply {
     this.addProperty("url", this@toDownloadMap?.request?.id)
     this.addProperty("state", this@toDownloadMap.toDownloadStatus().state)
     this.addProperty("progress", this@toDownloadMap?.percentDownloaded)
 }
 
-fun Triple<String, Uri, String>?.toQueuedDownloadMap(): j_2 = j_2().apply {
+fun Triple<String, Uri, String>?.toQueuedDownloadMap(): JsonObject = JsonObject().apply {
     this.addProperty("url", this@toQueuedDownloadMap?.second.toString())
     this.addProperty("state", AppConstants.DownloadStatus.DOWNLOAD_QUEUED.state)
     this.addProperty("progress", 0.0f)

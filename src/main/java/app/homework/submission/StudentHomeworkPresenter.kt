@@ -5,7 +5,7 @@ import app.network.api.ApiDelegate
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class StudentHomeworkPresenter<V : StudentHomeworkView> @Inject constructor(dataManager: ApiDelegate,
                                                                              schedulerProvider: SchedulerProvider,
-                                                                             compositeDisposable: a_2)
+                                                                             compositeDisposable: CompositeDisposable)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), StudentHomeworkMvpPresenter<V> {
 
     override fun incrementAttachmentCount(attachmentName: String) {

@@ -2,8 +2,8 @@ package app.injector.peerchallenge
 
 import android.os.Bundle
 
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 import app.deeplink.DeeplinkRouter
 import app.network.api.ApiDelegate
@@ -15,22 +15,22 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseController
 import co.valmera.app.utils.AppConstants
 
-import io.reactivex.disposables.CompositeDisposable as a_2
-import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 import scheduler.SchedulerProvider
 
 import javax.inject.Inject
 
 class TestLinkViewModel @Inject constructor(
     private val dataManager: ApiDelegate,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseController
-) : f0_2(), UserSessionView by base {
+) : ViewModel(), UserSessionView by base {
 
 
-    val testLinkLiveData = y_2<TestLinkModel>()
-    val tokenLiveData = y_2<String>()
+    val testLinkLiveData = MutableLiveData<TestLinkModel>()
+    val tokenLiveData = MutableLiveData<String>()
 
 
     fun refreshToken(orgId: Int) {
@@ -43,9 +43,9 @@ class TestLinkViewModel @Inject constructor(
             }, { onRefreshError(it) }))
     }
 
-    private fun buildRefreshRequest(orgId: Int): j_2 {
+    private fun buildRefreshRequest(orgId: Int): JsonObject {
         val refreshToken = dataManager.getLocale3()
-        return j_2().apply {
+        return JsonObject().apply {
             addProperty("refreshToken", refreshToken)
             addProperty("orgId", orgId)
         }

@@ -234,11 +234,10 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseMo
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponRedemptionBaseModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel
 import co.valmera.app.utils.AppConstants
-import com.google.gson.JsonElement as h_2
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonObject as JsonBody
 import com.google.gson.JsonObject as JsonPayload
-import com.google.gson.JsonObject as j_2
 import content.ContentHelper
 import content.ContentItem
 import content.FacultyItem
@@ -246,7 +245,7 @@ import coupon.student.StoreCardResponse
 import dialog.prompt.PromptResponseModel
 import filters.GenericFiltersModel
 import io.reactivex.Observable as ApiObservable
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import io.reactivex.Single as ApiSingle
 import java.util.ArrayList
 import java.util.HashMap
@@ -421,19 +420,19 @@ abstract class ApiDelegate(
     /** the app's first launch: the install's UTM values go with its first session */
     fun isFirstLaunch(): Boolean = primaryApi.getAppLaunchCount() <= 1
     /** asks the analytics server for a session token; saveSessionToken keeps it for getUserAgent() */
-    suspend fun createSession(token: String?, params: j_2): Response<SessionResponseModel> = remoteApi.getSessionToken(token, params)
+    suspend fun createSession(token: String?, params: JsonObject): Response<SessionResponseModel> = remoteApi.getSessionToken(token, params)
     fun saveSessionToken(token: String?) = primaryApi.setAnalyticsSessionToken(token)
     /** set when the saved subscriber activity needs no sending (setTrackingEnabled clears it) */
     fun isNotificationEnabled(): Boolean = primaryApi.isTrackingEnabled()
     /** sends the saved subscriber activity (v2/course/content/updateSubscriberActivity) */
-    fun udateSubscriberActivityV2(token: String?, body: j_2): l_2<Response<QuariVikResponse>> =
-        l_2.fromCallable { remoteApi.updateSubscriberActivityCall(token, body).execute() }
+    fun udateSubscriberActivityV2(token: String?, body: JsonObject): Observable<Response<QuariVikResponse>> =
+        Observable.fromCallable { remoteApi.updateSubscriberActivityCall(token, body).execute() }
     /** the batch a code names, through its overview */
-    fun getBatchDetailsByCode(token: String?, batchCode: String?): l_2<BatchDetailResponseModel<BatchList>> =
+    fun getBatchDetailsByCode(token: String?, batchCode: String?): Observable<BatchDetailResponseModel<BatchList>> =
         remoteApi.getBatchOverview(token, batchCode)
     /** the home screen's dynamic card, asked with the user's token only */
-    fun fetchDataCardPd(token: String?): l_2<DynamicCardCommonResponseModel> =
-        remoteApi.fetchDynamicCard(j_2().apply { add("variables", j_2().apply { addProperty("token", token) }) }, null)
+    fun fetchDataCardPd(token: String?): Observable<DynamicCardCommonResponseModel> =
+        remoteApi.fetchDynamicCard(JsonObject().apply { add("variables", JsonObject().apply { addProperty("token", token) }) }, null)
     /** whether the store (and so payments) is on for the org */
     fun isOfflineMode2(): Boolean = primaryApi.getStoreStatus() == AppConstants.YesNo.YES.value
     fun getFlagValue(): Int = if (primaryApi.isFlagEnabled()) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
@@ -567,111 +566,111 @@ abstract class ApiDelegate(
     )
 
     @POST("/cams/graph-api")
-    override fun fetchActionCarousel(@Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<ActionCarouselBaseResponseModel> {
+    override fun fetchActionCarousel(@Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<ActionCarouselBaseResponseModel> {
         return remoteApi.fetchActionCarousel(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchContentCarousel(@Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<ContentCarouselBaseResponseModel> {
+    override fun fetchContentCarousel(@Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<ContentCarouselBaseResponseModel> {
         return remoteApi.fetchContentCarousel(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchDataCard(@Body request:j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchDataCard(@Body request:JsonObject?): Observable<CouponDeleteResponse> {
         return remoteApi.fetchDataCard(request)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchCourseCoupons(@Body request:j_2?): l_2<CourseCouponsModel> {
+    override fun fetchCourseCoupons(@Body request:JsonObject?): Observable<CourseCouponsModel> {
         return remoteApi.fetchCourseCoupons(request)
     }
 
     @PATCH("tutor/api/v2/diy/folder")
-    override fun updateDiyFolder(@Header("x-wl-access-token") token: String?, @Body jsonObject: j_2?) =
+    override fun updateDiyFolder(@Header("x-wl-access-token") token: String?, @Body jsonObject: JsonObject?) =
         remoteApi.updateDiyFolder(token, jsonObject)
 
     @POST("/cams/graph-api")
-    override fun fetchFocusContent( @Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<FocusContentBaseResponseModel> {
+    override fun fetchFocusContent( @Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<FocusContentBaseResponseModel> {
         return remoteApi.fetchFocusContent(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchEmptyResourceCard(@Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<EmptyResourceBaseResponseModel> {
+    override fun fetchEmptyResourceCard(@Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<EmptyResourceBaseResponseModel> {
         return remoteApi.fetchEmptyResourceCard(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchPaymentCarousel( @Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<PaymentCarouselBaseResponseModel> {
+    override fun fetchPaymentCarousel( @Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<PaymentCarouselBaseResponseModel> {
         return remoteApi.fetchPaymentCarousel(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchTextList( @Body request:j_2?,@Query("cacheKey")cacheKey:String?): l_2<TextListBaseResponseModel> {
+    override fun fetchTextList( @Body request:JsonObject?,@Query("cacheKey")cacheKey:String?): Observable<TextListBaseResponseModel> {
         return remoteApi.fetchTextList(request,cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchMaxDiscountCoupon(@Body request:j_2?): l_2<CourseMaxDiscountCouponModel> {
+    override fun fetchMaxDiscountCoupon(@Body request:JsonObject?): Observable<CourseMaxDiscountCouponModel> {
         return remoteApi.fetchMaxDiscountCoupon(request)
     }
 
     @PATCH("tutor/api/v2/diy/shared-test/update/{testId}")
-    override fun updateSharedTest(@Header("x-wl-access-token") token:String?,@Path("testId")testId: String?, @Body requestBody: j_2?): l_2<BaseResponseModel> =
+    override fun updateSharedTest(@Header("x-wl-access-token") token:String?,@Path("testId")testId: String?, @Body requestBody: JsonObject?): Observable<BaseResponseModel> =
         remoteApi.updateSharedTest(token,testId, requestBody)
 
     @GET("v3/posterTemplateCategories")
-    override fun getPosterFilterTags(@Header("x-access-token") accessToken: String?): l_2<PosterFilterTagsResponseModel> {
+    override fun getPosterFilterTags(@Header("x-access-token") accessToken: String?): Observable<PosterFilterTagsResponseModel> {
         return remoteApi.getPosterFilterTags(accessToken)
     }
 
     @POST("v2/batches/{batchCode}/study-material")
     override fun addStudyMaterial(@Header("x-access-token") accessToken: String?,
                                   @Path("batchCode") batchCode:String?,
-                                  @Body requestBody:j_2?): l_2<BaseResponseModel> {
+                                  @Body requestBody:JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.addStudyMaterial(accessToken,batchCode,requestBody)
     }
 
     @DELETE("v3/homework/delete/{homeworkId}")
     override fun deleteHomework(@Header("x-access-token") accessToken: String?,
-                                @Path("homeworkId") homeworkId: Int): l_2<BaseResponseModel> {
+                                @Path("homeworkId") homeworkId: Int): Observable<BaseResponseModel> {
         return remoteApi.deleteHomework(accessToken, homeworkId)
     }
 
     @PATCH("v3/homework/edit/{homeworkId}")
     override fun editHomework(@Header("x-access-token") accessToken: String?,
                               @Path("homeworkId") homeworkId: Int,
-                              @Body requestBody:j_2?): l_2<BaseResponseModel> {
+                              @Body requestBody:JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.editHomework(accessToken, homeworkId,requestBody)
     }
 
     @HTTP(method = "DELETE", path = "v2/attachments", hasBody = true)
     override fun deleteAttachments(@Header("x-access-token") accessToken: String?,
-                                   @Body requestBody:j_2?
-    ): l_2<BaseResponseModel> = remoteApi.deleteAttachments(accessToken, requestBody)
+                                   @Body requestBody:JsonObject?
+    ): Observable<BaseResponseModel> = remoteApi.deleteAttachments(accessToken, requestBody)
 
     @POST("/v3/student/homework/addattachment/{assignmentId}")
     override fun addHomeworkAttachment(@Header("x-access-token") accessToken: String?,
                                        @Path("assignmentId") id: Int,
-                                       @Body requestBody:j_2?): l_2<BaseResponseModel> {
+                                       @Body requestBody:JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.addHomeworkAttachment(accessToken, id,requestBody)
     }
 
     @PATCH("/v2/videos/{resourceID}")
     override fun updateVideo(@Header("x-access-token") token: String?,
                              @Path("resourceID") Id: Int?,
-                             @Body bodyParams: j_2?): l_2<BaseResponseModel> =
+                             @Body bodyParams: JsonObject?): Observable<BaseResponseModel> =
         remoteApi.updateVideo(token, Id, bodyParams)
 
     @HTTP(method = "DELETE", path = "v2/users")
     override fun deleteUsers(@Header("x-access-token") accessToken: String?,
-                             @Query("userIds") userIds: String?): l_2<BaseResponseModel> =
+                             @Query("userIds") userIds: String?): Observable<BaseResponseModel> =
         remoteApi.deleteUsers(accessToken, userIds)
 
     @GET("v2/attendance/tab/{batchId}")
     @Headers("Content-Type: application/json")
     override fun getBatchTiming(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("attDate") attDate: String?,
                                 @Query("myClasses") myClasses: String?, @Query("limit") limit: Int, @Query("offset") offset: Int,
-                                @Query("search") search: String?): l_2<BatchTimingModel> {
+                                @Query("search") search: String?): Observable<BatchTimingModel> {
         return remoteApi.getBatchTiming(accessToken, batchId,
             attDate, myClasses, limit, offset, search)
     }
@@ -682,7 +681,7 @@ abstract class ApiDelegate(
         @Header("x-access-token") accessToken: String?,
         @Query("level") level: Int?,
         @Query("categoryId") categoryId: String?
-    ): l_2<GetCategoriesModel> =
+    ): Observable<GetCategoriesModel> =
         remoteApi.getCategories(accessToken, level, categoryId)
 
     @GET("/v2/course/live/list/videos")
@@ -693,55 +692,55 @@ abstract class ApiDelegate(
         @Query("search") search: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<LiveClassListingResponseModel> {
+    ): Observable<LiveClassListingResponseModel> {
         return remoteApi.getLiveClassListing(accessToken, entityType, entityId, search, limit, offset)
     }
 
     @POST("/enquiries")
     override fun addEnquiry(
         @Header("x-access-token") accessToken: String?,
-        @Body requestBody: j_2?,
+        @Body requestBody: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ):l_2<BaseResponseModel> = remoteApi.addEnquiry(accessToken, requestBody, tutorId)
+    ):Observable<BaseResponseModel> = remoteApi.addEnquiry(accessToken, requestBody, tutorId)
 
     @PATCH("/enquiries/{enquiryId}")
     override fun updateEnquiry(
         @Header("x-access-token") accessToken: String?,
         @Path("enquiryId") eventId: Int,
-        @Body requestBody: j_2?,
+        @Body requestBody: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<BaseResponseModel> = remoteApi.updateEnquiry(accessToken, eventId, requestBody, tutorId)
+    ): Observable<BaseResponseModel> = remoteApi.updateEnquiry(accessToken, eventId, requestBody, tutorId)
 
     @DELETE("tutors/events/{id}")
     override fun deleteTutorEvent(
         @Header("x-access-token") accessToken: String?,
         @Path("id") id: Int,
-    ): l_2<BaseResponseModel> =
+    ): Observable<BaseResponseModel> =
         remoteApi.deleteTutorEvent(accessToken, id)
 
     @POST("v2/live/create/new")
     override fun createLiveSession(
         @Header("x-access-token") accessToken: String?,
-        @Body reqBody: j_2?
-    ): l_2<CreateOVLiveSessionResponseModel> =
+        @Body reqBody: JsonObject?
+    ): Observable<CreateOVLiveSessionResponseModel> =
         remoteApi.createLiveSession(accessToken, reqBody)
 
     @PUT("v2/live/start/{sessionId}")
     override fun startLiveSession(
         @Header("x-access-token") accessToken: String?,
         @Path("sessionId") sessionId: Int,
-        @Body reqBody: j_2?
-    ): l_2<CreateOVLiveSessionResponseModel> =
+        @Body reqBody: JsonObject?
+    ): Observable<CreateOVLiveSessionResponseModel> =
         remoteApi.startLiveSession(accessToken, sessionId, reqBody)
 
     @HTTP(method = "DELETE", path = "tests/{batchTestId}", hasBody = true)
     @Headers("Content-Type: application/json")
-    override fun deleteBatchTest(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int, @Body jsonObject: j_2?): l_2<BaseResponseModel> {
+    override fun deleteBatchTest(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int, @Body jsonObject: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.deleteBatchTest(accessToken, batchTestId, jsonObject)
     }
 
     @POST("wl/v1/batches/tests")
-    override fun createOkTest(@Header("x-access-token") token: String?, @Body jsonRequest: j_2?): l_2<CreateTestOkModel> {
+    override fun createOkTest(@Header("x-access-token") token: String?, @Body jsonRequest: JsonObject?): Observable<CreateTestOkModel> {
         return remoteApi.createOkTest(token, jsonRequest)
     }
 
@@ -750,27 +749,27 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?, @Query("date") date: String?, @Query(
             "studentId") studentId: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int,@Query("search") search: String?,
         @Query("filter") filter:String?,@Query("myClasses") myClasses:Int
-    ): l_2<TimetableEventModel> {
+    ): Observable<TimetableEventModel> {
         return remoteApi.getEvents(token, date, studentId, limit, offset,search,filter,myClasses)
     }
 
     @POST("v2/course/cart/addNew")
     override fun addCartItem(@Header("x-access-token") accessToken:String?,
-                             @Body request:j_2?): l_2<CartResponseModel>  =
+                             @Body request:JsonObject?): Observable<CartResponseModel>  =
         remoteApi.addCartItem(accessToken,request)
 
     @POST("v2/batches/create/{batchCode}")
     @Headers("Content-Type: application/json")
     override fun createBatch(@Header("x-access-token") token: String?,
-                             @Body reqBody: j_2?,
-                             @Path("batchCode") newBatchCode: String?): l_2<BaseResponseModel> {
+                             @Body reqBody: JsonObject?,
+                             @Path("batchCode") newBatchCode: String?): Observable<BaseResponseModel> {
         return remoteApi.createBatch(token, reqBody, newBatchCode)
     }
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/class")
     override fun createBatchClass(@Header("x-access-token") token: String?,
-                                  @Body reqBody: j_2?): l_2<BaseResponseModel> {
+                                  @Body reqBody: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.createBatchClass(token, reqBody)
     }
 
@@ -778,12 +777,12 @@ abstract class ApiDelegate(
     override fun getChatBatchList(
         @Header("x-access-token") accessToken: String?,
         @Query("manageAnnouncements") manageAnnouncements: Int
-    ): l_2<GetBatchesModel> =
+    ): Observable<GetBatchesModel> =
         remoteApi.getChatBatchList(accessToken, manageAnnouncements)
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
-    override fun getBatchSettings(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchId: String?): l_2<BatchSettingsModel> {
+    override fun getBatchSettings(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchId: String?): Observable<BatchSettingsModel> {
         return remoteApi.getBatchSettings(accessToken, batchId)
     }
 
@@ -792,35 +791,35 @@ abstract class ApiDelegate(
     override fun markAttendance(
         @Header("x-access-token") accessToken: String?,
         @Path("batchId") batchCode: Int,
-        @Body markAttendanceReq: j_2?
+        @Body markAttendanceReq: JsonObject?
     ) = remoteApi.markAttendance(accessToken, batchCode, markAttendanceReq)
 
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     @Headers("Content-Type: application/json")
     override fun deleteDevices(
         @Header("x-access-token") accessToken: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> = remoteApi.deleteDevices(accessToken, body)
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> = remoteApi.deleteDevices(accessToken, body)
 
     @POST("v2/users/verify")
     @Headers("Content-Type: application/json")
-    override fun verifyUserCall(@Body request: j_2?): Call<j_2> = remoteApi.verifyUserCall(request)
+    override fun verifyUserCall(@Body request: JsonObject?): Call<JsonObject> = remoteApi.verifyUserCall(request)
 
     @Headers("Content-Type: application/json")
     @PATCH("profiles")
     override fun updateProfile(
         @Header("x-access-token") accessToken: String?,
-        @Body request: j_2?
-    ): l_2<BaseResponseModel> = remoteApi.updateProfile(accessToken, request)
+        @Body request: JsonObject?
+    ): Observable<BaseResponseModel> = remoteApi.updateProfile(accessToken, request)
 
     @GET("orgs/{orgCode}/forceUpdate")
     override fun getForceUpdate(@Path("orgCode") orgCode: String?,
-                                @Query("versionName") versionName: String?): l_2<ForceUpdateModel> =
+                                @Query("versionName") versionName: String?): Observable<ForceUpdateModel> =
                 remoteApi.getForceUpdate(orgCode, versionName)
 
     //get the active surveys if any
     @GET("/survey/active")
-    override fun getActiveSurveys(@Header("x-access-token") accesstoken: String?): l_2<ActiveSurveysResponseModel> =
+    override fun getActiveSurveys(@Header("x-access-token") accesstoken: String?): Observable<ActiveSurveysResponseModel> =
         remoteApi.getActiveSurveys(accesstoken)
 
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
@@ -831,7 +830,7 @@ abstract class ApiDelegate(
         @Query("offset") offset: Int,
         @Query("batchTestId") batchTestId: String?,
         @Query("batchIdArray") batchIdArray: String?
-    ): l_2<LeaderboardResponse> {
+    ): Observable<LeaderboardResponse> {
         return remoteApi.getLeaderboard(token, testId, limit, offset, batchTestId, batchIdArray)
     }
 
@@ -841,25 +840,25 @@ abstract class ApiDelegate(
         @Query("appCountryCode") appCountryCode: String,
         @Query("appTimeZone") appTimeZone: String, @Query("orgId") orgId: Int,
         @Query("orgCode") orgCode: String
-    ): l_2<OrgSettingsResponse> {
+    ): Observable<OrgSettingsResponse> {
         return remoteApi.getLoginOrgSettings(appCountryCode, appTimeZone, orgId, orgCode)
     }
 
     @POST("analytics-api/v1/event/mobile/add")
     override fun logAnalyticsEvent(
         @Header("x-access-token") token: String?,
-        @Body requestBody: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body requestBody: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.logAnalyticsEvent(token, requestBody)
     }
 
     @DELETE
-    override fun deleteByUrl(@Header("x-access-token") accessToken: String?, @Url url: String?): l_2<BaseResponseModel> {
+    override fun deleteByUrl(@Header("x-access-token") accessToken: String?, @Url url: String?): Observable<BaseResponseModel> {
         return remoteApi.deleteByUrl(accessToken,url)
     }
 
     @PUT
-    override fun updateByUrl(@Header("x-access-token") accessToken: String?, @Url url: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun updateByUrl(@Header("x-access-token") accessToken: String?, @Url url: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.updateByUrl(accessToken,url,body)
     }
 
@@ -868,8 +867,8 @@ abstract class ApiDelegate(
         @Header("x-access-token") accessToken: String?,
         @Path("batchCode") batchCode: String?,
         @Path("parentFolderId") parentFolderId: Int?,
-        @Body requestBody: j_2?
-    ): l_2<FreeResourceV2ApiModel> {
+        @Body requestBody: JsonObject?
+    ): Observable<FreeResourceV2ApiModel> {
         return remoteApi.getFreeResources(accessToken, batchCode, parentFolderId, requestBody)
     }
 
@@ -880,7 +879,7 @@ abstract class ApiDelegate(
         @Path("batchCode") batchCode: String?,
         @Path("batchTestId") batchTestId: Int,
         @Query("studentId") studentId: Int?
-    ): l_2<StudentTestStatsModelv2> {
+    ): Observable<StudentTestStatsModelv2> {
         return remoteApi.getStudentTestStats(accessToken, batchCode, batchTestId, studentId)
     }
 
@@ -888,35 +887,35 @@ abstract class ApiDelegate(
     override fun addCoowner(
         @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
-        @Body courseId2CoownerPayload: j_2?
-    ): l_2<FacultyAddedResponseModel> {
+        @Body courseId2CoownerPayload: JsonObject?
+    ): Observable<FacultyAddedResponseModel> {
         return remoteApi.addCoowner(accessToken, courseId, courseId2CoownerPayload)
     }
 
     @POST("v2/folders")
     override fun createFolderCall(@Header("x-access-token") token: String?, @Body
-    requestBody: j_2?): Call<BaseResponseModel> {
+    requestBody: JsonObject?): Call<BaseResponseModel> {
         return remoteApi.createFolderCall(token, requestBody)
     }
 
     @PATCH("v2/folders/{folderId}")
     override fun updateFolder(
         @Header("x-access-token") token: String?, @Path("folderId") folderId: Int, @Body
-        requestBody: j_2?
-    ): l_2<BaseResponseModel> {
+        requestBody: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateFolder(token, folderId, requestBody)
     }
 
     @POST("v1/announcement/add")
     override fun addAnnouncementCall(
         @Header("x-access-token") token: String?,
-        @Body object1: j_2?
+        @Body object1: JsonObject?
     ): Call<BaseResponseModel> {
         return remoteApi.addAnnouncementCall(token, object1)
     }
 
     @GET("v2/batches/{batchCode}/overview")
-    override fun getBatchOverviewWithStudent(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): l_2<BatchDetailResponseModel<BatchList>> {
+    override fun getBatchOverviewWithStudent(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<BatchDetailResponseModel<BatchList>> {
         return remoteApi.getBatchOverviewWithStudent(accessToken, batchCode, studentId)
     }
 
@@ -924,7 +923,7 @@ abstract class ApiDelegate(
     override fun getTutorBatches(
         @Header("x-access-token") token: String?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<GetBatchesModel> =
+    ): Observable<GetBatchesModel> =
         remoteApi.getTutorBatches(token, tutorId)
 
     @GET("/v2/course/live/videos")
@@ -932,23 +931,23 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Query("sessionId") sessionId: Int?,
         @Query("isAgora") isAgora: Int?
-    ): l_2<LiveClassInfoResponseModel> = remoteApi.getLiveVideos(token, sessionId, isAgora)
+    ): Observable<LiveClassInfoResponseModel> = remoteApi.getLiveVideos(token, sessionId, isAgora)
 
     @GET("tutors/batches/details")
     override fun getBatchDetails(
         @Header("x-access-token") token: String?
-    ): l_2<BatchListModel> =
+    ): Observable<BatchListModel> =
         remoteApi.getBatchDetails(token)
 
     @POST("v2/otp/generate")
     @Headers("Content-Type: application/json")
-    override fun generateOtp(@Body requestBody: j_2?): l_2<GenerateOtp> =
+    override fun generateOtp(@Body requestBody: JsonObject?): Observable<GenerateOtp> =
         remoteApi.generateOtp(requestBody)
 
     @GET("v2/course/payment/gateways")
     override fun getPaymentGateways(@Header("x-access-token") token: String?,
                                     @Query("orgId") organisationId: Int?,
-                                    @Query("source") source: String?): l_2<GatewaysPayloadResponse> {
+                                    @Query("source") source: String?): Observable<GatewaysPayloadResponse> {
         return remoteApi.getPaymentGateways(token,organisationId,source)
     }
 
@@ -962,11 +961,11 @@ abstract class ApiDelegate(
         @Query("categoryId") categoryId: String?,
         @Query("limit") limitVideoStore: Int,
         @Query("offset") offsetVideoStore: Int
-    ): l_2<CourseListModel> = remoteApi.getCourses(token, tabCategoryId, search, sortId, filterId, categoryId, limitVideoStore, offsetVideoStore)
+    ): Observable<CourseListModel> = remoteApi.getCourses(token, tabCategoryId, search, sortId, filterId, categoryId, limitVideoStore, offsetVideoStore)
 
     @PUT("/v2/course/edit")
     override fun editCourse(@Header("x-access-token") accessToken: String?,
-                            @Body requestBody: j_2?): l_2<BaseResponseModel> {
+                            @Body requestBody: JsonObject?): Observable<BaseResponseModel> {
 
         return remoteApi.editCourse(accessToken, requestBody)
     }
@@ -981,7 +980,7 @@ abstract class ApiDelegate(
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?,
         @Query("studentId") studentId: Int?
-    ): l_2<FeeTransactionModel> {
+    ): Observable<FeeTransactionModel> {
         return remoteApi.getFeeTransactions(accessToken, type, search, limit, offset, startDate, endDate, studentId)
     }
 
@@ -992,7 +991,7 @@ abstract class ApiDelegate(
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?,
         @Query("studentId") studentId: Int?
-    ): l_2<UpcomingSummaryModel> {
+    ): Observable<UpcomingSummaryModel> {
         return remoteApi.getUpcomingSummary(accessToken, search, startDate, endDate, studentId)
     }
 
@@ -1104,7 +1103,7 @@ abstract class ApiDelegate(
         return sessionStore.getItemById(id)
     }
 
-    override fun deleteByUrlPlain(url: String?): l_2<BaseResponseModel> {
+    override fun deleteByUrlPlain(url: String?): Observable<BaseResponseModel> {
         return remoteApi.deleteByUrlPlain(url)
     }
 
@@ -1116,7 +1115,7 @@ abstract class ApiDelegate(
         return primaryApi.getSessionToken2()
     }
 
-    override fun getNotices(token: String?, entityId: Int?, limit: Int?, offset: Int?, search: String?, type: Int?): l_2<NoticeHistoryModel> {
+    override fun getNotices(token: String?, entityId: Int?, limit: Int?, offset: Int?, search: String?, type: Int?): Observable<NoticeHistoryModel> {
         return remoteApi.getNotices(token, entityId, limit, offset, search, type)
     }
 
@@ -1124,27 +1123,27 @@ abstract class ApiDelegate(
         primaryApi.setNotificationsEnabled3(enabled)
     }
 
-    override fun fetchStoreTabs(params: j_2?): l_2<FetchStoreTabsResponseModel> {
+    override fun fetchStoreTabs(params: JsonObject?): Observable<FetchStoreTabsResponseModel> {
         return remoteApi.fetchStoreTabs(params)
     }
 
-    override fun joinHmsSession(token: String?, request: JoinSessionRequest?): l_2<JoinHmsSessionResponseV3> {
+    override fun joinHmsSession(token: String?, request: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3> {
         return remoteApi.joinHmsSession(token, request)
     }
 
-    override fun getAssignmentStudents(token: String?, homeworkId: Int, limit: Int, offset: Int, search: String?, status: String?): l_2<AssignmentStudentModel> {
+    override fun getAssignmentStudents(token: String?, homeworkId: Int, limit: Int, offset: Int, search: String?, status: String?): Observable<AssignmentStudentModel> {
         return remoteApi.getAssignmentStudents(token, homeworkId, limit, offset, search, status)
     }
 
-    override fun createHomework(token: String?, batchId: Int, params: j_2?): l_2<CreateHomeworkResponseModel> {
+    override fun createHomework(token: String?, batchId: Int, params: JsonObject?): Observable<CreateHomeworkResponseModel> {
         return remoteApi.createHomework(token, batchId, params)
     }
 
-    override fun fetchScheduleCard(params: j_2?, cacheKey:String?): l_2<DynamicScheduleCardResponseModel> {
+    override fun fetchScheduleCard(params: JsonObject?, cacheKey:String?): Observable<DynamicScheduleCardResponseModel> {
         return remoteApi.fetchScheduleCard(params, cacheKey)
     }
 
-    override fun notifyCourseRecommendation(token: String?, params: j_2?): l_2<BaseResponseModel> {
+    override fun notifyCourseRecommendation(token: String?, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.notifyCourseRecommendation(token, params)
     }
 
@@ -1152,7 +1151,7 @@ abstract class ApiDelegate(
         primaryApi.setLastSyncToken(token)
     }
 
-    override fun addStoreDeeplink(token: String?, deeplinkData: j_2?): l_2<BaseResponseModel> {
+    override fun addStoreDeeplink(token: String?, deeplinkData: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.addStoreDeeplink(token, deeplinkData)
     }
 
@@ -1160,31 +1159,31 @@ abstract class ApiDelegate(
         primaryApi.setSelectedBatchId(id)
     }
 
-    override fun getReportMeta(token: String?): l_2<ReportConversationModel> {
+    override fun getReportMeta(token: String?): Observable<ReportConversationModel> {
         return remoteApi.getReportMeta(token)
     }
 
-    override fun deleteDevicesCall(token: String?, devicesStringList: j_2?): Call<BaseResponseModel> {
+    override fun deleteDevicesCall(token: String?, devicesStringList: JsonObject?): Call<BaseResponseModel> {
         return remoteApi.deleteDevicesCall(token, devicesStringList)
     }
 
-    override fun getEnquiryActivities(token: String?, enquiryId: Int, tutorId: Int?): l_2<EnquiryListActivityModel> {
+    override fun getEnquiryActivities(token: String?, enquiryId: Int, tutorId: Int?): Observable<EnquiryListActivityModel> {
         return remoteApi.getEnquiryActivities(token, enquiryId, tutorId)
     }
 
-    override fun getLandingScreens(token: String?): l_2<LandingScreenBaseResponseModel> {
+    override fun getLandingScreens(token: String?): Observable<LandingScreenBaseResponseModel> {
         return remoteApi.getLandingScreens(token)
     }
 
-    override fun getPaidSummary(token: String?, searchTerm: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?): l_2<PaidSummaryModel> {
+    override fun getPaidSummary(token: String?, searchTerm: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?): Observable<PaidSummaryModel> {
         return remoteApi.getPaidSummary(token, searchTerm, startDate, endDate, tutorId, batchIds)
     }
 
-    override fun deleteEnquiryCaretaker(token: String?, caretakerId: Int): l_2<BaseResponseModel> {
+    override fun deleteEnquiryCaretaker(token: String?, caretakerId: Int): Observable<BaseResponseModel> {
         return remoteApi.deleteEnquiryCaretaker(token, caretakerId)
     }
 
-    override fun getBatchOverview(token: String?, batchCode: String?): l_2<BatchDetailResponseModel<BatchList>> {
+    override fun getBatchOverview(token: String?, batchCode: String?): Observable<BatchDetailResponseModel<BatchList>> {
         return remoteApi.getBatchOverview(token, batchCode)
     }
 
@@ -1192,7 +1191,7 @@ abstract class ApiDelegate(
         primaryApi.setCurrentTutorId(id)
     }
 
-    override fun addAttachments(token: String?, params: j_2?): l_2<BaseResponseModel> {
+    override fun addAttachments(token: String?, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.addAttachments(token, params)
     }
 
@@ -1204,27 +1203,27 @@ abstract class ApiDelegate(
         primaryApi.setSelectedCourseId(id)
     }
 
-    override fun getStudentBatchDashboard(token: String?, batchCode: String?, studentId: Int?): l_2<StudentBatchTestModel> {
+    override fun getStudentBatchDashboard(token: String?, batchCode: String?, studentId: Int?): Observable<StudentBatchTestModel> {
         return remoteApi.getStudentBatchDashboard(token, batchCode, studentId)
     }
 
-    override fun getFolderDetail(token: String?, folderId: Int): l_2<FolderDetailModel> {
+    override fun getFolderDetail(token: String?, folderId: Int): Observable<FolderDetailModel> {
         return remoteApi.getFolderDetail(token, folderId)
     }
 
-    override fun getUserDetails(token: String?): l_2<j_2> {
+    override fun getUserDetails(token: String?): Observable<JsonObject> {
         return remoteApi.getUserDetails(token)
     }
 
-    override fun fetchShareCardAlt(params: j_2?, cacheKey: String?): l_2<ShareCardBaseResponseModel> {
+    override fun fetchShareCardAlt(params: JsonObject?, cacheKey: String?): Observable<ShareCardBaseResponseModel> {
         return  remoteApi.fetchShareCardAlt(params,cacheKey)
     }
 
-    override fun requestBatchJoin(token: String?, batchCode: String?, studentId: Int?): l_2<BaseResponseModel> {
+    override fun requestBatchJoin(token: String?, batchCode: String?, studentId: Int?): Observable<BaseResponseModel> {
         return remoteApi.requestBatchJoin(token, batchCode, studentId)
     }
 
-    override fun getBatchClass(token: String?, batchId: Int, day: Int): l_2<BatchTimingModel> {
+    override fun getBatchClass(token: String?, batchId: Int, day: Int): Observable<BatchTimingModel> {
         return remoteApi.getBatchClass(token, batchId, day)
     }
 
@@ -1232,19 +1231,19 @@ abstract class ApiDelegate(
         primaryApi.setFcmToken2(token)
     }
 
-    override fun applyCourseCoupon(params: j_2?): l_2<CourseCouponApplyModel> {
+    override fun applyCourseCoupon(params: JsonObject?): Observable<CourseCouponApplyModel> {
         return remoteApi.applyCourseCoupon(params)
     }
 
-    override fun fetchSafetyNetCard(params: j_2?, cacheKey: String?): l_2<SafetyNetBaseResponseModel> {
+    override fun fetchSafetyNetCard(params: JsonObject?, cacheKey: String?): Observable<SafetyNetBaseResponseModel> {
         return remoteApi.fetchSafetyNetCard(params, cacheKey)
     }
 
-    override fun getCategoryData(token: String?, url: String?): l_2<CategoryDataModel> {
+    override fun getCategoryData(token: String?, url: String?): Observable<CategoryDataModel> {
         return remoteApi.getCategoryData(token, url)
     }
 
-    override fun getStudentAddress(token: String?): l_2<ShipmentAddress> {
+    override fun getStudentAddress(token: String?): Observable<ShipmentAddress> {
         return remoteApi.getStudentAddress(token)
     }
 
@@ -1255,12 +1254,12 @@ abstract class ApiDelegate(
     override fun deleteBatchCoowner(
         token: String?,
         batchId: Int,
-        request: j_2?
-    ): l_2<BaseResponseModel> {
+        request: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.deleteBatchCoowner(token, batchId, request)
     }
 
-    override fun createStudentLiveSession(token: String?, params: j_2?): l_2<GetExistingSessionResponseModel> {
+    override fun createStudentLiveSession(token: String?, params: JsonObject?): Observable<GetExistingSessionResponseModel> {
         return remoteApi.createStudentLiveSession(token,params)
 
     }
@@ -1269,42 +1268,42 @@ abstract class ApiDelegate(
         return primaryApi.getCurrentUserId()
     }
 
-    override fun changeBatchStatus(token: String?, params: j_2?): l_2<BaseResponseModel> {
+    override fun changeBatchStatus(token: String?, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.changeBatchStatus(token, params)
 
     }
 
-    override fun getSoldaNix(token: String?, batchCode: String?): l_2<SoldaNixOrderSettings> {
+    override fun getSoldaNix(token: String?, batchCode: String?): Observable<SoldaNixOrderSettings> {
         return remoteApi.getSoldaNix(token, batchCode)
     }
 
-    override fun updateCourseLike(token: String?, param: j_2?): l_2<LikeResponseModel> {
+    override fun updateCourseLike(token: String?, param: JsonObject?): Observable<LikeResponseModel> {
         return remoteApi.updateCourseLike(token, param)
     }
 
     override fun verifyEmail(
         token: String?,
         emailId: String?
-    ): l_2<VerifyEmailResponseModel> {
+    ): Observable<VerifyEmailResponseModel> {
         return remoteApi.verifyEmail(token, emailId)
     }
 
-    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?): l_2<FeeRecordModel> {
+    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?): Observable<FeeRecordModel> {
         return remoteApi.getFeeRecord(token,recordId, tutorId)
     }
 
-    override fun getEzCreditSchemes(token: String?): l_2<EzCreditSchemesResponse> {
+    override fun getEzCreditSchemes(token: String?): Observable<EzCreditSchemesResponse> {
         return remoteApi.getEzCreditSchemes(token)
     }
 
     override fun verifyIdentity(
         token: String?,
-        body: j_2?
-    ): l_2<BaseResponseModel> {
+        body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.verifyIdentity(token, body)
     }
 
-    override fun fetchCouponHistory(parms: j_2?): l_2<CouponHistoryBaseModel> {
+    override fun fetchCouponHistory(parms: JsonObject?): Observable<CouponHistoryBaseModel> {
         return remoteApi.fetchCouponHistory(parms)
     }
 
@@ -1312,7 +1311,7 @@ abstract class ApiDelegate(
         return primaryApi.getPendingRequestCount()
     }
 
-    override fun fetchCouponDeleteData(parms: j_2?): l_2<CouponDeleteResponse> {
+    override fun fetchCouponDeleteData(parms: JsonObject?): Observable<CouponDeleteResponse> {
         return remoteApi.fetchCouponDeleteData(parms)
     }
 
@@ -1324,7 +1323,7 @@ abstract class ApiDelegate(
         token: String?,
         activeStudentId: Int,
         activeTutorId: Int?
-    ): l_2<StudentSummaryModel> {
+    ): Observable<StudentSummaryModel> {
         return remoteApi.getStudentFeeSummary(token,activeStudentId,activeTutorId)
     }
 
@@ -1332,15 +1331,15 @@ abstract class ApiDelegate(
         return primaryApi.getUserNameMap()
     }
 
-    override fun getCourseListByUrl(token: String?, url: String?): l_2<CourseListModel> {
+    override fun getCourseListByUrl(token: String?, url: String?): Observable<CourseListModel> {
         return remoteApi.getCourseListByUrl(token, url)
     }
 
     override fun updateResource(
         authHeader: String?,
         resourceId: Int?,
-        param: j_2?
-    ): l_2<BaseResponseModel> {
+        param: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateResource(authHeader,resourceId,param)
     }
 
@@ -1349,11 +1348,11 @@ abstract class ApiDelegate(
         limit: Int,
         offset: Int,
         filterId: Int?
-    ): l_2<ConversationModelV2> {
+    ): Observable<ConversationModelV2> {
         return remoteApi.getConversationList(token, limit, offset, filterId)
     }
 
-    override fun endLiveClass(token: String?, sessionId: Int, tutorOffline: Int?, params: j_2?): l_2<EndLiveClassResponseModel> {
+    override fun endLiveClass(token: String?, sessionId: Int, tutorOffline: Int?, params: JsonObject?): Observable<EndLiveClassResponseModel> {
         return remoteApi.endLiveClass(token, sessionId, tutorOffline, params)
     }
 
@@ -1361,7 +1360,7 @@ abstract class ApiDelegate(
         primaryApi.saveOrgSettings(response)
     }
 
-    override fun startHmsSession(token: String?, request: StartSessionsRequest?): l_2<GetLiveSessionDetailsResponse> {
+    override fun startHmsSession(token: String?, request: StartSessionsRequest?): Observable<GetLiveSessionDetailsResponse> {
         return remoteApi.startHmsSession(token, request)
     }
 
@@ -1369,15 +1368,15 @@ abstract class ApiDelegate(
         primaryApi.storeValues(first, second, third)
     }
 
-    override suspend fun updateHmsMetadata(token: String?, params: j_2?): Response<BaseResponseModel> {
+    override suspend fun updateHmsMetadata(token: String?, params: JsonObject?): Response<BaseResponseModel> {
         return remoteApi.updateHmsMetadata(token, params)
     }
 
-    override fun updateProfile(token: String?, params: j_2?, userId: Int): l_2<BaseResponseModel> {
+    override fun updateProfile(token: String?, params: JsonObject?, userId: Int): Observable<BaseResponseModel> {
         return remoteApi.updateProfile(token, params, userId)
     }
 
-    override fun getEnquiryCaretakers(token: String?): l_2<GetCaretakersModel> {
+    override fun getEnquiryCaretakers(token: String?): Observable<GetCaretakersModel> {
         return remoteApi.getEnquiryCaretakers(token)
     }
 
@@ -1395,15 +1394,15 @@ abstract class ApiDelegate(
         attDate: String?,
         classId: Int?,
         isOneTimeClass: Int?
-    ): l_2<GetAttendanceModel> {
+    ): Observable<GetAttendanceModel> {
         return remoteApi.getAttendanceHistory(token, batchId, attDate, classId, isOneTimeClass)
     }
 
-    override fun submitUserLead(params: j_2?): l_2<BaseResponseModel> {
+    override fun submitUserLead(params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.submitUserLead(params)
     }
 
-    override fun updateCourseCoowner(token: String?, courseId: Int, params: j_2?): l_2<BaseResponseModel> {
+    override fun updateCourseCoowner(token: String?, courseId: Int, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.updateCourseCoowner(token, courseId, params)
     }
 
@@ -1411,7 +1410,7 @@ abstract class ApiDelegate(
         return primaryApi.getPreferenceCount()
     }
 
-    override fun updateVideoFolder(token: String?, folderId: Int, params: j_2?): l_2<BaseResponseModel> {
+    override fun updateVideoFolder(token: String?, folderId: Int, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.updateVideoFolder(token, folderId, params)
     }
 
@@ -1423,15 +1422,15 @@ abstract class ApiDelegate(
         return primaryApi.getPreferencePosition()
     }
 
-    override fun sendNotification(token: String?, params: j_2?): Call<BaseResponseModel> {
+    override fun sendNotification(token: String?, params: JsonObject?): Call<BaseResponseModel> {
         return remoteApi.sendNotification(token, params)
     }
 
-    override fun getBatchSubjects(token: String?, courseId: Int?, batchId: Int): l_2<NameIdModel> {
+    override fun getBatchSubjects(token: String?, courseId: Int?, batchId: Int): Observable<NameIdModel> {
         return remoteApi.getBatchSubjects(token, courseId, batchId)
     }
 
-    override fun rechargeEmailCoins(token: String?, params: j_2?): l_2<BaseResponseModel> {
+    override fun rechargeEmailCoins(token: String?, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.rechargeEmailCoins(token, params)
     }
 
@@ -1451,7 +1450,7 @@ abstract class ApiDelegate(
         limit: Int?,
         screenName: String?,
         tabCategoryId: Int?
-    ): l_2<GenericFiltersModel> {
+    ): Observable<GenericFiltersModel> {
         return remoteApi.getCourseFilters(token, typeId, search, offset, limit, screenName, tabCategoryId)
     }
 
@@ -1463,7 +1462,7 @@ abstract class ApiDelegate(
         return primaryApi.getStoredString()
     }
 
-    override fun createFeeRecord(token: String?, params: j_2?, tutorId: Int?): l_2<PromptResponseModel> {
+    override fun createFeeRecord(token: String?, params: JsonObject?, tutorId: Int?): Observable<PromptResponseModel> {
         return remoteApi.createFeeRecord(token, params, tutorId)
     }
 
@@ -1475,11 +1474,11 @@ abstract class ApiDelegate(
         return primaryApi.isPreferenceFlagSet()
     }
 
-    override fun addBatchCoowners(token: String?, batchCode: String?, params: j_2?): l_2<AddFacultyContactsModel> {
+    override fun addBatchCoowners(token: String?, batchCode: String?, params: JsonObject?): Observable<AddFacultyContactsModel> {
         return remoteApi.addBatchCoowners(token, batchCode, params)
     }
 
-    override fun fetchLiveClassesCard(params: j_2?, cacheKey: String?): l_2<LiveClassesMainResponseModel> {
+    override fun fetchLiveClassesCard(params: JsonObject?, cacheKey: String?): Observable<LiveClassesMainResponseModel> {
         return remoteApi.fetchLiveClassesCard(params, cacheKey)
     }
 
@@ -1490,11 +1489,11 @@ abstract class ApiDelegate(
         recommendCourseId: Int,
         search: String?,
         filters: Map<String, String>?
-    ): l_2<RecommendUserResponseModel> {
+    ): Observable<RecommendUserResponseModel> {
         return remoteApi.getRecommendUsers(token, limit, offset, recommendCourseId, search, filters)
     }
 
-    override fun checkConversation(token: String?, participantUserId: Int): l_2<CreateConversationResponse> {
+    override fun checkConversation(token: String?, participantUserId: Int): Observable<CreateConversationResponse> {
         return remoteApi.checkConversation(token, participantUserId)
     }
 
@@ -1502,11 +1501,11 @@ abstract class ApiDelegate(
         return primaryApi.getPreferenceLimit()
     }
 
-    override fun createEzCreditLead(token: String?, params: j_2?): l_2<CreateLeadResponse> {
+    override fun createEzCreditLead(token: String?, params: JsonObject?): Observable<CreateLeadResponse> {
         return remoteApi.createEzCreditLead(token, params)
     }
 
-    override fun updateTestStats(token: String?, params: j_2?): l_2<BaseResponseModel> {
+    override fun updateTestStats(token: String?, params: JsonObject?): Observable<BaseResponseModel> {
         return remoteApi.updateTestStats(token, params)
     }
 
@@ -2811,9 +2810,9 @@ abstract class ApiDelegate(
     @PATCH("/fees/structure")
     override fun updateFeeStructure(
         @Header("x-access-token") token: String?,
-        @Body body: h_2?,
+        @Body body: JsonElement?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateFeeStructure(token, body, tutorId)
     }
 
@@ -2825,16 +2824,16 @@ abstract class ApiDelegate(
         @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
         @Query("batchIds") batchIds: String?
-    ): l_2<UpcomingSummaryModel> {
+    ): Observable<UpcomingSummaryModel> {
         return remoteApi.getUpcomingSummaryTutor(token, search, startDate, endDate, tutorId, batchIds)
     }
 
     @PATCH("/fees/settings")
     override fun updateFeeSettingsV2(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateFeeSettingsV2(token, body, tutorId)
     }
 
@@ -2842,7 +2841,7 @@ abstract class ApiDelegate(
     override fun reportAbusiveChat(
         @Header("x-access-token") token: String?,
         @Body reportChat: ReportAbusiveChat
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return remoteApi.reportAbusiveChat(token, reportChat)
     }
 
@@ -2857,7 +2856,7 @@ abstract class ApiDelegate(
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?,
         @Query("testType") testType: String?
-    ): l_2<PerformanceResponseModel> {
+    ): Observable<PerformanceResponseModel> {
         return remoteApi.getProfileDataFull(token, userId, tabCategoryId, subTabId, batchIdColl, courses, startDate, endDate, testType)
     }
 
@@ -2866,8 +2865,8 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
         @Query("tutorId") tutorId: Int?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.addEnquiryMessage(token, enquiryId, tutorId, body)
     }
 
@@ -2875,24 +2874,24 @@ abstract class ApiDelegate(
     override fun addBatchStudents(
         @Header("x-access-token") token: String?,
         @Path("batchCode") batchCode: String?,
-        @Body body: j_2?
-    ): l_2<AddStudentErrorModel> {
+        @Body body: JsonObject?
+    ): Observable<AddStudentErrorModel> {
         return remoteApi.addBatchStudents(token, batchCode, body)
     }
 
     @POST("v2/course/content/updateSubscriberActivity")
     override fun updateSubscriberActivityV2(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<QuariVikResponse> {
+        @Body body: JsonObject?
+    ): Observable<QuariVikResponse> {
         return remoteApi.updateSubscriberActivityV2(token, body)
     }
 
     @POST("v2/org/liveVideoRecharge")
     override fun addLiveRecharge(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.addLiveRecharge(token, body)
     }
 
@@ -2906,7 +2905,7 @@ abstract class ApiDelegate(
         @Query("categoryId") categoryId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<PostersModel> {
+    ): Observable<PostersModel> {
         return remoteApi.getMarketingCollateral(token, categoryId, limit, offset)
     }
 
@@ -2914,8 +2913,8 @@ abstract class ApiDelegate(
     override fun updateCoursePermissions(
         @Header("x-access-token") token: String?,
         @Path("courseId") courseId: Int,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateCoursePermissions(token, courseId, body)
     }
 
@@ -2932,23 +2931,23 @@ abstract class ApiDelegate(
         @Query("offset") offset: Int?,
         @Query("search") search: String?,
         @Query("sortBy") sortBy: String?
-    ): l_2<FreeTestResponseModel> {
+    ): Observable<FreeTestResponseModel> {
         return remoteApi.getSharedTestFolderList(token, folderId, studentId, limit, offset, search, sortBy)
     }
 
     @POST("tutor/api/v2/diy/shared-test/multi/move")
     override fun moveSharedTest(
         @Header("x-wl-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.moveSharedTest(token, body)
     }
 
     @POST("v2/batches/tests/stats")
     override fun addTestStats(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.addTestStats(token, body)
     }
 
@@ -2959,7 +2958,7 @@ abstract class ApiDelegate(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("search") search: String?
-    ): l_2<HomeworkListModel> {
+    ): Observable<HomeworkListModel> {
         return remoteApi.getHomeworks(token, batchId, limit, offset, search)
     }
 
@@ -2967,7 +2966,7 @@ abstract class ApiDelegate(
     override fun createLiveSession(
         @Header("x-access-token") token: String?,
         @Body createSessionRequest: CreateSessionRequest?
-    ): l_2<CreateLiveSessionResponseModel> {
+    ): Observable<CreateLiveSessionResponseModel> {
         return remoteApi.createLiveSession(token, createSessionRequest)
     }
 
@@ -2980,15 +2979,15 @@ abstract class ApiDelegate(
         @Header("x-wl-access-token") token: String?,
         @Path("sharedTestid") sharedTestId: String?,
         @Query("studentId") studentId: Int?
-    ): l_2<TestLinkModel> {
+    ): Observable<TestLinkModel> {
         return remoteApi.getSharedTestAppear(token, sharedTestId, studentId)
     }
 
     @POST("batches/students/multiple")
     override fun addStudentsToBatch(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.addStudentsToBatch(token, body)
     }
 
@@ -3000,15 +2999,15 @@ abstract class ApiDelegate(
     override fun getCategoriesLevelOne(
         @Header("x-access-token") token: String?,
         @Query("categoryId") categoryId: String?
-    ): l_2<GetCategoriesModel> {
+    ): Observable<GetCategoriesModel> {
         return remoteApi.getCategoriesLevelOne(token, categoryId)
     }
 
     @POST("/cams/graph-api")
     override fun fetchInfoCard(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<InfoBaseResponseModel> {
+    ): Observable<InfoBaseResponseModel> {
         return remoteApi.fetchInfoCard(body, cacheKey)
     }
 
@@ -3019,8 +3018,8 @@ abstract class ApiDelegate(
     @POST("/v2/course/feature/status/update")
     override fun updateFeatureStatus(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateFeatureStatus(token, body)
     }
 
@@ -3037,14 +3036,14 @@ abstract class ApiDelegate(
         @Query("sortBy") sortBy: String?,
         @Query("studentId") studentId: Int?,
         @Query("isArchive") isArchive: Int?
-    ): l_2<BatchesListingModel> {
+    ): Observable<BatchesListingModel> {
         return remoteApi.getBatchesListing(token, limit, offset, search, sortBy, studentId, isArchive)
     }
 
     @GET("/v2/enquiries/subjects")
     override fun getEnquirySubjects(
         @Header("x-access-token") token: String?
-    ): l_2<GetTutorResponse> {
+    ): Observable<GetTutorResponse> {
         return remoteApi.getEnquirySubjects(token)
     }
 
@@ -3056,7 +3055,7 @@ abstract class ApiDelegate(
     override fun getRecommendedCourses(
         @Header("x-access-token") token: String?,
         @Query("courseId") courseId: String?
-    ): l_2<BaseBundleModel> {
+    ): Observable<BaseBundleModel> {
         return remoteApi.getRecommendedCourses(token, courseId)
     }
 
@@ -3081,8 +3080,8 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Path("batchCode") batchCode: String?,
         @Path("videoId") videoId: Int,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateBatchResource(token, batchCode, videoId, body)
     }
 
@@ -3091,8 +3090,8 @@ abstract class ApiDelegate(
     override fun updateBatchTestPatch(
         @Header("x-access-token") token: String?,
         @Path("batchTestId") batchTestId: Int,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateBatchTestPatch(token, batchTestId, body)
     }
 
@@ -3104,7 +3103,7 @@ abstract class ApiDelegate(
         @Query("offset") offset: Int?,
         @Query("sortByName") sortByName: String?,
         @Query("sortType") sortType: Boolean?
-    ): l_2<BatchStatsModel> {
+    ): Observable<BatchStatsModel> {
         return remoteApi.getBatchStats(token, batchTestId, limit, offset, sortByName, sortType)
     }
 
@@ -3112,7 +3111,7 @@ abstract class ApiDelegate(
     override fun getHomeworkDetail(
         @Header("x-access-token") token: String?,
         @Path("homeworkId") homeworkId: Int
-    ): l_2<AssignmentDetailModel> {
+    ): Observable<AssignmentDetailModel> {
         return remoteApi.getHomeworkDetail(token, homeworkId)
     }
 
@@ -3126,7 +3125,7 @@ abstract class ApiDelegate(
         @Path("youtubeKey") youtubeKey: String?,
         @Query("type") type: String,
         @Query("orgId") orgId: Int
-    ): l_2<ResourceStatusResponseModel> {
+    ): Observable<ResourceStatusResponseModel> {
         return remoteApi.getResourceStatusOrg(token, youtubeKey, type, orgId)
     }
 
@@ -3135,7 +3134,7 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
-    ): l_2<PaymentsResponseModel> {
+    ): Observable<PaymentsResponseModel> {
         return remoteApi.getPaymentsTab(token, userId, tabCategoryId)
     }
 
@@ -3143,8 +3142,8 @@ abstract class ApiDelegate(
     @POST("tutors/courses")
     override fun addTutorCourses(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<NameIdModelV1> {
+        @Body body: JsonObject?
+    ): Observable<NameIdModelV1> {
         return remoteApi.addTutorCourses(token, body)
     }
 
@@ -3155,8 +3154,8 @@ abstract class ApiDelegate(
     @POST("/v2/chats/permissions/update")
     override fun updateChatPermissions(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateChatPermissions(token, body)
     }
 
@@ -3168,8 +3167,8 @@ abstract class ApiDelegate(
     override fun payInstallment(
         @Header("x-access-token") token: String?,
         @Query("studentId") studentId: Int?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.payInstallment(token, studentId, body)
     }
 
@@ -3185,15 +3184,15 @@ abstract class ApiDelegate(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("filterNonAddedUser") filterNonAddedUser: Int
-    ): l_2<ChatUsersResponseModel> {
+    ): Observable<ChatUsersResponseModel> {
         return remoteApi.getChatUsers(token, idleConversationId, search, batchId, courseId, appDownloads, userType, limit, offset, filterNonAddedUser)
     }
 
     @POST("v2/course/dropcard/redemptionId")
     override fun applyDropcard(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<CourseCouponApplyModel> {
+        @Body body: JsonObject?
+    ): Observable<CourseCouponApplyModel> {
         return remoteApi.applyDropcard(token, body)
     }
 
@@ -3201,15 +3200,15 @@ abstract class ApiDelegate(
     @POST("v2/batch/subject")
     override fun addSubject(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<NameIdModel> {
+        @Body body: JsonObject?
+    ): Observable<NameIdModel> {
         return remoteApi.addSubject(token, body)
     }
 
     @GET("/credits/info")
     override fun getCreditInfo(
         @Header("x-access-token") token: String?
-    ): l_2<CreditInfoModel> {
+    ): Observable<CreditInfoModel> {
         return remoteApi.getCreditInfo(token)
     }
 
@@ -3221,7 +3220,7 @@ abstract class ApiDelegate(
         @Query("search") search: String?,
         @QueryMap params: HashMap<String, String>,
         @QueryMap filterparams: HashMap<String, String>
-    ): l_2<CourseListModel> {
+    ): Observable<CourseListModel> {
         return remoteApi.getCoursesQuery(token, offset, limit, search, params, filterparams)
     }
 
@@ -3229,7 +3228,7 @@ abstract class ApiDelegate(
     override fun getCourseTabs(
         @Header("x-access-token") token: String?,
         @Path("courseId") courseId: Int?
-    ): l_2<SoldaNixOrderSettings> {
+    ): Observable<SoldaNixOrderSettings> {
         return remoteApi.getCourseTabs(token, courseId)
     }
 
@@ -3242,8 +3241,8 @@ abstract class ApiDelegate(
     override fun deleteBatchTestWl(
         @Header("x-access-token") token: String?,
         @Path("batchTestId") batchTestId: Int?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.deleteBatchTestWl(token, batchTestId, body)
     }
 
@@ -3252,7 +3251,7 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
-    ): l_2<TabListResponseDataModel<BatchProgressModel>> {
+    ): Observable<TabListResponseDataModel<BatchProgressModel>> {
         return remoteApi.getProgressTab(token, userId, tabCategoryId)
     }
 
@@ -3265,7 +3264,7 @@ abstract class ApiDelegate(
         @Query("search") search: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): l_2<BatchTestModel> {
+    ): Observable<BatchTestModel> {
         return remoteApi.getRennoLix(token, batchCode, studentId, search, limit, offset)
     }
 
@@ -3273,7 +3272,7 @@ abstract class ApiDelegate(
     override fun updateNotificationCall(
         @Header("x-access-token") token: String?,
         @Path("notificationId") notificationId: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ): Call<BaseResponseModel> {
         return remoteApi.updateNotificationCall(token, notificationId, body)
     }
@@ -3281,7 +3280,7 @@ abstract class ApiDelegate(
     @POST("analytics-api/v1/event/capture")
     override suspend fun captureEvent(
         @Header("x-session-token") sessionToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ): Response<BaseResponseModel> {
         return remoteApi.captureEvent(sessionToken, body)
     }
@@ -3303,9 +3302,9 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
         @Path("activityId") activityId: Int,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
     }
 
@@ -3313,7 +3312,7 @@ abstract class ApiDelegate(
     override fun markNotificationRead(
         @Header("x-access-token") token: String?,
         @Path("notificationId") notificationId: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return remoteApi.markNotificationRead(token, notificationId)
     }
 
@@ -3323,7 +3322,7 @@ abstract class ApiDelegate(
         @Path("courseId") courseId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<GetCourseUpdatesModel> {
+    ): Observable<GetCourseUpdatesModel> {
         return remoteApi.getCourseUpdates(token, courseId, limit, offset)
     }
 
@@ -3347,15 +3346,15 @@ abstract class ApiDelegate(
         @Query("activitystatus") activityStatus: String?,
         @Query("assignedLead") assignedLead: String?,
         @Query("subject") subject: String?
-    ): l_2<EnquiryListModel> {
+    ): Observable<EnquiryListModel> {
         return remoteApi.getEnquiries(token, limit, offset, sort, search, followUpType, status, tutorId, startDate, endDate, source, activityStatus, assignedLead, subject)
     }
 
     @POST("/v2/fees/caretakers")
     override fun addFeeCaretakers(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<AddFacultyContactsModel> {
+        @Body body: JsonObject?
+    ): Observable<AddFacultyContactsModel> {
         return remoteApi.addFeeCaretakers(token, body)
     }
 
@@ -3370,30 +3369,30 @@ abstract class ApiDelegate(
     @POST("test/start")
     override fun startTest(
         @Header("x-cms-access-token") cmsToken: String?,
-        @Body body: j_2?
-    ): l_2<TestGetResponse> {
+        @Body body: JsonObject?
+    ): Observable<TestGetResponse> {
         return remoteApi.startTest(cmsToken, body)
     }
 
     @POST("/cams/graph-api")
     override fun fetchStatsTiles(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<StatsTilesResponseModel> {
+    ): Observable<StatsTilesResponseModel> {
         return remoteApi.fetchStatsTiles(body, cacheKey)
     }
 
     @GET("conversationContacts")
     override fun getConversationContacts(
         @Header("x-access-token") token: String?
-    ): l_2<ChatContactApiModel> {
+    ): Observable<ChatContactApiModel> {
         return remoteApi.getConversationContacts(token)
     }
 
     @GET("v2/course/coursesTabList")
     override fun getCoursesTabList(
         @Header("x-access-token") token: String?
-    ): l_2<TabsListModel> {
+    ): Observable<TabsListModel> {
         return remoteApi.getCoursesTabList(token)
     }
 
@@ -3406,15 +3405,15 @@ abstract class ApiDelegate(
         @Header("x-access-token") token: String?,
         @Path("homeworkId") homeworkId: Int,
         @Path("studentId") studentId: Int,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> {
         return remoteApi.updateHomeworkStatus(token, homeworkId, studentId, body)
     }
 
     @GET("v2/fees/caretakers")
     override fun getFeeCaretakers(
         @Header("x-access-token") token: String?
-    ): l_2<GetCaretakersModel> {
+    ): Observable<GetCaretakersModel> {
         return remoteApi.getFeeCaretakers(token)
     }
 
@@ -3424,8 +3423,8 @@ abstract class ApiDelegate(
 
     @POST("/cams/graph-api")
     override fun fetchInlineCard(
-        @Body body: j_2?
-    ): l_2<BaseGraphQlResponse> {
+        @Body body: JsonObject?
+    ): Observable<BaseGraphQlResponse> {
         return remoteApi.fetchInlineCard(body)
     }
 

@@ -30,7 +30,7 @@ import com.github.siyamed.shapeimageview.CircularImageView
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class SessionViewModel(
     private val isReadOnly: Boolean,
@@ -173,7 +173,7 @@ class SessionViewModel(
             val oneSet = DateUtils2.isTextNotEmpty(infoItemModel.iconUrl)
             if (oneSet) {
                 holder.listIcon.visibility = View.VISIBLE
-                ViewUtils.loadImage(holder.listIcon, infoItemModel.iconUrl, b_2.getDrawable(holder.itemView.context, R.drawable.ic_user))
+                ViewUtils.loadImage(holder.listIcon, infoItemModel.iconUrl, ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_user))
             } else {
                 holder.listIcon.visibility = View.INVISIBLE
             }

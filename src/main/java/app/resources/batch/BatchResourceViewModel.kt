@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.Resource
 import app.ui.base.RetrofitError
 import app.ui.base.UserSessionView
@@ -47,13 +47,13 @@ class BatchResourceViewModel @Inject constructor(
     private val application: Application,
 ) : ViewModel(), UserSessionView by base {
 
-    private val resourcesResult = y_2<Resource<FreeResourceV2ApiModel>>()
-    private val resourceDeleteResult = y_2<Resource<BaseResponseModel>>()
-    private val searchChanged = y_2<Boolean>()
-    private val renameResult = y_2<Resource<ResourceRenameModel>>()
-    private val tagsResult = y_2<Resource<ArrayList<NameId>>>()
-    private val visibilityResult = y_2<Resource<Boolean>>()
-    private val folderDeleteResult = y_2<Resource<Boolean>>()
+    private val resourcesResult = MutableLiveData<Resource<FreeResourceV2ApiModel>>()
+    private val resourceDeleteResult = MutableLiveData<Resource<BaseResponseModel>>()
+    private val searchChanged = MutableLiveData<Boolean>()
+    private val renameResult = MutableLiveData<Resource<ResourceRenameModel>>()
+    private val tagsResult = MutableLiveData<Resource<ArrayList<NameId>>>()
+    private val visibilityResult = MutableLiveData<Resource<Boolean>>()
+    private val folderDeleteResult = MutableLiveData<Resource<Boolean>>()
 
     private val searchSubject: Lazy<PublishSubject<String>> = lazy {
         PublishSubject.create<String>()

@@ -1,9 +1,9 @@
 package app.resources.batch
 
-import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.subjects.PublishSubject
 
-object SubjectFactory : () -> a_2<String?> {
-    override fun invoke(): a_2<String?> {
-        return a_2.create<String?>()
+object SubjectFactory : () -> PublishSubject<String?> {
+    override fun invoke(): PublishSubject<String?> {
+        return PublishSubject.create<String?>()
     }
 }

@@ -3,14 +3,14 @@ package app.ui.base
 import android.os.Bundle
 import app.network.api.ApiDelegate
 import co.valmera.app.ui.base.BasePresenter
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import java.io.IOException
 
 open class AuthTokenPresenter<V : BottomSheetView>(
     dataManager: ApiDelegate,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable){
 
     override fun fetchAuthToken(data: Bundle?, screenName: String?) {

@@ -5,12 +5,12 @@ import co.valmera.app.data.model.base.UserBaseModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
-import rebus.permissionutils.PermissionEnum as a_2
+import rebus.permissionutils.PermissionEnum
 
 interface UserSessionView {
     fun getCourseCount(): Int
-    fun checkPermissions(vararg permissions: String): List<a_2>
-    fun requestPermissions(vararg permissions: String): Array<a_2>
+    fun checkPermissions(vararg permissions: String): List<PermissionEnum>
+    fun requestPermissions(vararg permissions: String): Array<PermissionEnum>
     fun navigateToScreen(bundle: Bundle?,deeplink: String?)
     fun onDeepLinkReceived(deeplink: String?)
     fun openWebPage(bundle: Bundle?,deeplink: String?)

@@ -2,24 +2,24 @@ package co.valmera.app.data.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class WebEngageUserData (
-    @c_2("datatype")
-    @a_2
+    @SerializedName("datatype")
+    @Expose
     val datatype: String,
 
-    @c_2("event")
-    @a_2
+    @SerializedName("event")
+    @Expose
     val event: String,
 
-    @c_2("key")
-    @a_2
+    @SerializedName("key")
+    @Expose
     val key: String,
 
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     val value: String
 ) : Parcelable {
 

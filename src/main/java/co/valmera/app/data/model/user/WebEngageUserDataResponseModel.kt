@@ -1,10 +1,10 @@
 package co.valmera.app.data.model.user
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class WebEngageUserDataResponseModel(
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     var data: ArrayList<WebEngageUserData> = arrayListOf()
 )
