@@ -260,9 +260,9 @@ import json.FeeStructureBody
 import java.util.HashMap
 
 @Singleton
-class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : NetworkApi by network.d().create(NetworkApi::class.java) {
+class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : NetworkApi by network.api().create(NetworkApi::class.java) {
     override fun updateZoomProfile(authToken :String?, birthDate : JsonObject?) =
-        network.d().create(NetworkApi::class.java).updateZoomProfile(authToken,birthDate)
+        network.api().create(NetworkApi::class.java).updateZoomProfile(authToken,birthDate)
 
     override fun getUsersPage(
         authToken: String?,
@@ -272,7 +272,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         search: String?,
         userId: Int?
     ): Observable<DeleteUserApiModel> {
-       return network.d().create(NetworkApi::class.java).getUsersPage(
+       return network.api().create(NetworkApi::class.java).getUsersPage(
            authToken,
            page,
            size,
@@ -291,7 +291,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         date: Int,
         month_year: Int
     ): Observable<StudentAttendanceModel> {
-        return network.d().create(NetworkApi::class.java).getStudentAttendance(
+        return network.api().create(NetworkApi::class.java).getStudentAttendance(
             authToken,
             batchId,
             filter,
@@ -303,22 +303,22 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getTutor(authToken: String?): Observable<GetTutorResponse> {
-    return network.d().create(NetworkApi::class.java).getTutor(authToken)
+    return network.api().create(NetworkApi::class.java).getTutor(authToken)
     }
 
     override fun fetchCarouselCardNew(body: JsonObject?,authToken: String?): Observable<CarouselCardNewResponse> {
-        return network.g().create(NetworkApi::class.java).fetchCarouselCardNew(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchCarouselCardNew(body,authToken)
     }
 
     override fun getLiveSessionV3(authToken: String?,
                                   sessionId: Int?,
                                   sessionKey: String?,
                                   subFolderId: Int?): Observable<GetLiveSessionV3Response> {
-        return network.d().create(NetworkApi::class.java).getLiveSessionV3(authToken,sessionId,sessionKey,subFolderId)
+        return network.api().create(NetworkApi::class.java).getLiveSessionV3(authToken,sessionId,sessionKey,subFolderId)
     }
 
     override fun getMarketingVideos(authToken: String?, page: Int, type: Int): Observable<MyVideosTemplatesModel> {
-        return network.d().create(NetworkApi::class.java).getMarketingVideos(authToken, page, type)
+        return network.api().create(NetworkApi::class.java).getMarketingVideos(authToken, page, type)
     }
 
     override fun updateParentToStudent(
@@ -326,7 +326,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             key: String?,
         student: JsonObject?
     ): Observable<AddStudentErrorModel> {
-        return network.d().create(NetworkApi::class.java).updateParentToStudent(
+        return network.api().create(NetworkApi::class.java).updateParentToStudent(
             authToken,
             key,
             student
@@ -337,18 +337,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
             json: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).registerDevice(authToken,json)
+        return network.api().create(NetworkApi::class.java).registerDevice(authToken,json)
     }
 
     override fun fetchCouponBase(payload: JsonObject?): Observable<CouponBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponBase(payload)
+        return network.graph().create(NetworkApi::class.java).fetchCouponBase(payload)
     }
 
     override fun getCourseDetail(
         org_id: String?,
         offering_id: Int
     ): Observable<GetCourseDetailModel> {
-        return network.d().create(NetworkApi::class.java).getCourseDetail(
+        return network.api().create(NetworkApi::class.java).getCourseDetail(
             org_id,
             offering_id
         )
@@ -358,13 +358,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         body: JsonObject?
     ): Observable<CreatedPracticeTestResponse> {
-        return network.d().create(NetworkApi::class.java).createPracticeTest(authToken,body)
+        return network.api().create(NetworkApi::class.java).createPracticeTest(authToken,body)
     }
 
     override fun getEmailRechargeDetails(
         authToken: String?
     ):Observable<SmsDetailsModel> {
-        return network.d().create(NetworkApi::class.java).getEmailRechargeDetails(authToken)
+        return network.api().create(NetworkApi::class.java).getEmailRechargeDetails(authToken)
     }
 
     override fun deleteLiveSession(
@@ -372,34 +372,34 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteLiveSession(authToken,id,body)
+        return network.api().create(NetworkApi::class.java).deleteLiveSession(authToken,id,body)
     }
 
     override fun exportCaptureTemplate(
         authToken: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).exportCaptureTemplate(authToken,body)
+        return network.api().create(NetworkApi::class.java).exportCaptureTemplate(authToken,body)
     }
 
     override fun getSignedProfileUploadUrl(
         body: JsonObject?
     ): Call<UploadResponseModelProfile> {
-        return network.j().create(NetworkApi::class.java).getSignedProfileUploadUrl(body)
+        return network.auth().create(NetworkApi::class.java).getSignedProfileUploadUrl(body)
     }
 
     override fun deleteVideoFolders(
         authToken: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteVideoFolders(authToken, body)
+        return network.api().create(NetworkApi::class.java).deleteVideoFolders(authToken, body)
     }
 
     override fun deleteNotification(
         authToken:String?,
         devicePlatform: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteNotification(
+        return network.api().create(NetworkApi::class.java).deleteNotification(
             authToken,
             devicePlatform,
         )
@@ -409,14 +409,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         payload: JsonObject?,
         tabId: String?
     ): Observable<PurchaseCourseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchPurchaseCourse(payload,tabId)
+        return network.graph().create(NetworkApi::class.java).fetchPurchaseCourse(payload,tabId)
     }
 
     override fun addStudentToParent(
         authToken: String?,
         student: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addStudentToParent(authToken,student)
+        return network.api().create(NetworkApi::class.java).addStudentToParent(authToken,student)
     }
 
     override fun getBatchStudents(
@@ -428,7 +428,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         expiredCount: Int?,
         filter_option: String?
     ): Observable<StudentListModel> {
-        return network.d().create(NetworkApi::class.java).getBatchStudents(
+        return network.api().create(NetworkApi::class.java).getBatchStudents(
             authToken,
             batchCode,
             batchId,
@@ -440,7 +440,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getGradeStats(organizationId: String?): Observable<GradeResponse> {
-        return network.d().create(NetworkApi::class.java).getGradeStats(organizationId)
+        return network.api().create(NetworkApi::class.java).getGradeStats(organizationId)
     }
 
     override fun getStudentHomeworkDetail(
@@ -448,7 +448,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         batchId: Int?
     ): Observable<AssignmentStudentDetailModel> {
-        return network.d().create(NetworkApi::class.java).getStudentHomeworkDetail(
+        return network.api().create(NetworkApi::class.java).getStudentHomeworkDetail(
             authToken,
             id,
             batchId
@@ -456,7 +456,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchShareCard(body: JsonObject?, authToken: String?): Observable<ShareCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchShareCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchShareCard(body,authToken)
     }
 
     override fun getOnlineBatchOverview(
@@ -465,7 +465,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         showExpired: Boolean?,
         studentId: Int?,
     ): Observable<GetOverviewModel> {
-        return network.d().create(NetworkApi::class.java).getOnlineBatchOverview(
+        return network.api().create(NetworkApi::class.java).getOnlineBatchOverview(
             authToken,
                 batchId,
             showExpired,
@@ -478,7 +478,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         feeStructureId: Int,
         studentId: Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteFeeStructure(
+        return network.api().create(NetworkApi::class.java).deleteFeeStructure(
                 authToken,
                 feeStructureId,
             studentId,
@@ -486,7 +486,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchLiveClassesNew(body: JsonObject?, authToken: String?): Observable<LiveClassesNewResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchLiveClassesNew(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchLiveClassesNew(body,authToken)
     }
 
     override fun attachFileToFolder(
@@ -494,7 +494,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         folderId: Int?,
         resources: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).attachFileToFolder(
+        return network.api().create(NetworkApi::class.java).attachFileToFolder(
             authToken, folderId,resources
         )
     }
@@ -503,14 +503,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         caretaker: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiryCaretakers(authToken,caretaker)
+        return network.api().create(NetworkApi::class.java).addEnquiryCaretakers(authToken,caretaker)
     }
 
     override fun updateCoursePublishStatus(
         authToken: String?,
         body: JsonObject?
     ): Observable<PublishUnpublishResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateCoursePublishStatus(authToken,body)
+        return network.api().create(NetworkApi::class.java).updateCoursePublishStatus(authToken,body)
     }
 
     override fun getSharedTestList(
@@ -520,7 +520,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         paidTest: Int?,
         folderKey: String?
     ): Observable<FreeTestResponseModel> {
-        return network.f().create(NetworkApi::class.java).getSharedTestList(
+        return network.tests().create(NetworkApi::class.java).getSharedTestList(
             authToken,
             parentFolderId,
             adminFiltered,
@@ -537,11 +537,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         search : String?,
         page: Int?
     ): Observable<SignUpsModel> {
-        return network.d().create(NetworkApi::class.java).getSignUps(authToken,batchId,associateId,duration,search,page)
+        return network.api().create(NetworkApi::class.java).getSignUps(authToken,batchId,associateId,duration,search,page)
     }
 
     override fun fetchDynamicCard(body: JsonObject?, authToken: String?): Observable<DynamicCardCommonResponseModel> {
-       return network.g().create(NetworkApi::class.java).fetchDynamicCard(body,authToken)
+       return network.graph().create(NetworkApi::class.java).fetchDynamicCard(body,authToken)
     }
 
     override fun getConversationMessages(
@@ -549,7 +549,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         conversationId: String?,
         limit: String?, beforeDate: String?
     ): Observable<ConversationMessagesResponse> {
-        return network.e().create(NetworkApi::class.java).getConversationMessages(
+        return network.chat().create(NetworkApi::class.java).getConversationMessages(
             authToken,
             conversationId,
             limit,
@@ -560,18 +560,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         conversationId: String?
     ): Observable<ConversationModelV2> {
-        return network.e().create(NetworkApi::class.java).getConversationModel(authToken, conversationId)
+        return network.chat().create(NetworkApi::class.java).getConversationModel(authToken, conversationId)
     }
 
     override fun deleteMarketingVideo(authToken: String?, videoId: String): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteMarketingVideo(authToken,videoId)
+        return network.api().create(NetworkApi::class.java).deleteMarketingVideo(authToken,videoId)
     }
 
     override fun deleteFeeCaretaker(
         authToken: String?,
         id: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteFeeCaretaker(
+        return network.api().create(NetworkApi::class.java).deleteFeeCaretaker(
             authToken,
             id
         )
@@ -581,14 +581,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         content: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addOfflineContent(authToken,content)
+        return network.api().create(NetworkApi::class.java).addOfflineContent(authToken,content)
     }
 
     override fun addFeeCaretaker(
         authToken: String?,
         caretaker: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addFeeCaretaker(authToken,caretaker)
+        return network.api().create(NetworkApi::class.java).addFeeCaretaker(authToken,caretaker)
     }
 
     override fun completeHomework(
@@ -596,11 +596,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         update: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).completeHomework(authToken,id,update)
+        return network.api().create(NetworkApi::class.java).completeHomework(authToken,id,update)
     }
 
     override fun fetchFeedbackCard(body: JsonObject?, authToken: String?): Observable<FeedbackBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchFeedbackCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchFeedbackCard(body,authToken)
     }
 
     override fun getLiveAssignees(
@@ -609,7 +609,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchId: Int?,
             numOfRec: Int?,
     ): Observable<LiveAssigneeResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveAssignees(
+        return network.api().create(NetworkApi::class.java).getLiveAssignees(
                 authToken,
                 search,
                 batchId,
@@ -624,27 +624,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         filter: Int,
         excludeBatchId: String?
     ): Observable<AllFacultiesResponseModel> {
-        return network.d().create(NetworkApi::class.java).getCourseCoowners(authToken,courseId,count,filter,excludeBatchId)
+        return network.api().create(NetworkApi::class.java).getCourseCoowners(authToken,courseId,count,filter,excludeBatchId)
     }
 
     override fun evaluateTest(
         organizationId: String?,
         body: JsonObject?
     ): Observable<SubmitTestResponse> {
-        return network.f().create(NetworkApi::class.java).evaluateTest(organizationId,body)
+        return network.tests().create(NetworkApi::class.java).evaluateTest(organizationId,body)
     }
 
     override fun refreshAccessTokenCall(completeTokenBody: JsonObject?):
             Call<AuthTokenModel> {
-        return network.j().create(NetworkApi::class.java).refreshAccessTokenCall(completeTokenBody)
+        return network.auth().create(NetworkApi::class.java).refreshAccessTokenCall(completeTokenBody)
     }
 
     override fun fetchWebViewCard(body: JsonObject?,authToken: String?): Observable<WebViewBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchWebViewCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchWebViewCard(body,authToken)
     }
 
     override fun getBuyNowSticky(authToken: String?): Observable<DynamicCardCommonResponseModel> {
-        return network.d().create(NetworkApi::class.java).getBuyNowSticky(authToken)
+        return network.api().create(NetworkApi::class.java).getBuyNowSticky(authToken)
     }
 
     override fun getProfilePerformance(
@@ -653,7 +653,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         testCount: Int,
         studentId: Int
     ): Observable<PerformanceResponseModel> {
-        return network.d().create(NetworkApi::class.java).getProfilePerformance(
+        return network.api().create(NetworkApi::class.java).getProfilePerformance(
             authToken,
             courseCount,
             testCount,
@@ -669,7 +669,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         screenName: String?,
         folderType: Int?
     ): Observable<FreeTestResponseModel> {
-        return network.f().create(NetworkApi::class.java).getDiyFolderChildren(authToken,folderId,subscriptionId,courseId,screenName,folderType)
+        return network.tests().create(NetworkApi::class.java).getDiyFolderChildren(authToken,folderId,subscriptionId,courseId,screenName,folderType)
     }
 
     override fun getInstalmentReminder(
@@ -678,7 +678,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         subscriptionId: Int,
         studentId: Int?
     ): Observable<SendReminderModel> {
-        return network.d().create(NetworkApi::class.java).getInstalmentReminder(
+        return network.api().create(NetworkApi::class.java).getInstalmentReminder(
             authToken,
             feeStructureId,
             subscriptionId,
@@ -691,7 +691,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         userId: Int,
         jsonObject: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateUserDetails(
+        return network.api().create(NetworkApi::class.java).updateUserDetails(
             authToken,
             userId,
             jsonObject
@@ -700,7 +700,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun verifyEmailOtpUpdate(authToken: String?,
                                       jsonBody: JsonObject?): Observable<VerifyOtpEmailResponseModel> {
-        return network.d().create(NetworkApi::class.java).verifyEmailOtpUpdate(authToken, jsonBody)
+        return network.api().create(NetworkApi::class.java).verifyEmailOtpUpdate(authToken, jsonBody)
     }
 
     override fun getProfileInfo(
@@ -708,7 +708,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         userId: Int,
         studentId: Int
     ): Observable<InfoResponseModel> {
-        return network.d().create(NetworkApi::class.java).getProfileInfo(
+        return network.api().create(NetworkApi::class.java).getProfileInfo(
             authToken,
             userId,
             studentId
@@ -718,13 +718,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getEnquirySources(
         authToken: String?
     ):Observable<GetTutorResponse> {
-        return network.d().create(NetworkApi::class.java).getEnquirySources(authToken)
+        return network.api().create(NetworkApi::class.java).getEnquirySources(authToken)
     }
 
     override fun createStudentChat(
         authToken: String?
     ): Observable<ConversationResponse> {
-        return network.d().create(NetworkApi::class.java).createStudentChat(authToken)
+        return network.api().create(NetworkApi::class.java).createStudentChat(authToken)
     }
 
     override fun getBatchAttendance(authToken: String?,
@@ -735,7 +735,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                     date: Int,
                                     month_year: Int
     ): Observable<StudentAttendanceModel> {
-        return network.d().create(NetworkApi::class.java).getBatchAttendance(
+        return network.api().create(NetworkApi::class.java).getBatchAttendance(
             authToken,
             batchId,
             filter,
@@ -747,19 +747,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchPaymentCarousel(payload: JsonObject?, authToken: String?): Observable<PaymentCarouselBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchPaymentCarousel(payload,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchPaymentCarousel(payload,authToken)
     }
 
     override fun getPosterFilterTags(authToken: String?):Observable<PosterFilterTagsResponseModel> {
-        return network.d().create(NetworkApi::class.java).getPosterFilterTags(authToken)
+        return network.api().create(NetworkApi::class.java).getPosterFilterTags(authToken)
     }
 
     override fun fetchDataCard(payload: JsonObject?): Observable<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchDataCard(payload)
+        return network.graph().create(NetworkApi::class.java).fetchDataCard(payload)
     }
 
     override fun getLiveVideos(authToken: String?, batchId: Int?,studentId:Int?): Observable<LiveClassInfoResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveVideos(authToken, batchId,studentId)
+        return network.api().create(NetworkApi::class.java).getLiveVideos(authToken, batchId,studentId)
     }
 
     override fun getBatchTiming(
@@ -771,7 +771,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId     : Int,
         courseId    : String?
     ): Observable<BatchTimingModel> {
-        return network.d().create(NetworkApi::class.java).getBatchTiming(
+        return network.api().create(NetworkApi::class.java).getBatchTiming(
             authToken,
             DMONTH,
             PARAM,
@@ -786,7 +786,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         homeworkId: Int,
         homeworkAttachments: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addHomeworkAttachment(
+        return network.api().create(NetworkApi::class.java).addHomeworkAttachment(
             authToken,
             homeworkId,
             homeworkAttachments
@@ -797,7 +797,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         attachmentIds: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteAttachments(
+        return network.api().create(NetworkApi::class.java).deleteAttachments(
             authToken,
             attachmentIds
         )
@@ -811,7 +811,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         startDate   : String?,
         endDate     : String?
     ): Observable<LeaderboardResponse> {
-        return network.d().create(NetworkApi::class.java).getLeaderboard(
+        return network.api().create(NetworkApi::class.java).getLeaderboard(
             authToken,
             studentId,
             batchId,
@@ -826,7 +826,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchCode   : String?,
         studentId   : Int?
     ): Observable<BatchDetailResponseModel<BatchList>> {
-        return network.d().create(NetworkApi::class.java).getBatchOverviewWithStudent(
+        return network.api().create(NetworkApi::class.java).getBatchOverviewWithStudent(
             authToken,
             batchCode,
             studentId
@@ -837,14 +837,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         apiUrl  : String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteByUrl(authToken, apiUrl)
+        return network.api().create(NetworkApi::class.java).deleteByUrl(authToken, apiUrl)
     }
 
     override fun deleteTutorEvent(
         authToken    : String?,
         eventId         : Int
     ) : Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteTutorEvent(
+        return network.api().create(NetworkApi::class.java).deleteTutorEvent(
             authToken,
             eventId
         )
@@ -861,7 +861,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         endYear  :String?,
         batchIds : Int,
     ): Observable<TimetableEventModel> {
-        return network.d().create(NetworkApi::class.java).getEvents(
+        return network.api().create(NetworkApi::class.java).getEvents(
             authToken,
             fromDate,
             forwardScroll,
@@ -874,11 +874,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchCourseCoupons(parameters: JsonObject?): Observable<CourseCouponsModel> {
-        return network.g().create(NetworkApi::class.java).fetchCourseCoupons(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchCourseCoupons(parameters)
     }
 
     override fun updateVideo(authToken:String?,id: Int?, body: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateVideo(
+        return network.api().create(NetworkApi::class.java).updateVideo(
             authToken, id,
             body)
     }
@@ -887,14 +887,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         userIds: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteUsers(authToken, userIds)
+        return network.api().create(NetworkApi::class.java).deleteUsers(authToken, userIds)
     }
 
     override fun updateDiyFolder(
         authToken: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.f().create(NetworkApi::class.java).updateDiyFolder(
+        return network.tests().create(NetworkApi::class.java).updateDiyFolder(
             authToken,
             body
         )
@@ -905,12 +905,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         testId:String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.f().create(NetworkApi::class.java).updateSharedTest(authToken, testId,
+        return network.tests().create(NetworkApi::class.java).updateSharedTest(authToken, testId,
             body)
     }
 
     override fun verifyUserCall(completeLoginBody: JsonObject?): Call<JsonObject> {
-        return network.j().create(NetworkApi::class.java).verifyUserCall(completeLoginBody)
+        return network.auth().create(NetworkApi::class.java).verifyUserCall(completeLoginBody)
     }
 
     override fun deleteBatchTest(
@@ -918,7 +918,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         attachmentIds: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatchTest(
+        return network.api().create(NetworkApi::class.java).deleteBatchTest(
             authToken,
             batchId,
             attachmentIds
@@ -929,31 +929,31 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         noOfday: Int
     ): Observable<GetBatchesModel> {
-        return network.e().let {
+        return network.chat().let {
             it.create(NetworkApi::class.java).getChatBatchList(authToken, noOfday)
         }
     }
 
     override fun getActiveSurveys(authToken:String?): Observable<ActiveSurveysResponseModel> {
-        return network.d().create(NetworkApi::class.java).getActiveSurveys(authToken)
+        return network.api().create(NetworkApi::class.java).getActiveSurveys(authToken)
     }
 
     override fun fetchEmptyResourceCard(body: JsonObject?, authToken: String?): Observable<EmptyResourceBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchEmptyResourceCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchEmptyResourceCard(body, authToken)
     }
 
     override fun addAnnouncementCall(
         authToken : String?,
         body : JsonObject?
     ): Call<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addAnnouncementCall(authToken, body)
+        return network.api().create(NetworkApi::class.java).addAnnouncementCall(authToken, body)
     }
 
     override fun createFolderCall(
             authToken: String?,
             body: JsonObject?
     ): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).createFolderCall(authToken, body)
+        return network.auth().create(NetworkApi::class.java).createFolderCall(authToken, body)
     }
 
     override fun addCoowner(
@@ -961,7 +961,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         json: JsonObject?
     ): Observable<FacultyAddedResponseModel> {
-        return network.d().create(NetworkApi::class.java).addCoowner(
+        return network.api().create(NetworkApi::class.java).addCoowner(
             authToken,
             batchId,
             json
@@ -972,7 +972,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         jsonObject: JsonObject?
     ) : Observable<BaseResponseModel> {
-        return network.l().create(NetworkApi::class.java).logAnalyticsEvent(authToken, jsonObject)
+        return network.analytics().create(NetworkApi::class.java).logAnalyticsEvent(authToken, jsonObject)
     }
 
     override fun updateByUrl(
@@ -980,7 +980,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         apiUrl: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateByUrl(authToken, apiUrl,body)
+        return network.api().create(NetworkApi::class.java).updateByUrl(authToken, apiUrl,body)
     }
 
     override fun updateEnquiry(
@@ -989,18 +989,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         body: JsonObject?,
         source : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateEnquiry(authToken,enquiryId, body,source)
+        return network.api().create(NetworkApi::class.java).updateEnquiry(authToken,enquiryId, body,source)
     }
 
     override fun fetchTextList(body: JsonObject?, authToken: String?): Observable<TextListBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchTextList(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchTextList(body,authToken)
     }
 
     override fun getTutorBatches(
         authToken: String?,
         noOfDays: Int?
     ): Observable<GetBatchesModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).getTutorBatches(authToken,noOfDays)
         }
     }
@@ -1010,7 +1010,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         homeworkId : Int,
         body:JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).editHomework(authToken,homeworkId,body)
         }
     }
@@ -1018,7 +1018,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun generateOtp(
         body : JsonObject?
     ): Observable<GenerateOtp> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).generateOtp(body)
         }
     }
@@ -1027,14 +1027,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         batchCode : String?
     ): Observable<BatchSettingsModel> {
-        return network.d().create(NetworkApi::class.java).getBatchSettings(authToken, batchCode)
+        return network.api().create(NetworkApi::class.java).getBatchSettings(authToken, batchCode)
     }
 
     override fun deleteHomework(
         authToken: String?,
         homeworkId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).deleteHomework(authToken,homeworkId)
         }
     }
@@ -1044,7 +1044,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                 organizationId: Int?,
             activityId:String?
     ): Observable<GetCategoriesModel>{
-        return network.d().create(NetworkApi::class.java).getCategories(
+        return network.api().create(NetworkApi::class.java).getCategories(
             authToken,
             organizationId,
             activityId,
@@ -1052,20 +1052,20 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchFocusContent(body: JsonObject?, authToken: String?): Observable<FocusContentBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchFocusContent(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchFocusContent(body, authToken)
     }
 
     override fun editCourse(authToken:String?,
             body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).editCourse(
+        return network.api().create(NetworkApi::class.java).editCourse(
             authToken,
             body
         )
     }
 
     override fun getForceUpdate(platform: String?, currentVersion: String?): Observable<ForceUpdateModel> {
-        return network.k().create(NetworkApi::class.java).getForceUpdate(platform,currentVersion)
+        return network.config().create(NetworkApi::class.java).getForceUpdate(platform,currentVersion)
     }
 
     override fun getStudentFeeTransactions(
@@ -1078,7 +1078,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         status: String,
         sub_id: Int?
     ): Observable<FeeTransactionModel> {
-        return network.d().create(NetworkApi::class.java).getStudentFeeTransactions(
+        return network.api().create(NetworkApi::class.java).getStudentFeeTransactions(
                 authToken,
                 fromDate,
                 toDate,
@@ -1095,18 +1095,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             entityType :String?,
             json: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addStudyMaterial(authToken,entityType,json)
+        return network.api().create(NetworkApi::class.java).addStudyMaterial(authToken,entityType,json)
     }
 
     override fun createOkTest(
         authToken : String?,
         body : JsonObject?
     ):Observable<CreateTestOkModel> {
-        return network.d().create(NetworkApi::class.java).createOkTest(authToken, body)
+        return network.api().create(NetworkApi::class.java).createOkTest(authToken, body)
     }
 
     override fun deleteDevices(authToken: String?, jsonObject: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteDevices(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).deleteDevices(authToken, jsonObject)
     }
 
     override fun addStudentResources(
@@ -1115,7 +1115,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         folderId: Int?,
         resources: JsonObject?
     ): Observable<FreeResourceV2ApiModel> {
-        return network.d().create(NetworkApi::class.java).addStudentResources(
+        return network.api().create(NetworkApi::class.java).addStudentResources(
             authToken, orgId, folderId, resources
         )
     }
@@ -1125,14 +1125,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseId: Int?,
         productType: String?
     ): Observable<GatewaysPayloadResponse> {
-        return network.d().create(NetworkApi::class.java).getPaymentGateways(authToken, courseId, productType)
+        return network.api().create(NetworkApi::class.java).getPaymentGateways(authToken, courseId, productType)
     }
 
     override fun markAttendance(authToken:String?,
                                 batchId: Int,
                                 body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java)
+        return network.api().create(NetworkApi::class.java)
             .markAttendance(authToken,
                             batchId,
                             body)
@@ -1144,7 +1144,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchId: Int,
             studentId:Int?
     ): Observable<StudentTestStatsModelv2> {
-        return network.d().create(NetworkApi::class.java).getStudentTestStats(
+        return network.api().create(NetworkApi::class.java).getStudentTestStats(
                 authToken,
                 contentId,
                 batchId,
@@ -1162,7 +1162,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         fetchAdmissionCard: Int,
         sortId: Int
     ): Observable<CourseListModel>{
-        return network.d().create(NetworkApi::class.java).getCourses(
+        return network.api().create(NetworkApi::class.java).getCourses(
             authToken,
             page,
             coursesType,
@@ -1178,7 +1178,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             cartItem: JsonObject?
     ): Observable<CartResponseModel> {
-        return network.d().create(NetworkApi::class.java).addCartItem(authToken, cartItem)
+        return network.api().create(NetworkApi::class.java).addCartItem(authToken, cartItem)
     }
 
     override fun createBatch(
@@ -1186,7 +1186,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         json: JsonObject?,
         productType: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createBatch(
+        return network.api().create(NetworkApi::class.java).createBatch(
             authToken, json, productType
         )
     }
@@ -1195,14 +1195,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         body: JsonObject?
     ): Observable<CreateOVLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).createOvLiveSession(
+        return network.api().create(NetworkApi::class.java).createOvLiveSession(
             authToken,
             body
         )
     }
 
     override fun getLoginOrgSettings(appCountryCode: String, appTimeZone:String, appId: Int, orgCode: String): Observable<OrgSettingsResponse> {
-        return network.k().create(NetworkApi::class.java).getLoginOrgSettings(appCountryCode, appTimeZone, appId, orgCode)
+        return network.config().create(NetworkApi::class.java).getLoginOrgSettings(appCountryCode, appTimeZone, appId, orgCode)
     }
 
     override fun getUpcomingSummary(
@@ -1212,7 +1212,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             courseIds : String?,
         subFolderId: Int?
     ): Observable<UpcomingSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getUpcomingSummary(
+        return network.api().create(NetworkApi::class.java).getUpcomingSummary(
                 authToken,
             startDate,
             endDate,
@@ -1222,11 +1222,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchContentCarousel(body: JsonObject?, authToken: String?): Observable<ContentCarouselBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchContentCarousel(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchContentCarousel(body,authToken)
     }
 
     override fun fetchMaxDiscountCoupon(body: JsonObject?): Observable<CourseMaxDiscountCouponModel> {
-        return network.g().create(NetworkApi::class.java).fetchMaxDiscountCoupon(body)
+        return network.graph().create(NetworkApi::class.java).fetchMaxDiscountCoupon(body)
     }
 
     override fun getLiveClassListing(
@@ -1237,11 +1237,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         startDate: Int,
         endDate: Int
     ): Observable<LiveClassListingResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveClassListing(authToken, sessionId, subFolderId, keyId, startDate, endDate)
+        return network.api().create(NetworkApi::class.java).getLiveClassListing(authToken, sessionId, subFolderId, keyId, startDate, endDate)
     }
 
     override fun fetchActionCarousel(body: JsonObject?, authToken: String?): Observable<ActionCarouselBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchActionCarousel(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchActionCarousel(body, authToken)
     }
 
     override fun addEnquiry(
@@ -1249,14 +1249,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             enquiry: JsonObject?,
         source: Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiry(authToken, enquiry,source)
+        return network.api().create(NetworkApi::class.java).addEnquiry(authToken, enquiry,source)
     }
 
     override fun updateProfile(
             authToken: String?,
           body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateProfile(authToken,body)
+        return network.api().create(NetworkApi::class.java).updateProfile(authToken,body)
     }
 
     override fun startLiveSession(
@@ -1264,7 +1264,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         body: JsonObject?
     ): Observable<CreateOVLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).startLiveSession(
+        return network.api().create(NetworkApi::class.java).startLiveSession(
             authToken,
             batchId,
             body
@@ -1273,14 +1273,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getBatchDetails(@Header("x-access-token") authToken: String?):
             Observable<BatchListModel> {
-        return network.d().create(NetworkApi::class.java).getBatchDetails(authToken)
+        return network.api().create(NetworkApi::class.java).getBatchDetails(authToken)
     }
 
     override fun createBatchClass(
             authToken: String?,
             schedule: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createBatchClass(
+        return network.api().create(NetworkApi::class.java).createBatchClass(
             authToken,
             schedule
         )
@@ -1291,7 +1291,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         folderId: Int,
         folder: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFolder(
+        return network.api().create(NetworkApi::class.java).updateFolder(
             authToken,
             folderId,
             folder
@@ -1301,7 +1301,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun deleteByUrlPlain(
         paramApi : String?
     ) : Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteByUrlPlain(paramApi)
+        return network.api().create(NetworkApi::class.java).deleteByUrlPlain(paramApi)
     }
 
     override fun getNotices(
@@ -1312,16 +1312,16 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         who: String?,
         subFolderId: Int?
     ): Observable<NoticeHistoryModel> {
-        return network.d().create(NetworkApi::class.java).getNotices(authToken, filter, month, year, who, subFolderId)
+        return network.api().create(NetworkApi::class.java).getNotices(authToken, filter, month, year, who, subFolderId)
     }
 
     override fun fetchStoreTabs(body: JsonObject?): Observable<FetchStoreTabsResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchStoreTabs(body)
+        return network.graph().create(NetworkApi::class.java).fetchStoreTabs(body)
     }
 
     override fun joinHmsSession(authToken:String?,
                                 request: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3> {
-        return network.d().create(NetworkApi::class.java).joinHmsSession(authToken, request)
+        return network.api().create(NetworkApi::class.java).joinHmsSession(authToken, request)
     }
 
     override fun getAssignmentStudents(
@@ -1332,7 +1332,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             status: String?,
         share: String?
     ): Observable<AssignmentStudentModel> {
-        return network.d().create(NetworkApi::class.java).getAssignmentStudents(
+        return network.api().create(NetworkApi::class.java).getAssignmentStudents(
                 authToken,
                 id,
                 mode,
@@ -1346,7 +1346,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         json: JsonObject?
     ): Observable<CreateHomeworkResponseModel> {
-        return network.d().create(NetworkApi::class.java).createHomework(
+        return network.api().create(NetworkApi::class.java).createHomework(
             authToken,
             id,
             json
@@ -1354,23 +1354,23 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchScheduleCard(body: JsonObject?, authToken: String?): Observable<DynamicScheduleCardResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchScheduleCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchScheduleCard(body, authToken)
     }
 
     override fun notifyCourseRecommendation(authToken: String?, jsonObject: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).notifyCourseRecommendation(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).notifyCourseRecommendation(authToken, jsonObject)
     }
 
     override fun addStoreDeeplink(authToken:String?,storeDetails: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addStoreDeeplink(authToken, storeDetails)
+        return network.api().create(NetworkApi::class.java).addStoreDeeplink(authToken, storeDetails)
     }
 
     override fun getReportMeta(authToken: String?): Observable<ReportConversationModel> {
-        return network.e().create(NetworkApi::class.java).getReportMeta(authToken)
+        return network.chat().create(NetworkApi::class.java).getReportMeta(authToken)
     }
 
     override fun deleteDevicesCall(authToken: String?, body: JsonObject?): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).deleteDevicesCall(authToken, body)
+        return network.auth().create(NetworkApi::class.java).deleteDevicesCall(authToken, body)
     }
 
     override fun getEnquiryActivities(
@@ -1378,11 +1378,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         activityType:Int?
     ): Observable<EnquiryListActivityModel> {
-        return network.d().create(NetworkApi::class.java).getEnquiryActivities(authToken, id,activityType)
+        return network.api().create(NetworkApi::class.java).getEnquiryActivities(authToken, id,activityType)
     }
 
     override fun getLandingScreens(authToken:String?): Observable<LandingScreenBaseResponseModel> {
-    return network.d().create(NetworkApi::class.java).getLandingScreens(authToken)
+    return network.api().create(NetworkApi::class.java).getLandingScreens(authToken)
     }
 
     override fun getPaidSummary(
@@ -1393,7 +1393,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int?,
         tutor_ids: String?
     ): Observable<PaidSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getPaidSummary(
+        return network.api().create(NetworkApi::class.java).getPaidSummary(
                 authToken,
                 startDate,
                 endDate,
@@ -1406,7 +1406,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         id: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteEnquiryCaretaker(
+        return network.api().create(NetworkApi::class.java).deleteEnquiryCaretaker(
             authToken,
             id
         )
@@ -1416,7 +1416,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         batchCode   : String?
     ): Observable<BatchDetailResponseModel<BatchList>> {
-        return network.d().create(NetworkApi::class.java).getBatchOverview(
+        return network.api().create(NetworkApi::class.java).getBatchOverview(
             authToken,
             batchCode
         )
@@ -1426,26 +1426,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         resources: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addAttachments(
+        return network.api().create(NetworkApi::class.java).addAttachments(
             authToken,
             resources
         )
     }
 
     override fun getStudentBatchDashboard(authToken:String?,batchCode:String?,studentId:Int?): Observable<StudentBatchTestModel> {
-        return network.d().create(NetworkApi::class.java).getStudentBatchDashboard(authToken,batchCode,studentId)
+        return network.api().create(NetworkApi::class.java).getStudentBatchDashboard(authToken,batchCode,studentId)
     }
 
     override fun getFolderDetail(authToken: String?, folderId: Int): Observable<FolderDetailModel> {
-        return network.d().create(NetworkApi::class.java).getFolderDetail(authToken, folderId)
+        return network.api().create(NetworkApi::class.java).getFolderDetail(authToken, folderId)
     }
 
     override fun getUserDetails(authToken: String?): Observable<JsonObject> {
-        return network.d().create(NetworkApi::class.java).getUserDetails(authToken)
+        return network.api().create(NetworkApi::class.java).getUserDetails(authToken)
     }
 
     override fun fetchShareCardAlt(body: JsonObject?, authToken: String?): Observable<ShareCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchShareCardAlt(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchShareCardAlt(body, authToken)
     }
 
     override fun requestBatchJoin(
@@ -1453,7 +1453,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchCode   : String?,
         courseId    : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).requestBatchJoin(authToken, batchCode, courseId)
+        return network.api().create(NetworkApi::class.java).requestBatchJoin(authToken, batchCode, courseId)
     }
 
     override fun getBatchClass(
@@ -1461,7 +1461,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId   : Int,
         classId   : Int
     ): Observable<BatchTimingModel> {
-        return network.d().create(NetworkApi::class.java).getBatchClass(
+        return network.api().create(NetworkApi::class.java).getBatchClass(
             authToken,
             batchId,
             classId
@@ -1469,21 +1469,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun applyCourseCoupon(parameters: JsonObject?): Observable<CourseCouponApplyModel> {
-        return network.g().create(NetworkApi::class.java).applyCourseCoupon(parameters)
+        return network.graph().create(NetworkApi::class.java).applyCourseCoupon(parameters)
     }
 
     override fun fetchSafetyNetCard(body: JsonObject?, authToken: String?): Observable<SafetyNetBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchSafetyNetCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchSafetyNetCard(body, authToken)
     }
 
     override fun getCategoryData(authToken: String?, subcategoryId: String?): Observable<CategoryDataModel> {
-        return network.d().create(NetworkApi::class.java).getCategoryData(authToken, subcategoryId)
+        return network.api().create(NetworkApi::class.java).getCategoryData(authToken, subcategoryId)
     }
 
     override fun getStudentAddress(
         authToken: String?
     ): Observable<ShipmentAddress> {
-        return network.d().create(NetworkApi::class.java).getStudentAddress(
+        return network.api().create(NetworkApi::class.java).getStudentAddress(
             authToken
         )
     }
@@ -1493,7 +1493,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         ownerIds: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatchCoowner(
+        return network.api().create(NetworkApi::class.java).deleteBatchCoowner(
             authToken,
             batchId,
             ownerIds
@@ -1504,21 +1504,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         attendee: JsonObject?
     ): Observable<GetExistingSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).createStudentLiveSession(
+        return network.api().create(NetworkApi::class.java).createStudentLiveSession(
             authToken,
             attendee
         )
     }
 
     override fun changeBatchStatus(authToken: String?, removeStudentRequestBody: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).changeBatchStatus(authToken,removeStudentRequestBody)
+        return network.api().create(NetworkApi::class.java).changeBatchStatus(authToken,removeStudentRequestBody)
     }
 
     override fun getSoldaNix(
         authToken: String?,
         batchCode: String?
     ): Observable<SoldaNixOrderSettings> {
-        return network.d().create(NetworkApi::class.java).getSoldaNix(
+        return network.api().create(NetworkApi::class.java).getSoldaNix(
             authToken,
             batchCode
         )
@@ -1528,7 +1528,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         json: JsonObject?
     ): Observable<LikeResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateCourseLike(
+        return network.api().create(NetworkApi::class.java).updateCourseLike(
                 authToken,
             json
         )
@@ -1538,7 +1538,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         email: String?
     ): Observable<VerifyEmailResponseModel> {
-        return network.d().create(NetworkApi::class.java).verifyEmail(
+        return network.api().create(NetworkApi::class.java).verifyEmail(
             authToken,
             email
         )
@@ -1550,7 +1550,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         paymentId : Int,
         studentId : Int?
     ) : Observable<FeeRecordModel> {
-       return network.d().create(NetworkApi::class.java).getFeeRecord(
+       return network.api().create(NetworkApi::class.java).getFeeRecord(
            authToken,paymentId,studentId)
     }
 
@@ -1558,7 +1558,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getEzCreditSchemes(
             authToken : String?
     ) : Observable<EzCreditSchemesResponse> {
-        return network.d().create(NetworkApi::class.java).getEzCreditSchemes(
+        return network.api().create(NetworkApi::class.java).getEzCreditSchemes(
             authToken
         )
     }
@@ -1567,18 +1567,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         jsonBody: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).verifyIdentity(
+        return network.api().create(NetworkApi::class.java).verifyIdentity(
             authToken,
             jsonBody
         )
     }
 
     override fun fetchCouponHistory(parameters: JsonObject?): Observable<CouponHistoryBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponHistory(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchCouponHistory(parameters)
     }
 
     override fun fetchCouponDeleteData(payload: JsonObject?): Observable<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchCouponDeleteData(payload)
+        return network.graph().create(NetworkApi::class.java).fetchCouponDeleteData(payload)
     }
 
     override fun getStudentFeeSummary(
@@ -1586,7 +1586,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         studentId: Int?
     ): Observable<StudentSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getStudentFeeSummary(
+        return network.api().create(NetworkApi::class.java).getStudentFeeSummary(
             authToken,
             batchId,
             studentId
@@ -1597,7 +1597,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             apiUrl  : String?
     ): Observable<CourseListModel> {
-        return network.d().create(NetworkApi::class.java).getCourseListByUrl(
+        return network.api().create(NetworkApi::class.java).getCourseListByUrl(
                 authToken,
                 apiUrl
         )
@@ -1608,7 +1608,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         resourceId: Int?,
          body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateResource(
+        return network.api().create(NetworkApi::class.java).updateResource(
             authToken, resourceId ,
          body)
     }
@@ -1619,7 +1619,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         loadOffset: Int,
         activeOnly: Int?
     ): Observable<ConversationModelV2> {
-        return network.e().create(NetworkApi::class.java).getConversationList(
+        return network.chat().create(NetworkApi::class.java).getConversationList(
             authToken,
             loadSize,
             loadOffset,
@@ -1633,7 +1633,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         type: Int?,
         body: JsonObject?
     ): Observable<EndLiveClassResponseModel> {
-        return network.d().create(NetworkApi::class.java).endLiveClass(
+        return network.api().create(NetworkApi::class.java).endLiveClass(
             authToken,
             sessionId,
             type,
@@ -1645,14 +1645,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         request: StartSessionsRequest?
     ): Observable<GetLiveSessionDetailsResponse> {
-       return network.d().create(NetworkApi::class.java).startHmsSession(
+       return network.api().create(NetworkApi::class.java).startHmsSession(
            authToken,
            request
        )
     }
 
     override suspend fun updateHmsMetadata(token: String?, json: JsonObject?): Response<BaseResponseModel> {
-        return network.o().create(NetworkApi::class.java).updateHmsMetadata(token,json)
+        return network.hms().create(NetworkApi::class.java).updateHmsMetadata(token,json)
     }
 
     override fun updateProfileForUser(
@@ -1660,11 +1660,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
          body: JsonObject,
             userId:Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateProfileForUser(authToken,body,userId)
+        return network.api().create(NetworkApi::class.java).updateProfileForUser(authToken,body,userId)
     }
 
     override fun getEnquiryCaretakers(authToken:String?): Observable<GetCaretakersModel> {
-        return network.d().create(NetworkApi::class.java).getEnquiryCaretakers(authToken)
+        return network.api().create(NetworkApi::class.java).getEnquiryCaretakers(authToken)
     }
 
     override fun getAttendanceHistory(
@@ -1674,12 +1674,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         currentMonth: Int?,
         currentYear: Int?
     ): Observable<GetAttendanceModel> {
-        return network.d().create(NetworkApi::class.java).getAttendanceHistory(authToken, studentId,monthyear,currentMonth,currentYear)
+        return network.api().create(NetworkApi::class.java).getAttendanceHistory(authToken, studentId,monthyear,currentMonth,currentYear)
     }
 
 
     override fun submitUserLead(jsonBody: JsonObject?):Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).submitUserLead(jsonBody)
+        return network.api().create(NetworkApi::class.java).submitUserLead(jsonBody)
     }
 
     override fun updateCourseCoowner(
@@ -1687,7 +1687,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseId: Int,
             json: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateCourseCoowner(authToken,courseId,json)
+        return network.api().create(NetworkApi::class.java).updateCourseCoowner(authToken,courseId,json)
     }
 
     override fun updateVideoFolder(
@@ -1695,7 +1695,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         folderId: Int,
         folder: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateVideoFolder(
+        return network.api().create(NetworkApi::class.java).updateVideoFolder(
             authToken,
             folderId,
             folder
@@ -1706,7 +1706,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             auth : String?,
             jsonBody : JsonObject?
     ): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).sendNotification(auth, jsonBody)
+        return network.auth().create(NetworkApi::class.java).sendNotification(auth, jsonBody)
     }
 
     override fun getBatchSubjects(
@@ -1714,13 +1714,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         noOfDay: Int
     ): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getBatchSubjects(
+        return network.api().create(NetworkApi::class.java).getBatchSubjects(
             authToken, batchId, noOfDay
         )
     }
 
     override fun addDiyCoins(auth: String?,jsonBody: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addDiyCoins(auth, jsonBody)
+        return network.api().create(NetworkApi::class.java).addDiyCoins(auth, jsonBody)
     }
 
     override fun getCourseFilters(
@@ -1732,7 +1732,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         filterCategoryMappingId: String?,
         subCategoryId: Int?
     ): Observable<GenericFiltersModel> {
-        return network.d().create(NetworkApi::class.java).getCourseFilters(
+        return network.api().create(NetworkApi::class.java).getCourseFilters(
             authToken,
             orgId,
             subscriberId,
@@ -1749,7 +1749,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId: Int,
         orgCode: String
     ): LiveData<ResourceWrapper<OrgSettingsResponse>> {
-        return network.d().create(NetworkApi::class.java).getOrgSettingsLive(appCountryCode, appTimeZone, orgId, orgCode)
+        return network.api().create(NetworkApi::class.java).getOrgSettingsLive(appCountryCode, appTimeZone, orgId, orgCode)
     }
 
     override fun createFeeRecord(
@@ -1757,7 +1757,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         body: JsonObject?,
         mode: Int?
     ): Observable<PromptResponseModel> {
-        return network.d().create(NetworkApi::class.java).createFeeRecord(
+        return network.api().create(NetworkApi::class.java).createFeeRecord(
             authToken,
             body,
             mode
@@ -1769,11 +1769,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchCode: String?,
         coOwnerIds: JsonObject?
     ): Observable<AddFacultyContactsModel> {
-        return network.d().create(NetworkApi::class.java).addBatchCoowners(authToken, batchCode, coOwnerIds)
+        return network.api().create(NetworkApi::class.java).addBatchCoowners(authToken, batchCode, coOwnerIds)
     }
 
     override fun fetchLiveClassesMain(body: JsonObject?, authToken: String?): Observable<LiveClassesMainResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchLiveClassesMain(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchLiveClassesMain(body, authToken)
     }
 
     override fun getRecommendUsers(
@@ -1784,7 +1784,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             count   : String?,
             query   : Map<String, String>?
     ) : Observable<RecommendUserResponseModel> {
-        return network.d().create(NetworkApi::class.java).getRecommendUsers(
+        return network.api().create(NetworkApi::class.java).getRecommendUsers(
             authToken,
             page,
             limit,
@@ -1798,7 +1798,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         userId: Int
     ): Observable<CreateConversationResponse> {
-        return network.e().create(NetworkApi::class.java).checkConversation(
+        return network.chat().create(NetworkApi::class.java).checkConversation(
             authToken,
             userId,
         )
@@ -1808,7 +1808,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         json: JsonObject?
     ): Observable<CreateLeadResponse> {
-        return network.d().create(NetworkApi::class.java).createEzCreditLead(
+        return network.api().create(NetworkApi::class.java).createEzCreditLead(
             authToken,
             json
         )
@@ -1818,7 +1818,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         stats: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateTestStats(
+        return network.api().create(NetworkApi::class.java).updateTestStats(
                 authToken,
             stats
         )
@@ -1828,14 +1828,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         classId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatchClass(
+        return network.api().create(NetworkApi::class.java).deleteBatchClass(
             authToken,
             classId
         )
     }
 
     override fun getCustomerFeedbackQuestion(authToken: String?, utm_string: String?): Observable<CustomerFeedbackResponseModel> {
-        return network.d().create(NetworkApi::class.java).getCustomerFeedbackQuestion(authToken,utm_string)
+        return network.api().create(NetworkApi::class.java).getCustomerFeedbackQuestion(authToken,utm_string)
     }
 
     override fun getBatchCoownerList(
@@ -1843,13 +1843,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchCode: String,
             batchId: Int?
     ): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getBatchCoownerList(
+        return network.api().create(NetworkApi::class.java).getBatchCoownerList(
                 authToken, batchCode, batchId
         )
     }
 
     override fun postByUrl(apiUrl: String?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).postByUrl(apiUrl)
+        return network.api().create(NetworkApi::class.java).postByUrl(apiUrl)
     }
 
     override fun updateFeeSettings(
@@ -1857,7 +1857,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         body: JsonObject,
         batchId: Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFeeSettings(
+        return network.api().create(NetworkApi::class.java).updateFeeSettings(
             authToken,
             body,
             batchId
@@ -1865,7 +1865,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun resendOtp(body: JsonObject): Observable<GenerateOtp> {
-        return network.d().create(NetworkApi::class.java).resendOtp(body)
+        return network.api().create(NetworkApi::class.java).resendOtp(body)
     }
 
     override fun addResources(
@@ -1873,7 +1873,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             organizationId  : String,
             jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addResources(
+        return network.api().create(NetworkApi::class.java).addResources(
             authToken,
             organizationId,
             jsonObject
@@ -1881,19 +1881,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun generateIdentificationOtp(payload: JsonObject): Observable<GenerateOtp> {
-        return network.d().create(NetworkApi::class.java).generateIdentificationOtp(
+        return network.api().create(NetworkApi::class.java).generateIdentificationOtp(
             payload
         )
     }
 
     override fun notifyHomeworkGenerate(authToken : String, homeworkId: Int, studentId: Int): Observable<BaseResponseModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).notifyHomeworkGenerate(authToken,homeworkId,studentId)
         }
     }
 
     override fun addCourseToLibrary(authToken:String?,body: JsonObject): Observable<BaseResponseModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).addCourseToLibrary(authToken,body)
         }
     }
@@ -1903,11 +1903,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         json: JsonObject
     ): Observable<MultilevelFolderResponse> {
-        return network.d().create(NetworkApi::class.java).addFolderContent(authToken,id,json)
+        return network.api().create(NetworkApi::class.java).addFolderContent(authToken,id,json)
     }
 
     override fun getSmsDetails(authToken: String?): Observable<SmsDetailsModel> {
-        return network.d().create(NetworkApi::class.java).getSmsDetails(authToken)
+        return network.api().create(NetworkApi::class.java).getSmsDetails(authToken)
     }
 
     override fun deleteResources(
@@ -1915,7 +1915,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId: String,
         jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteResources(
+        return network.api().create(NetworkApi::class.java).deleteResources(
             authToken,
             orgId,
             jsonObject
@@ -1927,7 +1927,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             id: Int?,
             jsonObject: JsonObject
     ) : Observable<FreeResourceV2ApiModel> {
-        return network.d().create(NetworkApi::class.java).addVideosToFolder(
+        return network.api().create(NetworkApi::class.java).addVideosToFolder(
             authToken,id,jsonObject)
     }
 
@@ -1936,33 +1936,33 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         sort: String,
         page: Int?
     ): Observable<BatchBaseListModel> {
-        return network.d().create(NetworkApi::class.java).getBatchesList(authToken, sort, page)
+        return network.api().create(NetworkApi::class.java).getBatchesList(authToken, sort, page)
     }
 
     override fun fetchCarouselWithText(body: JsonObject, authToken: String): Observable<CarouselCardsWithTextBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCarouselWithText(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchCarouselWithText(body,authToken)
     }
 
     override fun getStudentDashboard(authToken: String, studentId: Int?): Observable<StudentDashboardModel> {
-        return network.d().create(NetworkApi::class.java).getStudentDashboard(authToken, studentId)
+        return network.api().create(NetworkApi::class.java).getStudentDashboard(authToken, studentId)
     }
 
     override fun updateAttendanceRemarks(
             authToken: String,
         json: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateAttendanceRemarks(authToken, json)
+        return network.api().create(NetworkApi::class.java).updateAttendanceRemarks(authToken, json)
     }
 
     override fun rechargeSms(
             authToken: String,
         body: JsonObject
     ): Observable<SmsRechargeResponseModel> {
-        return network.d().create(NetworkApi::class.java).rechargeSms(authToken,body)
+        return network.api().create(NetworkApi::class.java).rechargeSms(authToken,body)
     }
 
     override fun getBatchDetailsTotal(authToken: String, search: Int?): Observable<TotalBatchesModel> {
-        return network.d().create(NetworkApi::class.java).getBatchDetailsTotal(authToken,search)
+        return network.api().create(NetworkApi::class.java).getBatchDetailsTotal(authToken,search)
     }
 
     override fun getHomeworkStudentDetail(
@@ -1970,7 +1970,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         homeworkId: Int,
         entityId: Int
     ): Observable<AssignmentStudentDetailModel> {
-        return network.d().create(NetworkApi::class.java).getHomeworkStudentDetail(
+        return network.api().create(NetworkApi::class.java).getHomeworkStudentDetail(
             authToken,
             homeworkId,
             entityId
@@ -1978,18 +1978,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun addOrgCategoryMap(authToken:String?,categories: JsonObject): Observable<CategoryPostResponseModel> {
-        return network.d().create(NetworkApi::class.java).addOrgCategoryMap(authToken,categories)
+        return network.api().create(NetworkApi::class.java).addOrgCategoryMap(authToken,categories)
     }
 
     override fun addCourseSubcategory(authToken:String,body: JsonObject): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).addCourseSubcategory(authToken,body)
+        return network.api().create(NetworkApi::class.java).addCourseSubcategory(authToken,body)
     }
 
     override fun deleteLiveClass(
         authToken : String,
         liveId    : Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteLiveClass(authToken,liveId)
+        return network.api().create(NetworkApi::class.java).deleteLiveClass(authToken,liveId)
     }
 
     override fun createFolderForBatch(
@@ -1997,14 +1997,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: String,
         json: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createFolderForBatch(authToken, batchId, json)
+        return network.api().create(NetworkApi::class.java).createFolderForBatch(authToken, batchId, json)
     }
 
     override fun acceptContentUpdates(
         authToken: String,
         contentId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).acceptContentUpdates(
+        return network.api().create(NetworkApi::class.java).acceptContentUpdates(
             authToken,
             contentId
         )
@@ -2013,7 +2013,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun createNotification(
         authToken: String?, jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createNotification(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).createNotification(authToken, jsonObject)
     }
 
     override fun updateFeeRecord(
@@ -2021,7 +2021,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         body: JsonObject,
         paymentId: Int?
     ): Observable<PromptResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFeeRecord(
+        return network.api().create(NetworkApi::class.java).updateFeeRecord(
                 authToken,
             body,
             paymentId
@@ -2033,7 +2033,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         notificationId: String?,
         jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateNotification(
+        return network.api().create(NetworkApi::class.java).updateNotification(
             authToken,
             notificationId,
             jsonObject
@@ -2044,15 +2044,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         documents: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteDocuments(authToken, documents)
+        return network.api().create(NetworkApi::class.java).deleteDocuments(authToken, documents)
     }
 
     override fun deleteDiyFolder(authToken: String, body: JsonObject): Observable<BaseResponseModel> {
-        return network.f().create(NetworkApi::class.java).deleteDiyFolder(authToken,body)
+        return network.tests().create(NetworkApi::class.java).deleteDiyFolder(authToken,body)
     }
 
     override fun fetchBannerCard(parameters: JsonObject): Observable<CouponDetailResponse> {
-        return network.g().create(NetworkApi::class.java).fetchBannerCard(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchBannerCard(parameters)
     }
 
     override fun getBatchTestStudents(
@@ -2061,7 +2061,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         testId: Int?,
         offeringId: Int?
     ): Observable<StudentListModel> {
-        return network.d().create(NetworkApi::class.java).getBatchTestStudents(
+        return network.api().create(NetworkApi::class.java).getBatchTestStudents(
             authToken,
             batchId,
             testId,
@@ -2075,14 +2075,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         transform: String?,
         hitApi: Boolean
     ): Observable<JWSignatureData> {
-        return network.g().create(NetworkApi::class.java).getJwSignedUrl(url,token,transform,hitApi)
+        return network.graph().create(NetworkApi::class.java).getJwSignedUrl(url,token,transform,hitApi)
     }
 
     override fun updateTestStatsPatch(
         authToken: String,
         body: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateTestStatsPatch(
+        return network.api().create(NetworkApi::class.java).updateTestStatsPatch(
             authToken,
             body
         )
@@ -2092,7 +2092,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String,
         body: JsonObject
     ): Call<OfflineActivityResponse> {
-        return network.j().create(NetworkApi::class.java).addOfflineActivityCall(authToken, body)
+        return network.auth().create(NetworkApi::class.java).addOfflineActivityCall(authToken, body)
     }
 
     override fun getBatchesByTutor(
@@ -2101,7 +2101,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         page: Int?,
         noOfDays: Int?
     ): Observable<BatchBaseListModel> {
-        return network.d().create(NetworkApi::class.java).getBatchesByTutor(
+        return network.api().create(NetworkApi::class.java).getBatchesByTutor(
             authToken,
             search,
             page,
@@ -2110,11 +2110,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun refreshAccessTokenModel(completeTokenBody: JsonObject): Observable<AuthTokenModel> {
-       return network.d().create(NetworkApi::class.java).refreshAccessTokenModel(completeTokenBody)
+       return network.api().create(NetworkApi::class.java).refreshAccessTokenModel(completeTokenBody)
     }
 
     override fun fetchContinueCard(body: JsonObject, authToken: String): Observable<ContinueBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchContinueCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchContinueCard(body,authToken)
     }
 
     override fun updateSharedTestAlt(
@@ -2122,7 +2122,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         testId: String,
         body: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.f().create(NetworkApi::class.java).updateSharedTestAlt(
+        return network.tests().create(NetworkApi::class.java).updateSharedTestAlt(
             authToken,
             testId,
             body
@@ -2133,14 +2133,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         body: JsonObject
     ): Observable<JoinHMSSessionResponseModel> {
-        return network.o().create(NetworkApi::class.java).joinHmsSessionV1(
+        return network.hms().create(NetworkApi::class.java).joinHmsSessionV1(
             authToken,
             body
         )
     }
 
     override fun getCategoryDeeplink(authToken:String?,catId: Int?): Observable<GetCategoryResponseModel> {
-        return network.d().create(NetworkApi::class.java).getCategoryDeeplink(authToken,catId)
+        return network.api().create(NetworkApi::class.java).getCategoryDeeplink(authToken,catId)
     }
 
     override fun getStudentHomeworks(
@@ -2151,7 +2151,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: String?,
         batchId: Int?
     ): Observable<HomeworkListModel> {
-        return network.d().create(NetworkApi::class.java).getStudentHomeworks(
+        return network.api().create(NetworkApi::class.java).getStudentHomeworks(
             authToken,orgId, subFolderId, page, id, batchId
         )
     }
@@ -2161,7 +2161,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         paymentId: Int,
         studentId: Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteFeeRecord(
+        return network.api().create(NetworkApi::class.java).deleteFeeRecord(
             authToken, paymentId, studentId
         )
     }
@@ -2173,14 +2173,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         startDate: Int,
         endDate: Int
     ): Observable<UpcomingListResponseModel> {
-        return network.d().create(NetworkApi::class.java).getUpcomingLive(authToken,page, batchId, startDate, endDate)
+        return network.api().create(NetworkApi::class.java).getUpcomingLive(authToken,page, batchId, startDate, endDate)
     }
 
     override fun updateRennoLix(
             authToken: String,
         jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateRennoLix(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).updateRennoLix(authToken, jsonObject)
     }
 
     override fun updateBatchTest(
@@ -2188,7 +2188,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         attachmentIds: JsonObject
     ): Observable<CreatedPracticeTestResponse> {
-        return network.d().create(NetworkApi::class.java).updateBatchTest(
+        return network.api().create(NetworkApi::class.java).updateBatchTest(
             authToken,
             batchId,
             attachmentIds
@@ -2198,7 +2198,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getTermsAndConditions(
         authToken: String
     ): Observable<TermsAndConditionResponseModel> {
-        return network.d().create(NetworkApi::class.java).getTermsAndConditions(
+        return network.api().create(NetworkApi::class.java).getTermsAndConditions(
             authToken
         )
     }
@@ -2208,7 +2208,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchCode: String,
         coOwnerIds: JsonObject
     ): Observable<AddCoownerResponseV2> {
-        return network.d().create(NetworkApi::class.java).addBatchCoownersV2(authToken, batchCode, coOwnerIds)
+        return network.api().create(NetworkApi::class.java).addBatchCoownersV2(authToken, batchCode, coOwnerIds)
     }
 
     override fun getLiveDataSession(
@@ -2217,7 +2217,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         sessionStatuses: String,
         subFolderId: Int?
     ): Observable<LiveDataResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveDataSession(
+        return network.api().create(NetworkApi::class.java).getLiveDataSession(
                     authToken,
                 sessionId,
                 sessionStatuses,
@@ -2226,13 +2226,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getWebEngageData(authToken: String?, whatsAppNumber: String?): Observable<WebEngageUserDataResponseModel> {
-        return network.d().create(NetworkApi::class.java).getWebEngageData(authToken, whatsAppNumber)
+        return network.api().create(NetworkApi::class.java).getWebEngageData(authToken, whatsAppNumber)
     }
 
     override fun getCaretakerTutors(
         authToken: String
     ): Observable<GetTutorsModel> {
-        return network.d().create(NetworkApi::class.java).getCaretakerTutors(
+        return network.api().create(NetworkApi::class.java).getCaretakerTutors(
             authToken
         )
     }
@@ -2242,7 +2242,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         assignmentId: Int,
         studentId: Int
     ): Observable<TabListResponseDataModel<AssignmentModel>> {
-        return network.d().create(NetworkApi::class.java).getAssignmentTabs(
+        return network.api().create(NetworkApi::class.java).getAssignmentTabs(
             authToken,
             assignmentId,
             studentId
@@ -2250,15 +2250,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteCoupon(payload: JsonObject?): Observable<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).deleteCoupon(payload)
+        return network.graph().create(NetworkApi::class.java).deleteCoupon(payload)
     }
 
     override fun createVideoTemplate(authToken: String, body: JsonObject): Observable<CreateVideoTemplateResponseModel> {
-        return network.d().create(NetworkApi::class.java).createVideoTemplate(authToken, body)
+        return network.api().create(NetworkApi::class.java).createVideoTemplate(authToken, body)
     }
 
     override fun createTutorEvent(authToken:String,event: JsonObject): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createTutorEvent(authToken,event)
+        return network.api().create(NetworkApi::class.java).createTutorEvent(authToken,event)
     }
 
     override fun updateEnquiryV2(
@@ -2267,7 +2267,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             body: JsonObject,
             organizationId : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateEnquiryV2(
+        return network.api().create(NetworkApi::class.java).updateEnquiryV2(
             authToken,
             enquiryId,
             body,organizationId
@@ -2278,18 +2278,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String,
         courseId    : Int
     ): Observable<LiveSessionCourseDetails> {
-        return network.d().create(NetworkApi::class.java).getLiveCourseDetails(authToken,courseId)
+        return network.api().create(NetworkApi::class.java).getLiveCourseDetails(authToken,courseId)
     }
 
     override fun trackUser(authToken: String?, jsonBody: JsonObject): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).trackUser(authToken, jsonBody)
+        return network.auth().create(NetworkApi::class.java).trackUser(authToken, jsonBody)
     }
 
     override fun deleteLiveSessionCreate(
         authToken : String?,
         id        : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteLiveSessionCreate(authToken, id)
+        return network.api().create(NetworkApi::class.java).deleteLiveSessionCreate(authToken, id)
     }
 
     override fun addEnquiryActivity(
@@ -2298,7 +2298,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         jsonObject: JsonObject,
         activityType : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiryActivity(
+        return network.api().create(NetworkApi::class.java).addEnquiryActivity(
             authToken,enquiryId, jsonObject,activityType
         )
     }
@@ -2307,7 +2307,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batchId: String
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatch(
+        return network.api().create(NetworkApi::class.java).deleteBatch(
             authToken,
             batchId
         )
@@ -2317,11 +2317,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String,
         jsonObject: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).sendEnquiryMessage(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).sendEnquiryMessage(authToken, jsonObject)
     }
 
     override fun getFeeSettings(authToken: String,batchId: Int?): Observable<FeeSettingsModel> {
-        return network.d().create(NetworkApi::class.java).getFeeSettings(authToken,batchId)
+        return network.api().create(NetworkApi::class.java).getFeeSettings(authToken,batchId)
     }
 
     override fun submitSurvey(
@@ -2329,7 +2329,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         surveyId: String?,
         submission: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).submitSurvey(
+        return network.api().create(NetworkApi::class.java).submitSurvey(
             authToken,
             surveyId,
             submission
@@ -2340,26 +2340,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         body: JsonObject?
     ): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).editHomeworkCall(authToken, body)
+        return network.auth().create(NetworkApi::class.java).editHomeworkCall(authToken, body)
     }
 
     override fun updateSubscriberActivityCall(
             authToken: String?,
             jsonObject: JsonObject
     ): Call<QuariVikResponse> {
-        return network.j().create(NetworkApi::class.java).updateSubscriberActivityCall(authToken, jsonObject)
+        return network.auth().create(NetworkApi::class.java).updateSubscriberActivityCall(authToken, jsonObject)
     }
 
     override fun fetchListingCard(body: JsonObject?, authToken: String?): Observable<ListingWithoutFilterBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchListingCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchListingCard(body, authToken)
     }
 
     override fun createConversation(authToken:String?,body: JsonObject?): Observable<CreateConversationResponse> {
-        return network.e().create(NetworkApi::class.java).createConversation(authToken,body)
+        return network.chat().create(NetworkApi::class.java).createConversation(authToken,body)
     }
 
     override fun fetchFeaturedCard(body: JsonObject?, authToken: String?): Observable<CarouselFeaturedCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchFeaturedCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchFeaturedCard(body, authToken)
     }
 
     override fun updateTutorProfile(
@@ -2367,41 +2367,41 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         profile  :JsonObject?
     ):Observable<BaseResponseModel>
     {
-        return network.d().create(NetworkApi::class.java).updateTutorProfile(authToken,profile)
+        return network.api().create(NetworkApi::class.java).updateTutorProfile(authToken,profile)
     }
 
     override fun deleteSessionVideo(authToken:String?,zoomMeetingId: Int): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteSessionVideo(authToken,zoomMeetingId)
+        return network.api().create(NetworkApi::class.java).deleteSessionVideo(authToken,zoomMeetingId)
     }
 
     override fun uploadContentCall(
         url: String?, body: RequestBody?, newCookie: String?
     ): Call<ResponseBody> {
-        return network.j().create(NetworkApi::class.java).uploadContentCall(url, body, newCookie)
+        return network.auth().create(NetworkApi::class.java).uploadContentCall(url, body, newCookie)
     }
 
     override fun getTestLink(authToken:String?,testId: Int): Observable<TestLinkModel> {
-        return network.d().create(NetworkApi::class.java).getTestLink(authToken,testId)
+        return network.api().create(NetworkApi::class.java).getTestLink(authToken,testId)
     }
 
     override fun getBottomTabs(authToken:String?): Observable<BottomTabsResponse> {
-        return network.d().create(NetworkApi::class.java).getBottomTabs(authToken)
+        return network.api().create(NetworkApi::class.java).getBottomTabs(authToken)
     }
 
     override fun addDocument(
         authToken: String?,
         documents: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addDocument(authToken, documents)
+        return network.api().create(NetworkApi::class.java).addDocument(authToken, documents)
     }
 
     override fun getConversationsLast(authToken:String?, subject: String?, subjectId: String?):
             Observable<ConversationMessagesResponse> {
-        return network.e().create(NetworkApi::class.java).getConversationsLast(authToken, subject,subjectId)
+        return network.chat().create(NetworkApi::class.java).getConversationsLast(authToken, subject,subjectId)
     }
 
     override fun getTaxConfig(authToken:String?): Observable<TaxGstResponseModel> {
-        return network.d().create(NetworkApi::class.java).getTaxConfig(authToken)
+        return network.api().create(NetworkApi::class.java).getTaxConfig(authToken)
     }
 
     override fun addBatchResources(
@@ -2409,7 +2409,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId: String?,
         resources: JsonObject?
     ): Observable<AddBatchVideoResponseModel> {
-        return network.d().create(NetworkApi::class.java).addBatchResources(
+        return network.api().create(NetworkApi::class.java).addBatchResources(
             authToken,
             orgId,
             resources
@@ -2421,7 +2421,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         contentId: String?,
         attemptId: String?
     ): Observable<TestSolutionResponse> {
-        return network.f().create(NetworkApi::class.java).getTestSolutions(
+        return network.tests().create(NetworkApi::class.java).getTestSolutions(
             orgId,
             contentId,
             attemptId
@@ -2434,7 +2434,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         key1: String?,
         value1: String?
     ): Observable<GrowVideoTemplateFormModel> {
-        return network.d().create(NetworkApi::class.java).getMarketingTemplate(
+        return network.api().create(NetworkApi::class.java).getMarketingTemplate(
             authToken, templateId, key1, value1
         )
     }
@@ -2446,7 +2446,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                      paidTest: Int?,
                                      courseId: Int?
     ): Observable<GlobalFolderListResponseModel> {
-        return network.d().create(NetworkApi::class.java).getGlobalFolderList(
+        return network.api().create(NetworkApi::class.java).getGlobalFolderList(
             parentFolderId ,
             token ,
             adminFiltered,
@@ -2461,7 +2461,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             addressId: Int?,
             addShipmentAddressModel     : AddShipmentAddressModel
     ): Observable<ShipmentAddressResponse> {
-        return network.d().create(NetworkApi::class.java).updateShipmentAddress(
+        return network.api().create(NetworkApi::class.java).updateShipmentAddress(
             authToken,
             addressId,
             addShipmentAddressModel
@@ -2472,7 +2472,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         request : DeleteSessionsRequest?
     ): Observable<EndLiveClassResponseModel> {
-        return network.d().create(NetworkApi::class.java).endMeetingSession(authToken,request)
+        return network.api().create(NetworkApi::class.java).endMeetingSession(authToken,request)
     }
 
     override fun getStudentBatchDetails(
@@ -2480,7 +2480,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         studentId: Int,
         id: String?
     ): Observable<StudentDetailsModel> {
-        return network.d().create(NetworkApi::class.java).getStudentBatchDetails(
+        return network.api().create(NetworkApi::class.java).getStudentBatchDetails(
             authToken,
             studentId,
             id
@@ -2491,23 +2491,23 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         data: JsonObject
     ): Observable<CreateOVLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateLiveSchedule(authToken, data)
+        return network.api().create(NetworkApi::class.java).updateLiveSchedule(authToken, data)
     }
 
     override fun updateTestGradeStats(authToken: String?, body: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateTestGradeStats(authToken, body)
+        return network.api().create(NetworkApi::class.java).updateTestGradeStats(authToken, body)
     }
 
     override suspend fun getSessionToken(token: String?, jsonObject: JsonObject):
             Response<SessionResponseModel> {
-        return network.l().create(NetworkApi::class.java).getSessionToken(token, jsonObject)
+        return network.analytics().create(NetworkApi::class.java).getSessionToken(token, jsonObject)
     }
 
     override fun registerTutor(
             authToken:String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).registerTutor(
+        return network.api().create(NetworkApi::class.java).registerTutor(
             authToken,
             body
         )
@@ -2515,7 +2515,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override suspend fun getTbAccess(token: String?, batchCode: String?, send_emails: Int?, send_sms: Int?):
             Response<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).getTbAccess(token, batchCode, send_emails, send_sms)
+        return network.api().create(NetworkApi::class.java).getTbAccess(token, batchCode, send_emails, send_sms)
     }
 
     override fun getTutorFeeTransactions(
@@ -2529,7 +2529,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             sub_id: Int?,
             tutor_id:String
     ): Observable<FeeTransactionModel> {
-        return network.d().create(NetworkApi::class.java).getTutorFeeTransactions(
+        return network.api().create(NetworkApi::class.java).getTutorFeeTransactions(
                 authToken,
                 fromDate,
                 toDate,
@@ -2543,15 +2543,15 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getTestChapters(authToken:String?,subjectsType: Int,organizationId: Int): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getTestChapters(authToken,subjectsType, organizationId)
+        return network.api().create(NetworkApi::class.java).getTestChapters(authToken,subjectsType, organizationId)
     }
 
     override fun fetchDataCardTertiary(payload: JsonObject?): Observable<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchDataCardTertiary(payload)
+        return network.graph().create(NetworkApi::class.java).fetchDataCardTertiary(payload)
     }
 
     override fun getCouponRedemptions(parameters: JsonObject?): Observable<CouponRedemptionBaseModel> {
-        return network.g().create(NetworkApi::class.java).getCouponRedemptions(parameters)
+        return network.graph().create(NetworkApi::class.java).getCouponRedemptions(parameters)
     }
 
     override fun getSharedTestStudents(
@@ -2559,7 +2559,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         contentId: String?,
         courseId: Int?
     ): Observable<StudentsArrayModel> {
-        return network.d().create(NetworkApi::class.java).getSharedTestStudents(
+        return network.api().create(NetworkApi::class.java).getSharedTestStudents(
             authToken,contentId,courseId
         )
     }
@@ -2568,7 +2568,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         data: JsonObject?
     ): Observable<CreateLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).startLiveClassUpdate(
+        return network.api().create(NetworkApi::class.java).startLiveClassUpdate(
             authToken,
             data
         )
@@ -2578,7 +2578,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         classId: Int
     ): Observable<TrialClassDeeplinkResponseModel> {
-        return network.d().create(NetworkApi::class.java).getExistingLiveSession(
+        return network.api().create(NetworkApi::class.java).getExistingLiveSession(
             authToken,
             classId
         )
@@ -2591,7 +2591,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         subscriberId:Int?,
         page: String?
     ): Observable<CourseListResponseModel> {
-        return network.d().create(NetworkApi::class.java).getCourseList(
+        return network.api().create(NetworkApi::class.java).getCourseList(
             authToken,
             course_type_filter,
             batchId,
@@ -2603,7 +2603,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun getExistingSession(authToken: String?, offeringId:Int?, sessionId: Int?):
             Observable<GetExistingSessionResponseModel>  {
-        return network.d().create(NetworkApi::class.java).getExistingSession(authToken, offeringId, sessionId)
+        return network.api().create(NetworkApi::class.java).getExistingSession(authToken, offeringId, sessionId)
     }
 
     override fun getTags(
@@ -2612,11 +2612,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         activityId: String?,
         subFolderId : Int?
     ): Observable<TagsListModel> {
-        return network.d().create(NetworkApi::class.java).getTags(authToken, orgId, activityId,subFolderId)
+        return network.api().create(NetworkApi::class.java).getTags(authToken, orgId, activityId,subFolderId)
     }
 
     override suspend fun updateMeetingMetadata(token: String?, body: JsonObject?): Response<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateMeetingMetadata(token,body)
+        return network.api().create(NetworkApi::class.java).updateMeetingMetadata(token,body)
     }
 
     override fun getBatchTestStats(
@@ -2627,7 +2627,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         folderType: String?,
         nocache: Boolean?
     ): Observable<BatchStatsModel> {
-        return network.d().create(NetworkApi::class.java).getBatchTestStats(
+        return network.api().create(NetworkApi::class.java).getBatchTestStats(
             authToken,
             testId,
             subFolderId,
@@ -2641,7 +2641,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         body: JsonObject
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addInstallmentAlert(authToken,body)
+        return network.api().create(NetworkApi::class.java).addInstallmentAlert(authToken,body)
     }
 
     override fun getAssignmentsTab(
@@ -2654,7 +2654,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         extraTypes: String?,
         startFrom : String?
     ): Observable<TabListResponseDataModel<AssignmentModel>> {
-        return network.d().create(NetworkApi::class.java).getAssignmentsTab(
+        return network.api().create(NetworkApi::class.java).getAssignmentsTab(
             authToken ,
             orgId     ,
             batchId   ,
@@ -2667,12 +2667,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteVideos(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteVideos(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).deleteVideos(authToken, jsonObject)
     }
 
     override fun getProfileTabs(authToken:String?,id: Int):
             Observable<TabsResponseModel> {
-        return network.d().create(NetworkApi::class.java).getProfileTabs(authToken, id)
+        return network.api().create(NetworkApi::class.java).getProfileTabs(authToken, id)
     }
 
     override fun getStudentTransactions(
@@ -2681,7 +2681,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         fromDate : String,
         studentId: Int?
     ): Observable<FeeTransactionModel> {
-        return network.d(). create(NetworkApi::class.java).getStudentTransactions(
+        return network.api(). create(NetworkApi::class.java).getStudentTransactions(
             authToken,
             paymentId,
             fromDate,
@@ -2694,7 +2694,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         body:JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEvent(
+        return network.api().create(NetworkApi::class.java).addEvent(
             authToken,
             batchId,
             body
@@ -2708,7 +2708,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         expiredCount : Int,
         studentStatus: String?
     ): Observable<StudentListModel> {
-        return network.d().create(NetworkApi::class.java).getCourseStudents(authToken, courseId, failedCount, expiredCount, studentStatus)
+        return network.api().create(NetworkApi::class.java).getCourseStudents(authToken, courseId, failedCount, expiredCount, studentStatus)
     }
 
     override fun getCoursesTab(
@@ -2716,7 +2716,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             id:Int,
         orgId: Int
     ): Observable<CoursesTabResponse> {
-        return network.d().create(NetworkApi::class.java).getCoursesTab(authToken, id, orgId)
+        return network.api().create(NetworkApi::class.java).getCoursesTab(authToken, id, orgId)
     }
 
     override fun getConversationList(
@@ -2726,7 +2726,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         type      : String?,
         activeOnly: Int?
     ): Observable<ConversationModelV2> {
-        return network.e().create(NetworkApi::class.java).getConversationList(
+        return network.chat().create(NetworkApi::class.java).getConversationList(
             authToken ,
             loadSize  ,
             loadOffset,
@@ -2736,7 +2736,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getFormattedResponse(json:String): Observable<JsonObject> {
-        return network.i().create(NetworkApi::class.java).getFormattedResponse(json)
+        return network.ip().create(NetworkApi::class.java).getFormattedResponse(json)
     }
 
 
@@ -2745,7 +2745,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         auth : String,
         body : JsonObject
     ): Call<OfflineActivityResponse> {
-        return network.j().create(NetworkApi::class.java).syncOfflineDownloadActivity(auth, body)
+        return network.auth().create(NetworkApi::class.java).syncOfflineDownloadActivity(auth, body)
     }
 
     override fun getResourceStatus(
@@ -2753,7 +2753,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             preBaseUrl: String?,
             batchCode: String
     ): Observable<ResourceStatusResponseModel> {
-        return network.d().create(NetworkApi::class.java).getResourceStatus(
+        return network.api().create(NetworkApi::class.java).getResourceStatus(
             authToken,
             preBaseUrl,
             batchCode,
@@ -2764,7 +2764,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         folder: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).createVideoFolder(
+        return network.api().create(NetworkApi::class.java).createVideoFolder(
             authToken, folder)
     }
 
@@ -2776,7 +2776,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             eventId    : Int?
     ): Observable<RechargeHeaderData> {
         // tutorId and courseId are forwarded in swapped positions
-        return network.d().create(NetworkApi::class.java).getRechargeHeaderData(
+        return network.api().create(NetworkApi::class.java).getRechargeHeaderData(
             authToken ,
             instituteId   ,
             courseId   ,
@@ -2789,14 +2789,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             surveyId: String?
     ): Observable<SurveyResponseModel> {
-        return network.d().create(NetworkApi::class.java).getSurveyStart(
+        return network.api().create(NetworkApi::class.java).getSurveyStart(
             authToken,
             surveyId
         )
     }
 
     override fun fetchShareCardData(body: JsonObject, authToken: String?): Observable<ShareCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchShareCardData(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchShareCardData(body, authToken)
     }
 
     override fun getContentTestStats(
@@ -2806,27 +2806,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchId : Int,
             studentId   : Int?
     ): Observable<StudentTestStatsModelv2> {
-        return network.d().create(NetworkApi::class.java).getContentTestStats(authToken,orgId,contentId,batchId,studentId)
+        return network.api().create(NetworkApi::class.java).getContentTestStats(authToken,orgId,contentId,batchId,studentId)
     }
 
     override fun checkYoutube(
             authToken: String?, jsonObject: JsonObject?
     ): Observable<YoutubeItemModel> {
-        return network.d().create(NetworkApi::class.java).checkYoutube(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).checkYoutube(authToken, jsonObject)
     }
 
     override fun markAttendanceV2(authToken: String?, batchId: Int, body: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).markAttendanceV2(authToken, batchId, body)
+        return network.api().create(NetworkApi::class.java).markAttendanceV2(authToken, batchId, body)
     }
 
     override fun updateFeeStructure(token: String?, feeStructureBody: JsonElement?, studentId: Int?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFeeStructure(token,feeStructureBody,studentId)
+        return network.api().create(NetworkApi::class.java).updateFeeStructure(token,feeStructureBody,studentId)
     }
 
     override fun getUpcomingSummaryTutor(authToken: String?, fromDate: String?, endDate:String?,
         courseIds: String?, batchId: Int?, tutorId: String?,
     ): Observable<UpcomingSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getUpcomingSummaryTutor(
+        return network.api().create(NetworkApi::class.java).getUpcomingSummaryTutor(
                 authToken,fromDate,endDate,courseIds,batchId,tutorId)
     }
 
@@ -2834,14 +2834,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun updateFeeSettingsV2( authToken:String?,
                                       body: JsonObject?,
                                       orgId : Int?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFeeSettingsV2(authToken, body, orgId)
+        return network.api().create(NetworkApi::class.java).updateFeeSettingsV2(authToken, body, orgId)
     }
 
     override fun reportAbusiveChat(
         authToken: String?,
         reportChat: ReportAbusiveChat
     ): Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).reportAbusiveChat(authToken, reportChat)
+        return network.chat().create(NetworkApi::class.java).reportAbusiveChat(authToken, reportChat)
     }
 
     override fun getProfileDataFull(
@@ -2855,7 +2855,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         startFrom : String?,
         tabFilter : String?
     ): Observable<PerformanceResponseModel> {
-        return network.d().create(NetworkApi::class.java).getProfileDataFull(
+        return network.api().create(NetworkApi::class.java).getProfileDataFull(
             authToken ,
             courseId  ,
             studentId ,
@@ -2874,7 +2874,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         parseStatus: Int?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiryMessage(authToken,enquiryId,parseStatus,body)
+        return network.api().create(NetworkApi::class.java).addEnquiryMessage(authToken,enquiryId,parseStatus,body)
     }
 
     override fun addBatchStudents(
@@ -2882,7 +2882,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchCode: String?,
         student: JsonObject?
     ): Observable<AddStudentErrorModel> {
-        return network.d().create(NetworkApi::class.java).addBatchStudents(
+        return network.api().create(NetworkApi::class.java).addBatchStudents(
             authToken,
             batchCode,
             student
@@ -2890,11 +2890,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun updateSubscriberActivityV2(authToken: String?, body: JsonObject?): Observable<QuariVikResponse> {
-        return network.d().create(NetworkApi::class.java).updateSubscriberActivityV2(authToken, body)
+        return network.api().create(NetworkApi::class.java).updateSubscriberActivityV2(authToken, body)
     }
 
     override fun addLiveRecharge(authToken:String?,ezCreditData: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addLiveRecharge(authToken, ezCreditData)
+        return network.api().create(NetworkApi::class.java).addLiveRecharge(authToken, ezCreditData)
     }
 
     override fun getMarketingCollateral(
@@ -2903,7 +2903,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         count: Int,
         grow: Int
     ): Observable<PostersModel> {
-        return network.d().create(NetworkApi::class.java).getMarketingCollateral(
+        return network.api().create(NetworkApi::class.java).getMarketingCollateral(
                 authToken,
                 page,
                 count,
@@ -2916,7 +2916,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseId: Int,
         permissions: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateCoursePermissions(
+        return network.api().create(NetworkApi::class.java).updateCoursePermissions(
             authToken,
             courseId,
             permissions
@@ -2932,7 +2932,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         parentFolderId: String?,
         apply_filter : String?
     ): Observable<FreeTestResponseModel> {
-        return network.f().create(NetworkApi::class.java).getSharedTestFolderList(
+        return network.tests().create(NetworkApi::class.java).getSharedTestFolderList(
             authToken,
             key_folder_id,
             batch_id,
@@ -2944,11 +2944,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun moveSharedTest(authToken: String?, body: JsonObject?): Observable<BaseResponseModel> {
-        return network.f().create(NetworkApi::class.java).moveSharedTest(authToken, body)
+        return network.tests().create(NetworkApi::class.java).moveSharedTest(authToken, body)
     }
 
     override fun addTestStats(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addTestStats(authToken, jsonObject)
+        return network.api().create(NetworkApi::class.java).addTestStats(authToken, jsonObject)
     }
 
     override fun getHomeworks(
@@ -2958,7 +2958,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         id: Int,
         status: String?
     ): Observable<HomeworkListModel> {
-        return network.d().create(NetworkApi::class.java).getHomeworks(
+        return network.api().create(NetworkApi::class.java).getHomeworks(
                 authToken,
             homeworkType,
                 page,
@@ -2971,7 +2971,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             request: CreateSessionRequest?
     ): Observable<CreateLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).createLiveSession(
+        return network.api().create(NetworkApi::class.java).createLiveSession(
             authToken,
             request
         )
@@ -2982,7 +2982,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         contentId: String?,
         modalityId: Int?
     ): Observable<TestLinkModel> {
-        return network.f().create(NetworkApi::class.java).getSharedTestAppear(
+        return network.tests().create(NetworkApi::class.java).getSharedTestAppear(
             authToken,
             contentId,
             modalityId
@@ -2993,19 +2993,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         addStudentRequestBody: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addStudentsToBatch(authToken,addStudentRequestBody)
+        return network.api().create(NetworkApi::class.java).addStudentsToBatch(authToken,addStudentRequestBody)
     }
 
     override fun getCategoriesLevelOne(authToken:String?,subcategoryId: String?): Observable<GetCategoriesModel> {
-        return network.d().create(NetworkApi::class.java).getCategoriesLevelOne(authToken,subcategoryId)
+        return network.api().create(NetworkApi::class.java).getCategoriesLevelOne(authToken,subcategoryId)
     }
 
     override fun fetchInfoCard(body: JsonObject?, authToken: String?): Observable<InfoBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchInfoCard(body ,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchInfoCard(body ,authToken)
     }
 
     override fun updateFeatureStatus(authToken:String?,featureListMap: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateFeatureStatus(authToken, featureListMap)
+        return network.api().create(NetworkApi::class.java).updateFeatureStatus(authToken, featureListMap)
     }
 
     override fun getBatchesListing(
@@ -3017,7 +3017,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         r           : Int?,
         courseId    : Int?,
     ): Observable<BatchesListingModel> {
-        return network.d().create(NetworkApi::class.java).getBatchesListing(
+        return network.api().create(NetworkApi::class.java).getBatchesListing(
                 authToken,
                 noOfDays,
                 offset,
@@ -3029,11 +3029,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getEnquirySubjects(authToken: String?): Observable<GetTutorResponse> {
-        return network.d().create(NetworkApi::class.java).getEnquirySubjects(authToken)
+        return network.api().create(NetworkApi::class.java).getEnquirySubjects(authToken)
     }
 
     override fun getRecommendedCourses(authToken: String?, entityId:String?): Observable<BaseBundleModel> {
-        return network.d().let {
+        return network.api().let {
             it.create(NetworkApi::class.java).getRecommendedCourses(authToken,entityId)
         }
     }
@@ -3044,7 +3044,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         attachId: Int,
         resource: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateBatchResource(
+        return network.api().create(NetworkApi::class.java).updateBatchResource(
             authToken,
             batchCode,
             attachId,
@@ -3057,7 +3057,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         jsonObject: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateBatchTestPatch(
+        return network.api().create(NetworkApi::class.java).updateBatchTestPatch(
             authToken, batchId, jsonObject
         )
     }
@@ -3068,7 +3068,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                batchId: Int?,
                                folderType: String?,
                                nocache: Boolean?): Observable<BatchStatsModel> {
-        return network.d().create(NetworkApi::class.java).getBatchStats(authToken,
+        return network.api().create(NetworkApi::class.java).getBatchStats(authToken,
                 testId,
                 subfolderId,
                 batchId,
@@ -3080,7 +3080,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             id: Int
     ): Observable<AssignmentDetailModel> {
-        return network.d().create(NetworkApi::class.java).getHomeworkDetail(
+        return network.api().create(NetworkApi::class.java).getHomeworkDetail(
                 authToken,
                 id
         )
@@ -3092,7 +3092,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             type: String,
             orgId: Int
     ): Observable<ResourceStatusResponseModel> {
-        return network.d().create(NetworkApi::class.java).getResourceStatusOrg(
+        return network.api().create(NetworkApi::class.java).getResourceStatusOrg(
                 authToken,
                 preBaseUrl,
                 type,
@@ -3105,18 +3105,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             id :Int,
             orgId:Int
     ): Observable<PaymentsResponseModel> {
-        return network.d().create(NetworkApi::class.java).getPaymentsTab(
+        return network.api().create(NetworkApi::class.java).getPaymentsTab(
             authToken,
             id, orgId
         )
     }
 
     override fun addTutorCourses(authToken:String?,body: JsonObject?): Observable<NameIdModelV1> {
-        return network.d().create(NetworkApi::class.java).addTutorCourses(authToken,body)
+        return network.api().create(NetworkApi::class.java).addTutorCourses(authToken,body)
     }
 
     override fun updateChatPermissions(authToken:String?,jsonObject: JsonObject?): Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).updateChatPermissions(authToken, jsonObject)
+        return network.chat().create(NetworkApi::class.java).updateChatPermissions(authToken, jsonObject)
     }
 
     override fun payInstallment(
@@ -3124,7 +3124,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             orgId: Int?,
             installmentDetails: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).payInstallment(
+        return network.api().create(NetworkApi::class.java).payInstallment(
             authToken,
             orgId,
             installmentDetails
@@ -3143,25 +3143,25 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         noToken: Int,
         subCategoryId: Int
     ): Observable<ChatUsersResponseModel> {
-        return network.e().create(NetworkApi::class.java).getChatUsers(authToken,courseId, batchId, entityId, ownerEntityId,participantEntityId, type, page, noToken, subCategoryId)
+        return network.chat().create(NetworkApi::class.java).getChatUsers(authToken,courseId, batchId, entityId, ownerEntityId,participantEntityId, type, page, noToken, subCategoryId)
     }
 
     override fun applyDropcard(
         authToken: String?,
         payload: JsonObject?
     ): Observable<CourseCouponApplyModel> {
-        return network.d().create(NetworkApi::class.java).applyDropcard(
+        return network.api().create(NetworkApi::class.java).applyDropcard(
             authToken,
             payload
         )
     }
 
     override fun addSubject(authToken: String?, payload: JsonObject?): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).addSubject(authToken,payload)
+        return network.api().create(NetworkApi::class.java).addSubject(authToken,payload)
     }
 
     override fun getCreditInfo(authToken:String?): Observable<CreditInfoModel> {
-        return network.d().create(NetworkApi::class.java).getCreditInfo(authToken)
+        return network.api().create(NetworkApi::class.java).getCreditInfo(authToken)
     }
 
     override fun getCoursesQuery(
@@ -3172,7 +3172,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             params      : HashMap<String, String>,
             filterparams: HashMap<String, String>
     ): Observable<CourseListModel> {
-        return network.d().create(NetworkApi::class.java).getCoursesQuery(
+        return network.api().create(NetworkApi::class.java).getCoursesQuery(
                 authToken,
                 offset,
                 limit,
@@ -3186,7 +3186,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken : String?,
         education_id : Int?
     ): Observable<SoldaNixOrderSettings> {
-        return network.d().create(NetworkApi::class.java).getCourseTabs(
+        return network.api().create(NetworkApi::class.java).getCourseTabs(
             authToken,education_id
         )
     }
@@ -3196,7 +3196,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int?,
         attachmentIds: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatchTestWl(
+        return network.api().create(NetworkApi::class.java).deleteBatchTestWl(
             authToken,
             batchId,
             attachmentIds
@@ -3204,7 +3204,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getProgressTab(authToken:String?,id:Int,orgId: Int): Observable<TabListResponseDataModel<BatchProgressModel>> {
-        return network.d().create(NetworkApi::class.java).getProgressTab(authToken,id,orgId)
+        return network.api().create(NetworkApi::class.java).getProgressTab(authToken,id,orgId)
     }
 
     override fun getRennoLix(
@@ -3215,7 +3215,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         studentId: Int?,
         mode: Int?
     ): Observable<BatchTestModel> {
-        return network.d().create(NetworkApi::class.java).getRennoLix(
+        return network.api().create(NetworkApi::class.java).getRennoLix(
             authToken,
             subscriptionId,
             batchId,
@@ -3230,11 +3230,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         platform: String?,
         registration: JsonObject?
     ): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).updateNotificationCall(authToken, platform, registration)
+        return network.auth().create(NetworkApi::class.java).updateNotificationCall(authToken, platform, registration)
     }
 
     override suspend fun captureEvent(token: String?, json:JsonObject?):Response<BaseResponseModel> {
-        return network.l().create(NetworkApi::class.java).captureEvent(token,json)
+        return network.analytics().create(NetworkApi::class.java).captureEvent(token,json)
     }
 
     override fun updateEnquiryActivity(
@@ -3244,7 +3244,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         jsonObject: JsonObject?,
         activityType : Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateEnquiryActivity(
+        return network.api().create(NetworkApi::class.java).updateEnquiryActivity(
             authToken,
             enquiryActivityId,
             enquiryId,
@@ -3257,7 +3257,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
             notificationId: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).markNotificationRead(
+        return network.api().create(NetworkApi::class.java).markNotificationRead(
                 authToken,
                 notificationId
         )
@@ -3269,7 +3269,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         courseUpdateOfferingId: Int,
         currentOfferingId: Int
     ): Observable<GetCourseUpdatesModel> {
-        return network.d().create(NetworkApi::class.java).getCourseUpdates(
+        return network.api().create(NetworkApi::class.java).getCourseUpdates(
             authToken,
             org_id,
             courseUpdateOfferingId,
@@ -3293,7 +3293,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         subject:String?,
         phoneNo:String?,
     ): Observable<EnquiryListModel> {
-        return network.d().create(NetworkApi::class.java).getEnquiries(
+        return network.api().create(NetworkApi::class.java).getEnquiries(
             authToken, page, batchId, query, status, dateFilter, utmCampaign, utmSource, startDate, endDate, hasTutor,tutorId,
         subject,phoneNo)
     }
@@ -3303,24 +3303,24 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         caretaker: JsonObject?
     ):Observable<AddFacultyContactsModel>
     {
-        return network.d().create(NetworkApi::class.java).addFeeCaretakers(
+        return network.api().create(NetworkApi::class.java).addFeeCaretakers(
             authToken,
             caretaker
         )
     }
 
     override fun startTest(authToken: String?, json: JsonObject?):Observable<TestGetResponse> {
-      return network.f().create(NetworkApi::class.java).startTest(authToken, json)
+      return network.tests().create(NetworkApi::class.java).startTest(authToken, json)
     }
 
     override fun fetchStatsTiles(body: JsonObject?, authToken: String?): Observable<StatsTilesResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchStatsTiles(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchStatsTiles(body, authToken)
     }
 
     override fun getConversationContacts(
         token: String?
     ): Observable<ChatContactApiModel> {
-        return network.d().create(NetworkApi::class.java).getConversationContacts(
+        return network.api().create(NetworkApi::class.java).getConversationContacts(
             token
         )
     }
@@ -3328,7 +3328,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun getCoursesTabList(
         token: String?
     ): Observable<TabsListModel> {
-        return network.d().create(NetworkApi::class.java).getCoursesTabList(
+        return network.api().create(NetworkApi::class.java).getCoursesTabList(
             token
         )
     }
@@ -3339,7 +3339,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             status: Int,
             remark : JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateHomeworkStatus(
+        return network.api().create(NetworkApi::class.java).updateHomeworkStatus(
                 authToken,
                 homeworkId,
                 status,
@@ -3348,18 +3348,18 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getFeeCaretakers(authToken:String?): Observable<GetCaretakersModel> {
-        return network.d().create(NetworkApi::class.java).getFeeCaretakers(authToken)
+        return network.api().create(NetworkApi::class.java).getFeeCaretakers(authToken)
     }
 
     override fun fetchInlineCard(payload: JsonObject?): Observable<BaseGraphQlResponse> {
-        return network.g().create(NetworkApi::class.java).fetchInlineCard(payload)
+        return network.graph().create(NetworkApi::class.java).fetchInlineCard(payload)
     }
 
     override fun getLiveSessionClasses(
             authToken: String?,
             sessionId: Int?
     ): Observable<GetLiveSessionDetailsResponse> {
-        return network.d().create(NetworkApi::class.java).getLiveSessionClasses(
+        return network.api().create(NetworkApi::class.java).getLiveSessionClasses(
                 authToken,
                 sessionId
         )
@@ -3368,13 +3368,13 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun guestLogin(
        jsonObject: JsonObject?
     ): Observable<JsonObject> {
-        return network.d().create(NetworkApi::class.java).guestLogin(
+        return network.api().create(NetworkApi::class.java).guestLogin(
             jsonObject
         )
     }
 
     override fun fetchKycCard(body: JsonObject?, authToken: String?): Observable<KycVideoCardResposeModel> {
-        return network.g().create(NetworkApi::class.java).fetchKycCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchKycCard(body,authToken)
     }
 
     override fun getChangemakers(
@@ -3382,7 +3382,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             limit: Int,
             page: Int
     ): Observable<CounsellingModel> {
-        return network.d().create(NetworkApi::class.java).getChangemakers(
+        return network.api().create(NetworkApi::class.java).getChangemakers(
                 authToken,
                 limit,
                 page
@@ -3394,7 +3394,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         userIds: JsonObject?,
         userId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addParents(
+        return network.api().create(NetworkApi::class.java).addParents(
             authToken,
             userIds,
             userId
@@ -3405,7 +3405,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         downloads: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addAppDownloads(
+        return network.api().create(NetworkApi::class.java).addAppDownloads(
             authToken,
             downloads
         )
@@ -3418,7 +3418,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         source: Int?,
         activityType: Int?
     ): Observable<EnquiryHistoryList>{
-        return network.d().create(NetworkApi::class.java). getEnquiryHistory(
+        return network.api().create(NetworkApi::class.java). getEnquiryHistory(
                 authToken,
             id,
                 page,
@@ -3428,40 +3428,40 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun deleteBuyNowSticky(authToken: String?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBuyNowSticky(authToken)
+        return network.api().create(NetworkApi::class.java).deleteBuyNowSticky(authToken)
     }
 
     override fun updateConversations(
         authToken:String?,
         jsonObject: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).updateConversations(authToken,jsonObject)
+        return network.chat().create(NetworkApi::class.java).updateConversations(authToken,jsonObject)
     }
 
     override fun updateChatMessage(
         authToken: String?,
         jsonObject: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).updateChatMessage(authToken,jsonObject)
+        return network.chat().create(NetworkApi::class.java).updateChatMessage(authToken,jsonObject)
     }
 
     override fun updateAnnouncementCall(
         authToken: String?,
         body:JsonObject?
     ): Call<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateAnnouncementCall(authToken,
+        return network.api().create(NetworkApi::class.java).updateAnnouncementCall(authToken,
             body)
     }
 
     override fun getFiltersScreen(organizationId: String?, application: String?): Observable<GenericFiltersModel> {
-        return network.d().create(NetworkApi::class.java).getFiltersScreen(organizationId, application)
+        return network.api().create(NetworkApi::class.java).getFiltersScreen(organizationId, application)
     }
 
     override fun deleteMeeting(
         authToken: String?,
         request: DeleteSessionsRequest?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteMeeting(authToken, request)
+        return network.api().create(NetworkApi::class.java).deleteMeeting(authToken, request)
     }
 
     override fun updateBatchEdit(
@@ -3469,26 +3469,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateBatchEdit(authToken,batchId, body)
+        return network.api().create(NetworkApi::class.java).updateBatchEdit(authToken,batchId, body)
     }
 
     override suspend fun getStreamUrl(token: String?, json: JsonObject?):
             Response<HmsStreamUrlResponse> {
-        return network.n(3L).create(NetworkApi::class.java).getStreamUrl(token, json)
+        return network.hms(3L).create(NetworkApi::class.java).getStreamUrl(token, json)
     }
 
     override fun deleteCourse(
        authToken: String?,
         offeringId: Int
     ):Observable<BaseResponseModel>{
-        return network.d().create(NetworkApi::class.java)
+        return network.api().create(NetworkApi::class.java)
             .deleteCourse(authToken,offeringId,)
     }
 
     override fun getOrgDetails(
         authToken : String?
     ): Observable<OrgDetailsResponse>{
-        return network.d().create(NetworkApi::class.java)
+        return network.api().create(NetworkApi::class.java)
             .getOrgDetails(authToken)
     }
 
@@ -3497,7 +3497,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             product_type: Int,
             filter_by: Int
     ): Observable<CreditsModel> {
-        return network.d().create(NetworkApi::class.java).getCredits (
+        return network.api().create(NetworkApi::class.java).getCredits (
                 authToken,
                 product_type,
                 filter_by,
@@ -3509,50 +3509,50 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             body: JsonObject?,
          authToken: String?
     ): Observable<OnboardingProcessModel> {
-        return network.g().create(NetworkApi::class.java).fetchOnboardingCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchOnboardingCard(body, authToken)
 
     }
 
     override fun getBatchCategories(orgId : String?): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getBatchCategories(orgId)
+        return network.api().create(NetworkApi::class.java).getBatchCategories(orgId)
     }
 
     override fun createLiveClass(
         authToken: String?,
         live:JsonObject?
     ):Observable<CreateLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).createLiveClass(
+        return network.api().create(NetworkApi::class.java).createLiveClass(
             authToken,
             live
         )
     }
 
     override fun deleteLiveVideo(authToken: String?, liveVideoId: Int, classId: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteLiveVideo(authToken, liveVideoId, classId)
+        return network.api().create(NetworkApi::class.java).deleteLiveVideo(authToken, liveVideoId, classId)
     }
 
     override fun fetchCardsList(body: JsonObject?): Observable<FetchCardsResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCardsList(body)
+        return network.graph().create(NetworkApi::class.java).fetchCardsList(body)
     }
 
     override fun getBlockedPackages(authToken:String?): Observable<BlockedPackagesResponseModel> {
-        return network.d().create(NetworkApi::class.java).getBlockedPackages(authToken)
+        return network.api().create(NetworkApi::class.java).getBlockedPackages(authToken)
     }
 
     override fun getBankDetails(
       authToken: String?
     ):Observable<TutorBankDetailsModel>{
-        return network.d().create(NetworkApi::class.java).getBankDetails(authToken)
+        return network.api().create(NetworkApi::class.java).getBankDetails(authToken)
     }
 
     override fun submitSubjectiveTest(authToken: String?, json: JsonObject?):Observable<SubmitTestResponseModel> {
-        return  network.d().create(NetworkApi::class.java).submitSubjectiveTest(authToken,json)
+        return  network.api().create(NetworkApi::class.java).submitSubjectiveTest(authToken,json)
     }
 
     override fun updateLiveClass(
        authToken: String?,live:JsonObject?
     ):Observable<BaseResponseModel>{
-        return network.d().create(NetworkApi::class.java)
+        return network.api().create(NetworkApi::class.java)
             .updateLiveClass(authToken,live)
     }
 
@@ -3560,14 +3560,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
        authToken: String?,
         order : JsonObject?
     ): Observable<SubscribeCartResponseModel>{
-        return network.d().create(NetworkApi::class.java).subscribeCart(authToken,order)
+        return network.api().create(NetworkApi::class.java).subscribeCart(authToken,order)
     }
 
     override fun updateUserSettings(
         authToken:String?,
         userSettings: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateUserSettings(authToken,userSettings)
+        return network.api().create(NetworkApi::class.java).updateUserSettings(authToken,userSettings)
     }
 
     override fun getRoadblocks(
@@ -3577,7 +3577,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         organisationCode: String?,
         is_testized: Boolean?
     ): Observable<InAppRoadblockResponseModel> {
-        return network.m().create(NetworkApi::class.java).getRoadblocks(authToken,platform,appId,organisationCode, is_testized)
+        return network.roadblocks().create(NetworkApi::class.java).getRoadblocks(authToken,platform,appId,organisationCode, is_testized)
     }
 
     override fun approveHomeworkBulk(
@@ -3585,7 +3585,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
            homeworkId: Int,
             status: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).approveHomeworkBulk(
+        return network.api().create(NetworkApi::class.java).approveHomeworkBulk(
             authToken,
             homeworkId,
             status
@@ -3595,11 +3595,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             apiUrl : String?,
             authToken: String?
     ): Observable<GatewaysPayloadResponse> {
-        return network.d().create(NetworkApi::class.java).getPaymentGatewaysByUrl(apiUrl, authToken)
+        return network.api().create(NetworkApi::class.java).getPaymentGatewaysByUrl(apiUrl, authToken)
     }
 
     override fun getByUrl(apiUrl: String?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).getByUrl(apiUrl)
+        return network.api().create(NetworkApi::class.java).getByUrl(apiUrl)
     }
 
     override fun getLiveClassListingVideos(
@@ -3610,7 +3610,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             startDate: Int,
             endDate: Int
     ): Observable<LiveClassListingResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveClassListingVideos(authToken, sessionId, subFolderId, keyId, startDate, endDate)
+        return network.api().create(NetworkApi::class.java).getLiveClassListingVideos(authToken, sessionId, subFolderId, keyId, startDate, endDate)
     }
 
     override fun getChatParticipants(
@@ -3620,33 +3620,33 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         loadSize: Int,
         loadOffset: Int
     ): Observable<ParticipantsResponseModel> {
-        return network.e().create(NetworkApi::class.java).getChatParticipants(authToken, conversationId, searchString, loadSize, loadOffset)
+        return network.chat().create(NetworkApi::class.java).getChatParticipants(authToken, conversationId, searchString, loadSize, loadOffset)
     }
 
     override fun fetchCouponStudent(parameters: JsonObject?): Observable<CouponStudentBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponStudent(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchCouponStudent(parameters)
     }
 
     override fun putByUrl(
        apiUrl   : String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).putByUrl(apiUrl)
+        return network.api().create(NetworkApi::class.java).putByUrl(apiUrl)
     }
 
     override fun forceEndMeeting(
         authToken: String?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).forceEndMeeting(authToken)
+        return network.api().create(NetworkApi::class.java).forceEndMeeting(authToken)
     }
 
     override fun addTags(
         authToken: String?,
         jsonObject: JsonObject?
     ): Observable<NewAddedTagModel>{
-        return network.d().create(NetworkApi::class.java).addTags(authToken,jsonObject)
+        return network.api().create(NetworkApi::class.java).addTags(authToken,jsonObject)
     }
 
     override fun addSmsRecharge(authToken:String?,payment_object: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addSmsRecharge(authToken, payment_object)
+        return network.api().create(NetworkApi::class.java).addSmsRecharge(authToken, payment_object)
     }
 
     override fun getPaidSummaryStudent(
@@ -3656,7 +3656,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         course_ids: String?,
         page: Int?
     ): Observable<PaidSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getPaidSummaryStudent(
+        return network.api().create(NetworkApi::class.java).getPaidSummaryStudent(
             authToken,
             startDate,
             endDate,course_ids,
@@ -3664,32 +3664,32 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getLiveClassesBefore(authToken:String?, offeringId: Int?, batchId: Int?): Observable<LiveDataResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveClassesBefore(authToken,offeringId, batchId)
+        return network.api().create(NetworkApi::class.java).getLiveClassesBefore(authToken,offeringId, batchId)
     }
     override fun getOrgCategories(
         organizationId:String?,
         activityId: String?
     ): Observable<CategoryResponseModel>{
-        return network.d().create(NetworkApi::class.java).getOrgCategories(organizationId, activityId)
+        return network.api().create(NetworkApi::class.java).getOrgCategories(organizationId, activityId)
     }
 
     override fun submitCustomerFeedback(
        authToken: String?,
         feedbackanswers: JsonObject?
     ): Observable<BaseResponseModel>{
-        return network.d().create(NetworkApi::class.java).submitCustomerFeedback(
+        return network.api().create(NetworkApi::class.java).submitCustomerFeedback(
             authToken,feedbackanswers)
     }
 
     override fun getFeeCaretakerTutors(authToken:String?): Observable<GetTutorsModel> {
-        return network.d().create(NetworkApi::class.java).getFeeCaretakerTutors(authToken)
+        return network.api().create(NetworkApi::class.java).getFeeCaretakerTutors(authToken)
     }
 
     override fun updateLiveSession(
         authToken: String?,
         request: CreateSessionRequest?
     ): Observable<CreateLiveSessionResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateLiveSession(
+        return network.api().create(NetworkApi::class.java).updateLiveSession(
             authToken,
             request
         )
@@ -3699,7 +3699,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
        authToken: String?,
         caretaker: JsonObject?
     ):Observable<AddFacultyContactsModel> {
-        return network.d().create(NetworkApi::class.java).addEnquiryCaretakers2(authToken,caretaker)
+        return network.api().create(NetworkApi::class.java).addEnquiryCaretakers2(authToken,caretaker)
     }
 
     override fun getBatchesDetails(
@@ -3707,7 +3707,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         search: String?,
         page: Int?
     ): Observable<TotalBatchesModel> {
-        return network.d().create(NetworkApi::class.java).getBatchesDetails(
+        return network.api().create(NetworkApi::class.java).getBatchesDetails(
             authToken,
             search,
             page
@@ -3715,27 +3715,27 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchOtherCard(payload: JsonObject?): Observable<StoreCardResponse> {
-        return network.g().create(NetworkApi::class.java).fetchOtherCard(payload)
+        return network.graph().create(NetworkApi::class.java).fetchOtherCard(payload)
     }
 
     override fun fetchStaggeredText(body: JsonObject?, authToken: String?): Observable<StaggeredTextBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchStaggeredText(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchStaggeredText(body,authToken)
     }
 
     override suspend fun quariVikSuspend(token: String?, jsonBody: JSONObject?): BaseResponseModel {
-        return network.d().create(NetworkApi::class.java).quariVikSuspend(token, jsonBody)
+        return network.api().create(NetworkApi::class.java).quariVikSuspend(token, jsonBody)
     }
 
     override suspend fun getHybridStudentCount(token: String?, hms_room_id: String?): Response<HybridSessionStudentCount> {
-        return network.d().create(NetworkApi::class.java).getHybridStudentCount(token, hms_room_id)
+        return network.api().create(NetworkApi::class.java).getHybridStudentCount(token, hms_room_id)
     }
 
     override fun countSmsLength(token:String?, jsonObject: JsonObject?): Observable<SmsCountModel> {
-        return network.d().create(NetworkApi::class.java).countSmsLength(token,jsonObject)
+        return network.api().create(NetworkApi::class.java).countSmsLength(token,jsonObject)
     }
 
     override fun fetchCourseListingCard(body: JsonObject?, authToken: String?): Observable<CourseListingCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCourseListingCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchCourseListingCard(body, authToken)
     }
 
     override fun addResourcesV2(
@@ -3744,7 +3744,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             folderId  : Int?,
             jsonObject: JsonObject?
     ): Observable<FreeResourceV2ApiModel> {
-        return network.d().create(NetworkApi::class.java).addResourcesV2(
+        return network.api().create(NetworkApi::class.java).addResourcesV2(
             authToken,
             organizationId,
             folderId,
@@ -3759,7 +3759,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         offset: Int?,
         limit: Int?
     ): Observable<FiltersData> {
-        return network.e().create(NetworkApi::class.java).getChatFilters(
+        return network.chat().create(NetworkApi::class.java).getChatFilters(
             org_id, token, activity_id, offset, limit
         )
     }
@@ -3768,7 +3768,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         batch_codes: JsonObject?
     ): Observable<ArchiveBatchesResponse> {
-        return network.d().create(NetworkApi::class.java).archiveBatches(
+        return network.api().create(NetworkApi::class.java).archiveBatches(
             authToken,
             batch_codes
         )
@@ -3779,7 +3779,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             enquiryId: Int,
             activityType: Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteEnquiry(
+        return network.api().create(NetworkApi::class.java).deleteEnquiry(
                 authToken,
                 enquiryId,
                 activityType
@@ -3790,19 +3790,19 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             body: JsonObject?,
          authToken: String?
     ): Observable<CourseFeedbackBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCourseFeedbackCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchCourseFeedbackCard(body, authToken)
 
     }
 
     override fun resendOtpIdentification(body: JsonObject?): Observable<GenerateOtp> {
-        return network.d().create(NetworkApi::class.java).resendOtpIdentification(body)
+        return network.api().create(NetworkApi::class.java).resendOtpIdentification(body)
     }
 
     override fun deleteInstallment(
         authToken: String?,
         installmentDates: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteInstallment(
+        return network.api().create(NetworkApi::class.java).deleteInstallment(
             authToken, installmentDates
         )
     }
@@ -3811,21 +3811,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         queryParams: JsonObject?
     ): Observable<SearchStudentModel> {
-        return network.d().create(NetworkApi::class.java).searchStudents(
+        return network.api().create(NetworkApi::class.java).searchStudents(
             authToken,
             queryParams
         )
     }
 
     override fun addStudentAddress(authToken:String?,addShipmentAddressModel: AddShipmentAddressModel): Observable<ShipmentAddressResponse> {
-        return network.d().create(NetworkApi::class.java).addStudentAddress(authToken,addShipmentAddressModel)
+        return network.api().create(NetworkApi::class.java).addStudentAddress(authToken,addShipmentAddressModel)
     }
 
     override suspend fun verifyDevice(
         authToken: String?,
         data: SafetynetData?
     ): Response<DeviceAttestationResponse> {
-        return network.d().create(NetworkApi::class.java).verifyDevice(authToken,data)
+        return network.api().create(NetworkApi::class.java).verifyDevice(authToken,data)
     }
 
     override fun removeParentFromStudent(
@@ -3833,7 +3833,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         orgId: Int,
         studentId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).removeParentFromStudent(
+        return network.api().create(NetworkApi::class.java).removeParentFromStudent(
             authToken,
             orgId,
             studentId
@@ -3843,26 +3843,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun receiveCallback(
        authToken : String?, bodyJson: JsonObject?
     ): Observable<CallbackRequestResponse>{
-        return network.d().create(NetworkApi::class.java).receiveCallback(authToken,bodyJson)
+        return network.api().create(NetworkApi::class.java).receiveCallback(authToken,bodyJson)
     }
 
     override fun createTestBatch(authToken:String?,crtBatch: JsonObject?): Observable<CreateTestOkModel> {
-        return network.d().create(NetworkApi::class.java).createTestBatch(authToken, crtBatch)
+        return network.api().create(NetworkApi::class.java).createTestBatch(authToken, crtBatch)
     }
 
     override fun fetchCouponStudentAlt(parameters: JsonObject?): Observable<CouponStudentBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponStudentAlt(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchCouponStudentAlt(parameters)
     }
 
     override fun postYoutubeSubscriberActivity(token: String?, jsonBody: JSONObject?): Call<BaseResponseModel> {
-        return network.j().create(NetworkApi::class.java).postYoutubeSubscriberActivity(token, jsonBody)
+        return network.auth().create(NetworkApi::class.java).postYoutubeSubscriberActivity(token, jsonBody)
     }
 
     override fun getTestInstructions(
       orgId: String?,
         attemptId: String?
     ):Observable<TestInstructionsResponse>{
-        return network.f().create(NetworkApi::class.java).getTestInstructions(
+        return network.tests().create(NetworkApi::class.java).getTestInstructions(
             orgId, attemptId
         )
     }
@@ -3872,7 +3872,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchCode: String,
             attachId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteBatchResource(
+        return network.api().create(NetworkApi::class.java).deleteBatchResource(
                 authToken,
                 batchCode,
                 attachId
@@ -3880,7 +3880,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchGamesCard(body: JsonObject?, authToken: String?): Observable<GamesCardResposeModel> {
-        return network.g().create(NetworkApi::class.java).fetchGamesCard(body, authToken)
+        return network.graph().create(NetworkApi::class.java).fetchGamesCard(body, authToken)
     }
 
     override fun updateBatchRequests(
@@ -3888,7 +3888,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchCode: String?,
         getBatchesParams: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateBatchRequests(
+        return network.api().create(NetworkApi::class.java).updateBatchRequests(
             authToken,
             batchCode,
             getBatchesParams
@@ -3896,7 +3896,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchScheduleItemCard(body: JsonObject?): Observable<ItemYourScheduleCardResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchScheduleItemCard(body)
+        return network.graph().create(NetworkApi::class.java).fetchScheduleItemCard(body)
     }
 
     override fun updateBatchPermissions(
@@ -3904,7 +3904,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             batchCode: String?,
         requestBody: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateBatchPermissions(
+        return network.api().create(NetworkApi::class.java).updateBatchPermissions(
                 authToken,
                 batchCode,
             requestBody
@@ -3912,21 +3912,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchCouponBaseAlt(payload: JsonObject?): Observable<CouponBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponBaseAlt(payload)
+        return network.graph().create(NetworkApi::class.java).fetchCouponBaseAlt(payload)
     }
 
     override suspend fun getDeviceStatus(
         authToken: String?,
         token: String?
     ): Response<DeviceAttestationResponse> {
-        return network.d().create(NetworkApi::class.java).getDeviceStatus(authToken,token)
+        return network.api().create(NetworkApi::class.java).getDeviceStatus(authToken,token)
     }
 
     override fun addCaretakerEnquiries(
             authToken: String?,
         json: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addCaretakerEnquiries(authToken,json)
+        return network.api().create(NetworkApi::class.java).addCaretakerEnquiries(authToken,json)
     }
 
     override fun getBatchContent(
@@ -3938,7 +3938,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             subFolderId : Int?,
             studentId   : Int?
     ): Observable<GetBatchContentModel> {
-        return network.d().create(NetworkApi::class.java).getBatchContent(
+        return network.api().create(NetworkApi::class.java).getBatchContent(
             authToken,
             batchId,
             offset,
@@ -3950,14 +3950,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun getSignedPayload(authToken: String?, body: JsonObject?): Observable<SignedPayloadResponse> {
-        return network.d().create(NetworkApi::class.java).getSignedPayload(authToken,body)
+        return network.api().create(NetworkApi::class.java).getSignedPayload(authToken,body)
     }
 
     override fun getS3SignedUrlCall(
             authToken: String?,
             apiRequest: JsonObject?
     ): Call<UploadResponseModel> {
-        return network.j().create(NetworkApi::class.java).getS3SignedUrlCall(authToken, apiRequest)
+        return network.auth().create(NetworkApi::class.java).getS3SignedUrlCall(authToken, apiRequest)
     }
 
     override fun getUnpaidSummary(
@@ -3967,7 +3967,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             student_ids: String?,
             page: Int?
     ): Observable<UnpaidSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getUnpaidSummary(
+        return network.api().create(NetworkApi::class.java).getUnpaidSummary(
                 authToken,
                 startDate,
                 endDate,
@@ -3980,11 +3980,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken:String?,
         conversations: JsonObject?
     ):Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).leaveConversation(authToken, conversations)
+        return network.chat().create(NetworkApi::class.java).leaveConversation(authToken, conversations)
     }
 
     override fun deleteStudentAddress(authToken: String?,addressId: Int?):  Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).deleteStudentAddress(
+        return network.api().create(NetworkApi::class.java).deleteStudentAddress(
                 authToken,
                 addressId
         )
@@ -3994,7 +3994,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         offeringId: Int
     ): Observable<NameIdModel> {
-        return network.d().create(NetworkApi::class.java).getBatchCourses(
+        return network.api().create(NetworkApi::class.java).getBatchCourses(
             authToken, offeringId
         )
     }
@@ -4004,7 +4004,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             subjectId: Int,
         chapterId: Int
     ): Observable<TopicsModel> {
-        return network.d().create(NetworkApi::class.java).getChapterTopics(
+        return network.api().create(NetworkApi::class.java).getChapterTopics(
                 authToken,
                 subjectId,
             chapterId
@@ -4018,21 +4018,21 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         studentId   : Int?,
         ezCredit  : Int?
     ) : Observable<FeeStructureModel>{
-        return network.d().create(NetworkApi::class.java).getFeeStructures(
+        return network.api().create(NetworkApi::class.java).getFeeStructures(
             authToken , batchId, studentId, ezCredit
         )
     }
 
     override fun fetchInlineVideoCard(body: JsonObject?, authToken: String?): Observable<InlineVideoResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchInlineVideoCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchInlineVideoCard(body,authToken)
     }
 
     override fun updateTutorEvent(authToken:String?,event: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateTutorEvent(authToken,event)
+        return network.api().create(NetworkApi::class.java).updateTutorEvent(authToken,event)
     }
 
     override fun checkBatch(authToken:String?, code: String?): Observable<JsonObject> {
-        return network.d().create(NetworkApi::class.java).checkBatch(authToken, code)
+        return network.api().create(NetworkApi::class.java).checkBatch(authToken, code)
     }
 
     override fun getUnpaidSummaryTutor(
@@ -4043,7 +4043,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             page: Int?,
             tutor_ids: String?
     ): Observable<UnpaidSummaryModel> {
-        return network.d().create(NetworkApi::class.java).getUnpaidSummaryTutor(
+        return network.api().create(NetworkApi::class.java).getUnpaidSummaryTutor(
             authToken,
             startDate,
             endDate,
@@ -4060,7 +4060,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         type    : String?,
         batchId : Int?
     ): Observable<NotificationResponseModel> {
-        return network.d().create(NetworkApi::class.java).getNotifications(
+        return network.api().create(NetworkApi::class.java).getNotifications(
                 authToken,
                 count,
                 page,
@@ -4074,7 +4074,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         batchId: Int,
         body: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).removeStudentFromBatch(
+        return network.api().create(NetworkApi::class.java).removeStudentFromBatch(
             authToken,batchId, body
         )
     }
@@ -4083,14 +4083,14 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         phoneNumber: String?
     ): Observable<NotificationRecipientsModel> {
-        return network.d().create(NetworkApi::class.java).getNotificationRecipients(
+        return network.api().create(NetworkApi::class.java).getNotificationRecipients(
             authToken,
             phoneNumber
         )
     }
 
     override fun fetchEzCredCard(body: JsonObject?, authToken: String?): Observable<EzCredCardResposeModel> {
-        return network.g().create(NetworkApi::class.java).fetchEzCredCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchEzCredCard(body,authToken)
     }
 
     override fun resubmitHomework(
@@ -4098,7 +4098,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             homeworkId: Int,
             answerObj : JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).resubmitHomework(
+        return network.api().create(NetworkApi::class.java).resubmitHomework(
                 authToken,
                 homeworkId,
                 answerObj
@@ -4106,12 +4106,12 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     }
 
     override fun fetchFixedCard(body: JsonObject?, authToken: String?): Observable<FixedBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchFixedCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchFixedCard(body,authToken)
     }
 
     override fun getFilterScreen(authToken: String?, organizationId: String,
             nocache:Int?): Observable<GenericFiltersModel> {
-        return network.d().create(NetworkApi::class.java).getFilterScreen(authToken, organizationId,nocache)
+        return network.api().create(NetworkApi::class.java).getFilterScreen(authToken, organizationId,nocache)
     }
 
     override fun makeStudentInactive(
@@ -4119,7 +4119,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         studentId: Int,
         classId: Int
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).makeStudentInactive(
+        return network.api().create(NetworkApi::class.java).makeStudentInactive(
             authToken, studentId, classId
         )
     }
@@ -4128,7 +4128,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             authToken: String?,
         requestBody: JsonObject?
     ):Observable<AddBatchVideoResponseModel> {
-        return network.d().create(NetworkApi::class.java).addBatchVideo(authToken,requestBody)
+        return network.api().create(NetworkApi::class.java).addBatchVideo(authToken,requestBody)
     }
 
     override fun recordPayment(
@@ -4136,11 +4136,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         json       : JsonObject?,
             forceAdd   :Int?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).recordPayment(authToken, json,forceAdd)
+        return network.api().create(NetworkApi::class.java).recordPayment(authToken, json,forceAdd)
     }
 
     override fun getLiveRecharge(authToken:String?): Observable<LiveStreamResponseModel> {
-        return network.d().create(NetworkApi::class.java).getLiveRecharge(authToken)
+        return network.api().create(NetworkApi::class.java).getLiveRecharge(authToken)
     }
 
     override fun updateSoldaNix(
@@ -4148,7 +4148,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             tabsBody : JsonObject?,
             defaultTabs: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).updateSoldaNix(
+        return network.api().create(NetworkApi::class.java).updateSoldaNix(
             authToken,tabsBody,defaultTabs
         )
     }
@@ -4160,7 +4160,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         timeRange   : Int,
         testId      : Int
     ): Observable<LeaderboardResponse> {
-        return network.d().create(NetworkApi::class.java).getCourseLeaderboard(authToken,studentId,courseId,timeRange,testId)
+        return network.api().create(NetworkApi::class.java).getCourseLeaderboard(authToken,studentId,courseId,timeRange,testId)
     }
 
     override fun createFeeStructure(
@@ -4168,7 +4168,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             feeStructureBody: FeeStructureBody?,
             studentId: Int?
     ): Observable<FeeStructurePostModel> {
-        return network.d().create(NetworkApi::class.java).createFeeStructure(
+        return network.api().create(NetworkApi::class.java).createFeeStructure(
             authToken,feeStructureBody,studentId
         )
     }
@@ -4177,7 +4177,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
                                          course_id: Int?,
                                          parentFolderId: String?,
                                          apply_filter: String?): Observable<FreeTestResponseModel> {
-        return network.f().create(NetworkApi::class.java).getSharedTestListSorted(authToken,key_folder_id, batch_id,course_id, parentFolderId,apply_filter
+        return network.tests().create(NetworkApi::class.java).getSharedTestListSorted(authToken,key_folder_id, batch_id,course_id, parentFolderId,apply_filter
         )
     }
 
@@ -4185,7 +4185,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         jsonObject: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).addAttendanceFeedback(authToken,jsonObject)
+        return network.api().create(NetworkApi::class.java).addAttendanceFeedback(authToken,jsonObject)
     }
 
     override fun getExistingSessionV3(
@@ -4194,7 +4194,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         keyId       : String,
         sessionId   : Int?
     ): Observable<GetExistingSessionV3ResponseModel> {
-       return network.d().create(NetworkApi::class.java).getExistingSessionV3(authToken, offeringId, keyId, sessionId)
+       return network.api().create(NetworkApi::class.java).getExistingSessionV3(authToken, offeringId, keyId, sessionId)
     }
 
     override fun getAllStudents(
@@ -4204,7 +4204,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         search: String?,
         studentStatus: String?
     ): Observable<AllStudentsResponse> {
-        return network.d().create(NetworkApi::class.java).getAllStudents(
+        return network.api().create(NetworkApi::class.java).getAllStudents(
                 authToken,
                 page,
                 batchId,
@@ -4216,17 +4216,17 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun putNotifications(
         authToken: String?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).putNotifications(
+        return network.api().create(NetworkApi::class.java).putNotifications(
             authToken,
         )
     }
 
     override fun assignMarks(authToken:String?, userUpdate: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).assignMarks(authToken, userUpdate)
+        return network.api().create(NetworkApi::class.java).assignMarks(authToken, userUpdate)
     }
 
     override fun fetchCouponListing(parameters: JsonObject?): Observable<CouponListingBaseModel> {
-        return network.g().create(NetworkApi::class.java).fetchCouponListing(parameters)
+        return network.graph().create(NetworkApi::class.java).fetchCouponListing(parameters)
     }
 
     override fun updateResourceFolder(
@@ -4235,7 +4235,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             folderId: Int,
             folder: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java). updateResourceFolder(
+        return network.api().create(NetworkApi::class.java). updateResourceFolder(
                 authToken,
                 fileType,
                 folderId,
@@ -4245,24 +4245,24 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
 
     override fun sendBroadcast(authToken: String?,
                                    tutorRequestBody: JsonObject?): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).sendBroadcast(authToken,tutorRequestBody)
+        return network.api().create(NetworkApi::class.java).sendBroadcast(authToken,tutorRequestBody)
     }
     override fun createOrder(authToken:String?,order: JsonObject?): Observable<CartResponseModel> {
-        return network.d().create(NetworkApi::class.java).createOrder(authToken, order)
+        return network.api().create(NetworkApi::class.java).createOrder(authToken, order)
     }
 
     override fun verifyUserV2(
      parseObject: JsonObject?
     ): Observable<JsonObject>{
-        return network.d().create(NetworkApi::class.java).verifyUserV2(parseObject)
+        return network.api().create(NetworkApi::class.java).verifyUserV2(parseObject)
     }
 
     override fun fetchDataCardExtra(payload: JsonObject?): Observable<CouponDeleteResponse> {
-        return network.g().create(NetworkApi::class.java).fetchDataCardExtra(payload)
+        return network.graph().create(NetworkApi::class.java).fetchDataCardExtra(payload)
     }
 
     override fun fetchEventsCard(body: JsonObject?, authToken: String?): Observable<CarouselEventsBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchEventsCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchEventsCard(body,authToken)
 
     }
 
@@ -4271,11 +4271,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             apiUrl  : String?,
             order: JsonObject?
     ): Observable<CartResponseModel> {
-        return network.d().create(NetworkApi::class.java).postCartUrl(authToken, apiUrl, order)
+        return network.api().create(NetworkApi::class.java).postCartUrl(authToken, apiUrl, order)
     }
 
     override fun getTutorDashboard(authToken: String?): Observable<TutorDashboardModel> {
-    return network.d().create(NetworkApi::class.java).getTutorDashboard(
+    return network.api().create(NetworkApi::class.java).getTutorDashboard(
         authToken
     )
     }
@@ -4283,26 +4283,26 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
     override fun registerUser(
         parseObject : JsonObject?
     ): Observable<JsonObject> {
-        return network.d().create(NetworkApi::class.java).registerUser(parseObject)
+        return network.api().create(NetworkApi::class.java).registerUser(parseObject)
     }
 
     override fun updateParticipants(authToken:String?,ids: JsonObject?): Observable<BaseResponseModel> {
-        return network.e().create(NetworkApi::class.java).updateParticipants(authToken, ids)
+        return network.chat().create(NetworkApi::class.java).updateParticipants(authToken, ids)
     }
 
     override fun fetchStoreTabsAlt(payload: JsonObject?): Observable<FetchStoreTabsResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchStoreTabsAlt(payload)
+        return network.graph().create(NetworkApi::class.java).fetchStoreTabsAlt(payload)
     }
 
     override fun fetchStatsCard(body: JsonObject?, authToken: String?): Observable<StatsCardBaseResponseModel> {
-        return network.g().create(NetworkApi::class.java).fetchStatsCard(body,authToken)
+        return network.graph().create(NetworkApi::class.java).fetchStatsCard(body,authToken)
     }
 
     override fun postTestStats(
             authToken:String?,
             body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return network.d().create(NetworkApi::class.java).postTestStats(
+        return network.api().create(NetworkApi::class.java).postTestStats(
                 authToken,
                 body
         )
@@ -4312,7 +4312,7 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
         authToken: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-       return network.d().create(NetworkApi::class.java).deleteFolders(authToken,body)
+       return network.api().create(NetworkApi::class.java).deleteFolders(authToken,body)
     }
 
 

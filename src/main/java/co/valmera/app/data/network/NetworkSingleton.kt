@@ -28,37 +28,37 @@ class NetworkSingleton @Inject constructor(private val context: Context) {
     private val retrofits = HashMap<String, Retrofit>()
 
     // main REST API (v2/v3 endpoints)
-    fun d(): Retrofit = retrofit("api")
+    fun api(): Retrofit = retrofit("api")
 
     // chat service (v2/chats, conversations)
-    fun e(): Retrofit = retrofit("chat")
+    fun chat(): Retrofit = retrofit("chat")
 
     // tests service (cms / tutor diy tests)
-    fun f(): Retrofit = retrofit("tests")
+    fun tests(): Retrofit = retrofit("tests")
 
     // graph-api (cams/graph-api)
-    fun g(): Retrofit = retrofit("graph")
+    fun graph(): Retrofit = retrofit("graph")
 
     // public IP lookup (GET "." with ?format=)
-    fun i(): Retrofit = retrofit("ip")
+    fun ip(): Retrofit = retrofit("ip")
 
     // auth and upload calls (refresh token, verify, signed upload urls)
-    fun j(): Retrofit = retrofit("auth")
+    fun auth(): Retrofit = retrofit("auth")
 
     // app config before login (force update, login org settings)
-    fun k(): Retrofit = retrofit("config")
+    fun config(): Retrofit = retrofit("config")
 
     // analytics (session token, event capture)
-    fun l(): Retrofit = retrofit("analytics")
+    fun analytics(): Retrofit = retrofit("analytics")
 
     // in-app roadblocks
-    fun m(): Retrofit = retrofit("roadblocks")
+    fun roadblocks(): Retrofit = retrofit("roadblocks")
 
     // 100ms live sessions
-    fun o(): Retrofit = retrofit("hms")
+    fun hms(): Retrofit = retrofit("hms")
 
     // 100ms live sessions, with a read timeout of the given minutes (stream url)
-    fun n(timeoutMinutes: Long): Retrofit = retrofit("hms", timeoutMinutes)
+    fun hms(timeoutMinutes: Long): Retrofit = retrofit("hms", timeoutMinutes)
 
     @Synchronized
     private fun retrofit(server: String, timeoutMinutes: Long = 0): Retrofit = retrofits.getOrPut("$server/$timeoutMinutes") {
