@@ -13,11 +13,11 @@ public final class SettingsInjector implements MembersInjector<SettingsActivity>
     public void injectMembers(SettingsActivity instance) {
         // Members are set through the static methods below.
     }
-    public static void injectI(SettingsActivity instance, ApiDelegate areDimensionsValid) {
-        instance.apiDelegate = areDimensionsValid;
+    public static void injectApiDelegate(SettingsActivity instance, ApiDelegate apiDelegate) {
+        instance.apiDelegate = apiDelegate;
     }
 
-    public static void injectH(SettingsActivity instance, SettingsPresenter<SettingsView> maybeWithLatestFrom) {
-        instance.presenter = maybeWithLatestFrom;
+    public static void injectPresenter(SettingsActivity instance, SettingsPresenter<SettingsView> presenter) {
+        instance.presenter = presenter;
     }
 }

@@ -11,7 +11,7 @@ public final class SoldaNixSettingsInjector implements MembersInjector<SoldaNixS
         throw new UnsupportedOperationException();
     }
 
-    public static void injectY(SoldaNixSettingsActivity instance, SoldaNixPresenterContract<SoldaNixView> maybeWithLatestFrom) {
-        instance.presenter = maybeWithLatestFrom;
+    public static void injectPresenter(SoldaNixSettingsActivity instance, SoldaNixPresenterContract<SoldaNixView> presenter) {
+        instance.presenter = presenter;
     }
 }

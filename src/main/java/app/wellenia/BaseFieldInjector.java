@@ -8,7 +8,7 @@ public final class BaseFieldInjector implements MembersInjector<WelleNiaFragment
     public void injectMembers(WelleNiaFragment instance) {
         // Members are set through the static methods below.
     }
-    public static void injectH(WelleNiaFragment instance, CardActionView<WelleNiaView> didPresenter) {
-        instance.presenter = didPresenter;
+    public static void injectPresenter(WelleNiaFragment instance, CardActionView<WelleNiaView> presenter) {
+        instance.presenter = presenter;
     }
 }

@@ -11,7 +11,7 @@ public final class CreateBatchInjector implements MembersInjector<CreateBatchAct
         throw new UnsupportedOperationException();
     }
 
-    public static void injectS(CreateBatchActivity instance, CreateBatchView<BatchView> maybeWithLatestFrom) {
-        instance.view = maybeWithLatestFrom;
+    public static void injectView(CreateBatchActivity instance, CreateBatchView<BatchView> view) {
+        instance.view = view;
     }
 }

@@ -14,15 +14,15 @@ public final class PeerChallengeWebViewInjector implements MembersInjector<PeerC
     public void injectMembers(PeerChallengeWebViewActivity instance) {
         // Members are set through the static methods below.
     }
-    public static void injectT(PeerChallengeWebViewActivity instance, CompositeDisposable compositeDisposable) {
+    public static void injectCompositeDisposable(PeerChallengeWebViewActivity instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 
-    public static void injectS(PeerChallengeWebViewActivity instance, ApiDelegate areDimensionsValid) {
-        instance.apiDelegate = areDimensionsValid;
+    public static void injectApiDelegate(PeerChallengeWebViewActivity instance, ApiDelegate apiDelegate) {
+        instance.apiDelegate = apiDelegate;
     }
 
-    public static void injectU(PeerChallengeWebViewActivity instance, SchedulerProvider schedulerProvider) {
+    public static void injectScheduler(PeerChallengeWebViewActivity instance, SchedulerProvider schedulerProvider) {
         instance.scheduler = schedulerProvider;
     }
 }

@@ -8,7 +8,7 @@ public final class ProfileFieldInjector implements MembersInjector<EducationProf
         throw new UnsupportedOperationException();
     }
 
-    public static void injectL(EducationProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
+    public static void injectJsonRequestBody(EducationProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
         instance.jsonRequestBody = jsonRequestBody;
     }
 }

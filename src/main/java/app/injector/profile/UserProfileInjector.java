@@ -10,7 +10,7 @@ public final class UserProfileInjector implements MembersInjector<UserProfileAct
         throw new UnsupportedOperationException();
     }
 
-    public static void injectW(UserProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
+    public static void injectJsonRequestBody(UserProfileActivity instance, JsonRequestBody<ProfileView> jsonRequestBody) {
         instance.jsonRequestBody = jsonRequestBody;
     }
 }

@@ -10,7 +10,7 @@ public final class CreateNotificationsInjector implements MembersInjector<Create
     public void injectMembers(CreateNotificationsActivity instance) {
         // Members are set through the static methods below.
     }
-    public static void injectTabs(CreateNotificationsActivity instance, SendNotificationMvpPresenter<SendNotificationView> maybeWithLatestFrom) {
-        instance.presenter = maybeWithLatestFrom;
+    public static void injectPresenter(CreateNotificationsActivity instance, SendNotificationMvpPresenter<SendNotificationView> presenter) {
+        instance.presenter = presenter;
     }
 }
