@@ -14,6 +14,6 @@ public final class CategoryActivityMembersInjector
 
   public static void injectPresenter(CategoryActivity instance,
       CategoryContract<CategoryView> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -12,6 +12,6 @@ public final class CouponHelpMembersInjector implements MembersInjector<CouponHe
   }
 
   public static void injectPresenter(CouponHelp instance, CouponHelpContract<Object> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

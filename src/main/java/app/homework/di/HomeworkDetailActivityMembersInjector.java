@@ -14,6 +14,6 @@ public final class HomeworkDetailActivityMembersInjector
 
   public static void injectPresenter(HomeworkDetailActivity instance,
       HomeworkDetailView<ParticipantsContract> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

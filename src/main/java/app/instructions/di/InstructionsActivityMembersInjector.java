@@ -14,6 +14,6 @@ public final class InstructionsActivityMembersInjector
 
   public static void injectPresenter(InstructionsActivity instance,
       InstructionsView<TestInstructionsView> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -14,6 +14,6 @@ public final class SelectTagsActivityMembersInjector
 
   public static void injectPresenter(SelectTagsActivity instance,
       AddCategoryPresenter<AddCategoryView> presenter) {
-    instance.s = presenter;
+    instance.presenter = presenter;
   }
 }

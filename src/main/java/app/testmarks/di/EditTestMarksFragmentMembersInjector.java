@@ -14,6 +14,6 @@ public final class EditTestMarksFragmentMembersInjector implements
 
   public static void injectPresenter(EditTestMarksFragment instance,
       EditTestMarksView<TestStatsView> presenter) {
-    instance.h = presenter;
+    instance.presenter = presenter;
   }
 }

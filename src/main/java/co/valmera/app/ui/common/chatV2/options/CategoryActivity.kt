@@ -16,16 +16,16 @@ import javax.inject.Inject
 class CategoryActivity : BaseActivity(), CategoryView, CategoryBottomSheet.BottomSheetListener {
 
     @Inject
-    lateinit var s: CategoryContract<CategoryView>
+    lateinit var presenter: CategoryContract<CategoryView>
 
     private val sheet = CategoryBottomSheet(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActivityComponent.inject(this)
-        s.attachView(this)
+        presenter.attachView(this)
         sheet.show(supportFragmentManager, "CategoryBottomSheet")
-        s.fetchCategories()
+        presenter.fetchCategories()
     }
 
     override fun showProgress() {
@@ -51,23 +51,23 @@ class CategoryActivity : BaseActivity(), CategoryView, CategoryBottomSheet.Botto
     }
 
     override fun onApplyFilter(categories: HashSet<Category>) {
-        s.submitCategories(categories)
+        presenter.submitCategories(categories)
     }
 
     override fun onSubmitSelection(categories: HashSet<Category>) {
-        s.submitCategories(categories)
+        presenter.submitCategories(categories)
     }
 
     override fun onBackClicked() {
-        s.fetchCategories()
+        presenter.fetchCategories()
     }
 
     override fun onSubCategoryNext(categories: HashSet<Category>) {
-        s.fetchCategories(categories)
+        presenter.fetchCategories(categories)
     }
 
     override fun onDestroy() {
-        s.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 }

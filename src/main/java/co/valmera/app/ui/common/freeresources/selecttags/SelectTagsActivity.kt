@@ -17,17 +17,17 @@ import javax.inject.Inject
 class SelectTagsActivity : BaseActivity(), AddCategoryView {
 
     @Inject
-    lateinit var s: AddCategoryPresenter<AddCategoryView>
+    lateinit var presenter: AddCategoryPresenter<AddCategoryView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_tags)
         mActivityComponent.inject(this)
-        s.attachView(this)
+        presenter.attachView(this)
         val name = findViewById<EditText>(R.id.etTagName)
         findViewById<Button>(R.id.btnAddTag).setOnClickListener {
             val text = name.text.toString().trim()
-            if (text.isNotEmpty()) s.addCategory(text)
+            if (text.isNotEmpty()) presenter.addCategory(text)
         }
     }
 
@@ -41,7 +41,7 @@ class SelectTagsActivity : BaseActivity(), AddCategoryView {
     }
 
     override fun onDestroy() {
-        s.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 

@@ -13,21 +13,21 @@ import javax.inject.Inject
 /** A CMS test's instructions, shown before the student starts it (PARAM_TEST_ID, PARAM_CMS_ACT). */
 class InstructionsActivity : BaseActivity(), TestInstructionsView {
     @Inject
-    lateinit var s: InstructionsView<TestInstructionsView>
+    lateinit var presenter: InstructionsView<TestInstructionsView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_instructions)
         mActivityComponent.inject(this)
-        s.attachView(this)
+        presenter.attachView(this)
         val testId = intent.extras?.get("PARAM_TEST_ID")?.toString()
         val cmsAct = intent.getStringExtra("PARAM_CMS_ACT")
-        findViewById<TextView>(R.id.tv_retry).setOnClickListener { s.showInstructions(testId, cmsAct) }
-        s.showInstructions(testId, cmsAct)
+        findViewById<TextView>(R.id.tv_retry).setOnClickListener { presenter.showInstructions(testId, cmsAct) }
+        presenter.showInstructions(testId, cmsAct)
     }
 
     override fun onDestroy() {
-        s.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 

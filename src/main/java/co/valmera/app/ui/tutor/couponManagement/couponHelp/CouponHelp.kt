@@ -12,17 +12,17 @@ import javax.inject.Inject
 class CouponHelp : BaseActivity() {
 
     @Inject
-    lateinit var s: CouponHelpContract<Any>
+    lateinit var presenter: CouponHelpContract<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coupon_help)
         mActivityComponent.inject(this)
-        s.attachView(this)
+        presenter.attachView(this)
     }
 
     override fun onDestroy() {
-        s.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 }

@@ -19,23 +19,23 @@ import javax.inject.Inject
 /** The tutor's marks editor for the test its host was started with (param_test). */
 class EditTestMarksFragment : BasePermissionFragment(), TestStatsView {
     @Inject
-    lateinit var h: EditTestMarksView<TestStatsView>
+    lateinit var presenter: EditTestMarksView<TestStatsView>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_edit_test_marks, container, false)
         buildInjector()?.inject(this)
-        h.attachView(this)
-        h.showTest(requireActivity().intent.getParcelableExtra("param_test"))
+        presenter.attachView(this)
+        presenter.showTest(requireActivity().intent.getParcelableExtra("param_test"))
         return view
     }
 
     override fun initViews(view: View) {
-        view.findViewById<TextView>(R.id.tv_test_name).text = h.test?.testName
-        view.findViewById<EditText>(R.id.et_marks).isEnabled = h.isEditable
+        view.findViewById<TextView>(R.id.tv_test_name).text = presenter.test?.testName
+        view.findViewById<EditText>(R.id.et_marks).isEnabled = presenter.isEditable
     }
 
     override fun onDestroyView() {
-        h.detachView()
+        presenter.detachView()
         super.onDestroyView()
     }
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
 
     @Inject
-    lateinit var s: HomeworkDetailView<ParticipantsContract>
+    lateinit var presenter: HomeworkDetailView<ParticipantsContract>
 
     private var homework: AssignmentDetail? = null
 
@@ -25,15 +25,15 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_homework_detail)
         mActivityComponent.inject(this)
-        s.attachView(this)
+        presenter.attachView(this)
         val title = intent.getStringExtra(PARAM_TITLE)
         val description = intent.getStringExtra(PARAM_DESCRIPTION)
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<TextView>(R.id.tv_description).text = description
         val homeworkId = intent.getIntExtra(PARAM_HOMEWORK_ID, -1)
-        s.showHomeworkDetails(false, homeworkId, title ?: "", description ?: "")
-        s.showHomeworkStatus(homeworkId)
-        findViewById<View>(R.id.btn_edit).visibility = if (s.isEditable) View.VISIBLE else View.GONE
+        presenter.showHomeworkDetails(false, homeworkId, title ?: "", description ?: "")
+        presenter.showHomeworkStatus(homeworkId)
+        findViewById<View>(R.id.btn_edit).visibility = if (presenter.isEditable) View.VISIBLE else View.GONE
         findViewById<View>(R.id.btn_edit).setOnClickListener {
             startActivity(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
                 .putExtra("PARAM_HOMEWORK", homework ?: AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
@@ -50,7 +50,7 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
     }
 
     override fun onDestroy() {
-        s.detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 

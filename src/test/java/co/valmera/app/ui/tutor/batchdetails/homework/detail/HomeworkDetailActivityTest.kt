@@ -43,7 +43,7 @@ class HomeworkDetailActivityTest {
         waitFor { visibleTexts(screen).contains("Solve 1 to 10") }
 
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).contains("Solve 1 to 10"))
-        assertTrue(screen.s.isEditable)
+        assertTrue(screen.presenter.isEditable)
         fun click(id: Int) = shadowOf(screen).run { screen.findViewById<android.view.View>(id).performClick(); nextStartedActivity }
         val edit = click(R.id.btn_edit)
         assertEquals(EditHomeworkActivity::class.java.name, edit.component!!.className)
