@@ -28,7 +28,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     EnquiryPresenterContract<V> {
 
     override fun getCurrentTutorId(): Int {
-        return if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) {
+        return if (dataManager.getUserType() == AppConstants.UserType.TUTOR.value) {
             dataManager.getCachedCount()
         } else {
             -1

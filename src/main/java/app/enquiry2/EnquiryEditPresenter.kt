@@ -33,7 +33,7 @@ class EnquiryEditPresenter<V : EnquiryEditView> @Inject constructor(dataManager:
     }
 
     override fun getTutorId(): Int {
-        return if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) {
+        return if (dataManager.getUserType() == AppConstants.UserType.TUTOR.value) {
             dataManager.getCachedCount()
         } else {
             -1

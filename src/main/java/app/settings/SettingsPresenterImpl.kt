@@ -145,7 +145,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun getCourseId(): Int {
-        return dataManager.getUnreadCount2()
+        return dataManager.getUserType()
     }
 
     override fun setGroupStudyEnabled(isEnabled: Boolean) {

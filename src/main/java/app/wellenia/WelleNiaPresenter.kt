@@ -59,7 +59,7 @@ import io.reactivex.disposables.CompositeDisposable
 class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(dataManager: ApiDelegate, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CardActionView<V> {
 
     override val cardCount: Int
-        get() = dataManager.getUnreadCount2()
+        get() = dataManager.getUserType()
 
     override fun dismissCard(query: String) {
         view.showNoInternet()

@@ -260,7 +260,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun getUserType(): Int {
-        return dataManager.getUnreadCount2()
+        return dataManager.getUserType()
     }
 
     fun getToolbarItemsData(): LiveData<Outcome<ArrayList<ToolbarItem>>> {
@@ -387,8 +387,8 @@ class HomeScreensViewModel @Inject constructor(
         jsonObject.addProperty("is_renewed", isFalseOrNull(dataManager.getRenewalStatus()))
         jsonObject.addProperty("is_store", dataManager.getCacheSize())
         jsonObject.addProperty("premium_expiry", dataManager.getLastLoginTime())
-        if (isNotInvalidInt(dataManager.getUnreadCount2())) {
-            jsonObject.addProperty("user_type", dataManager.getUnreadCount2())
+        if (isNotInvalidInt(dataManager.getUserType())) {
+            jsonObject.addProperty("user_type", dataManager.getUserType())
         }
         if (isNotInvalidInt(dataManager.getRetryLimit())) {
             jsonObject.addProperty("premium_status", dataManager.getRetryLimit())
@@ -1245,7 +1245,7 @@ class HomeScreensViewModel @Inject constructor(
         baseModel.imageUrl = dataManager.getSessionToken3()
         baseModel.mobile = dataManager.getUserName3()
         baseModel.name = dataManager.getCurrentLocale()
-        baseModel.type = dataManager.getUnreadCount2()
+        baseModel.type = dataManager.getUserType()
         baseModel.isSubAdmin = dataManager.getRetryDelay()
         return baseModel
     }

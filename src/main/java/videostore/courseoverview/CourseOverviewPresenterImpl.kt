@@ -24,7 +24,7 @@ class CourseOverviewPresenterImpl<V : CourseOverviewView> @Inject constructor(da
         )
     }
 
-    override fun getCartCount(): Int = dataManager.getUnreadCount2()
+    override fun getCartCount(): Int = dataManager.getUserType()
 
     override fun purchaseCourse(courseId: Int, razorpayTransactionId: String, totalAmount: Long) {
         view.showProgress()

@@ -67,11 +67,11 @@ object WebEngageCentralizedEvents {
             addProperty("is_renewed", getPrefs().getOrgId2().isNoInt())
             addProperty("is_store", getPrefs().getCacheSize())
             addProperty("premium_expiry", getPrefs().getLastLoginTime())
-            getPrefs().getUnreadCount2().isNotInvalidInt()
+            getPrefs().getUserType().isNotInvalidInt()
                 .also { isNotInvalid ->
                     if (isNotInvalid) addProperty(
                         "user_type",
-                        getPrefs().getUnreadCount2()
+                        getPrefs().getUserType()
                     )
                 }
             getPrefs().getRetryLimit().isNotInvalidInt()

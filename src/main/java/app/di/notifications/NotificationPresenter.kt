@@ -153,7 +153,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
     }
 
     override fun getUserId(): Int {
-        return dataManager.getUnreadCount2()
+        return dataManager.getUserType()
     }
 
     fun setHasMore(hasMore: Boolean) {

@@ -19,7 +19,7 @@ class EnquiryHistoryPresenterImpl<V : EnquiryHistoryView> @Inject constructor(
     override var hasMore: Boolean = true
 
     override val caretakerId: Int
-        get() = if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) dataManager.getCachedCount() else -1
+        get() = if (dataManager.getUserType() == AppConstants.UserType.TUTOR.value) dataManager.getCachedCount() else -1
 
     override fun fetchEnquiryHistory(enquiryId: Int, caretakerTutorId: Int) {
         mvpView.showProgress()

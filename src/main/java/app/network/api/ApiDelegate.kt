@@ -355,8 +355,6 @@ abstract class ApiDelegate(
     @DELETE("v2/notifications/{notificationId}")
     override fun deleteNotification(@Header("x-access-token") token: String?, @Path("notificationId") notificationId: String?): ApiObservable<BaseResponseModel> = remoteApi.deleteNotification(token, notificationId)
     override fun getUserType(): Int = primaryApi.getUserType()
-    /** the user type under the name most callers use */
-    fun getUnreadCount2(): Int = primaryApi.getUserType()
     /** the signed-in user's id (-1 when none is stored) */
     val userId: Long
         get() = primaryApi.getCurrentUserId() ?: -1L

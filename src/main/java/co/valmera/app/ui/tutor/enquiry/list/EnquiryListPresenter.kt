@@ -18,7 +18,7 @@ class EnquiryListPresenter<V : EnquiryListView> @Inject constructor(
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryListMvpPresenter<V> {
 
     override val caretakerId: Int
-        get() = if (dataManager.getUnreadCount2() == AppConstants.UserType.TUTOR.value) dataManager.getCachedCount() else -1
+        get() = if (dataManager.getUserType() == AppConstants.UserType.TUTOR.value) dataManager.getCachedCount() else -1
 
     override fun fetchEnquiries(tutorId: Int) {
         mvpView.showProgress()
