@@ -377,21 +377,21 @@ class HomeScreensViewModel @Inject constructor(
     fun buildUserParams(): JsonObject {
         val jsonObject = JsonObject()
         jsonObject.addProperty("token", dataManager.getUserAgent())
-        jsonObject.addProperty("name", dataManager.getCurrentLocale())
+        jsonObject.addProperty("name", dataManager.getUserName())
         jsonObject.addProperty("org_code", AppConfig.getOrgCode())
         jsonObject.addProperty("org_id", AppConfig.getOrgId().toInt())
-        jsonObject.addProperty("phone", dataManager.getUserName3())
+        jsonObject.addProperty("phone", dataManager.getUserMobile())
         jsonObject.addProperty("email", dataManager.getUserName())
         jsonObject.addProperty("org_created_date", dataManager.getCurrentUserId())
         jsonObject.addProperty("datetime", System.currentTimeMillis())
         jsonObject.addProperty("is_renewed", isFalseOrNull(dataManager.getRenewalStatus()))
-        jsonObject.addProperty("is_store", dataManager.getCacheSize())
-        jsonObject.addProperty("premium_expiry", dataManager.getLastLoginTime())
+        jsonObject.addProperty("is_store", dataManager.getStoreStatus())
+        jsonObject.addProperty("premium_expiry", dataManager.getPremiumExpiry())
         if (isNotInvalidInt(dataManager.getUserType())) {
             jsonObject.addProperty("user_type", dataManager.getUserType())
         }
-        if (isNotInvalidInt(dataManager.getRetryLimit())) {
-            jsonObject.addProperty("premium_status", dataManager.getRetryLimit())
+        if (isNotInvalidInt(dataManager.getPremiumStatus())) {
+            jsonObject.addProperty("premium_status", dataManager.getPremiumStatus())
         }
         if (isNotInvalidInt(dataManager.getStoredUserId())) {
             jsonObject.addProperty("source_user_id", dataManager.getStoredUserId().toString())
@@ -1243,8 +1243,8 @@ class HomeScreensViewModel @Inject constructor(
         baseModel.email = dataManager.getUserName()
         baseModel.id = dataManager.getStoredUserId()
         baseModel.imageUrl = dataManager.getSessionToken3()
-        baseModel.mobile = dataManager.getUserName3()
-        baseModel.name = dataManager.getCurrentLocale()
+        baseModel.mobile = dataManager.getUserMobile()
+        baseModel.name = dataManager.getUserName()
         baseModel.type = dataManager.getUserType()
         baseModel.isSubAdmin = dataManager.getRetryDelay()
         return baseModel
@@ -1271,8 +1271,8 @@ class HomeScreensViewModel @Inject constructor(
         tutorLoginDetails.user = buildUserBaseModel()
         tutorLoginDetails.tutorId = dataManager.getTutorId()
         tutorLoginDetails.premiumType = dataManager.getProfileImageUrl()
-        tutorLoginDetails.premiumExpiry = dataManager.getLastLoginTime()
-        tutorLoginDetails.premiumStatus = dataManager.getRetryLimit()
+        tutorLoginDetails.premiumExpiry = dataManager.getPremiumExpiry()
+        tutorLoginDetails.premiumStatus = dataManager.getPremiumStatus()
         return tutorLoginDetails
     }
 

@@ -57,16 +57,16 @@ object WebEngageCentralizedEvents {
     private fun buildUserProperties(): JsonObject {
         return JsonObject().apply {
             addProperty("token", getPrefs().getUserAgent())
-            addProperty("name", getPrefs().getCurrentLocale())
+            addProperty("name", getPrefs().getUserName())
             addProperty("org_code", AppConfig.getOrgCode())
             addProperty("org_id", AppConfig.getOrgId().toInt())
-            addProperty("phone", getPrefs().getUserName3())
-            addProperty("email", getPrefs().getDeviceModel2())
+            addProperty("phone", getPrefs().getUserMobile())
+            addProperty("email", getPrefs().getUserEmail())
             addProperty("org_created_date", getPrefs().getCurrentUserId())
             addProperty("datetime", System.currentTimeMillis())
-            addProperty("is_renewed", getPrefs().getOrgId2().isNoInt())
-            addProperty("is_store", getPrefs().getCacheSize())
-            addProperty("premium_expiry", getPrefs().getLastLoginTime())
+            addProperty("is_renewed", getPrefs().getRenewalStatus().isNoInt())
+            addProperty("is_store", getPrefs().getStoreStatus())
+            addProperty("premium_expiry", getPrefs().getPremiumExpiry())
             getPrefs().getUserType().isNotInvalidInt()
                 .also { isNotInvalid ->
                     if (isNotInvalid) addProperty(
@@ -74,11 +74,11 @@ object WebEngageCentralizedEvents {
                         getPrefs().getUserType()
                     )
                 }
-            getPrefs().getRetryLimit().isNotInvalidInt()
+            getPrefs().getPremiumStatus().isNotInvalidInt()
                 .also { isNotInvalid ->
                     if (isNotInvalid) addProperty(
                         "premium_status",
-                        getPrefs().getRetryLimit()
+                        getPrefs().getPremiumStatus()
                     )
                 }
             getPrefs().getMaxRetries().isNotInvalidInt()

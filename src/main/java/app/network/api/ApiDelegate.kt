@@ -360,14 +360,6 @@ abstract class ApiDelegate(
         get() = primaryApi.getCurrentUserId() ?: -1L
     /** whether a new homework's "send SMS" box starts ticked (the organisation's setting) */
     fun getSendSmsDefault(): Int? = primaryApi.getOrgSettings()?.data?.sendSmsDefault
-    /** the user's name, mobile and e-mail and the org's premium values, under the names the analytics callers use */
-    fun getCurrentLocale(): String? = primaryApi.getUserName()
-    fun getUserName3(): String? = primaryApi.getUserMobile()
-    fun getDeviceModel2(): String? = primaryApi.getUserEmail()
-    fun getOrgId2(): Int = primaryApi.getRenewalStatus()
-    fun getCacheSize(): Int = primaryApi.getStoreStatus()
-    fun getLastLoginTime(): String? = primaryApi.getPremiumExpiry()
-    fun getRetryLimit(): Int = primaryApi.getPremiumStatus()
     /** keeps the analytics session token that getUserAgent() reads */
     fun setBatchCode(token: String?) = primaryApi.setAnalyticsSessionToken(token)
     /** the device id, under the name the settings screen uses */

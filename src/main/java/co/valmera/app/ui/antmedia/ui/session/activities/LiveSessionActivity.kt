@@ -30,7 +30,7 @@ class LiveSessionActivity : BaseActivity() {
         join.joinResponseV3.observe(this) { showPanels() }
         join.joinError.observe(this) { showToastMessage(it.message) }
         if (savedInstanceState != null) return
-        join.displayName = dataManager.getCurrentLocale().orEmpty()
+        join.displayName = dataManager.getUserName().orEmpty()
         join.isHostMode = tutor
         join.joinSession(ParamList().apply {
             sessionId = intent.getIntExtra(PARAM_SESSION_ID, -1)
