@@ -78,7 +78,7 @@ internal class OtpLoginViewModel @Inject constructor(private val dataManager: Ap
         return guestMode
     }
 
-    override fun isLoggedIn() = dataManager.loginAttempts == AppConstants.LoginMode.MODE_LOGGED_IN.type
+    override fun isLoggedIn() = dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
 
     fun getOrgSettingsResponse() = dataManager.getOrgSettings()
 

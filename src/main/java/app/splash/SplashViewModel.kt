@@ -62,7 +62,7 @@ class SplashViewModel @Inject constructor(
         get() = TimeZone.getDefault().id
 
     fun isLoggedIn4(): Boolean =
-        dataManager.loginAttempts == LoginMode.MODE_LOGGED_IN.type
+        dataManager.getLoginMode() == LoginMode.MODE_LOGGED_IN.type
 
 
     fun buildAuthRequest(): JsonObject {

@@ -812,7 +812,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun getLoginMode(): Int {
-        return dataManager.getFailureCount()
+        return dataManager.getLoginMode()
     }
 
     fun applyCoupon(couponCode: String?, courseIdList: ArrayList<String>?) {

@@ -63,7 +63,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     fun isLoggedIn6(): Boolean {
-        return dataManager.loginAttempts == AppConstants.LoginMode.MODE_LOGGED_IN.getType()
+        return dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.getType()
     }
 
     fun getAccessToken(): String? {

@@ -368,8 +368,6 @@ abstract class ApiDelegate(
     fun setDarkMode3(enabled: Boolean) = primaryApi.setCurrentBatch(if (enabled) 1 else 0)
     /** the FCM registration token */
     fun getPushToken(): String? = primaryApi.getFcmToken()
-    /** the stored login mode (AppConstants.LoginMode type) */
-    val loginAttempts: Int get() = primaryApi.getLoginMode()
     /** the signed-in user's type (AppConstants.UserType value) */
     val emptyOrNot: Int get() = getUserType()
     /** the stored base URL, as a property */
@@ -401,9 +399,8 @@ abstract class ApiDelegate(
     fun setUserRole(value: Int) = primaryApi.setUserRole(value.toString())
     /** the unread notifications count the home screens show */
     fun setTimeout(count: Int) = primaryApi.setNotificationCount(count)
-    /** the stored login mode (AppConstants.LoginMode type), under the names the home screens use */
+    /** the stored login mode (AppConstants.LoginMode type), under the name the home screens use */
     fun getLoginState(): Int = primaryApi.getLoginMode()
-    fun getFailureCount(): Int = primaryApi.getLoginMode()
     /** the signed-in user's id */
     fun getStoredUserId(): Int = primaryApi.getLoggedUserId()
     fun getUserId(): Int = getStoredUserId()
