@@ -1238,7 +1238,7 @@ class HomeScreensViewModel @Inject constructor(
 
     fun buildUserBaseModel(): UserBaseModel {
         val baseModel = UserBaseModel()
-        baseModel.bio = dataManager.getUserName2()
+        baseModel.bio = dataManager.getUserAbout()
         baseModel.dob = dataManager.getLocale()
         baseModel.email = dataManager.getUserName()
         baseModel.id = dataManager.getStoredUserId()
@@ -1253,10 +1253,10 @@ class HomeScreensViewModel @Inject constructor(
     fun buildStudentLoginDetails(): StudentLoginDetails {
         val studentLoginDetails = StudentLoginDetails()
         studentLoginDetails.user = buildUserBaseModel()
-        studentLoginDetails.studentId = dataManager.getUserModelId()
+        studentLoginDetails.studentId = dataManager.getStudentId()
         val parentsTypeToken = object : TypeToken<ArrayList<ParentData>>() {}
         studentLoginDetails.parents = Gson()
-            .fromJson<ArrayList<ParentData>>(dataManager.getPendingCount3(), parentsTypeToken.type)
+            .fromJson<ArrayList<ParentData>>(dataManager.getParentsJson(), parentsTypeToken.type)
         return studentLoginDetails
     }
 
@@ -1282,7 +1282,7 @@ class HomeScreensViewModel @Inject constructor(
         parentLoginDetails.parentId = dataManager.getParentId()
         val childrenTypeToken = object : TypeToken<ArrayList<ChildrenData>>() {}
         parentLoginDetails.children =
-            Gson().fromJson<ArrayList<ChildrenData>>(dataManager.getDeviceName(), childrenTypeToken.type)
+            Gson().fromJson<ArrayList<ChildrenData>>(dataManager.getChildrenJson(), childrenTypeToken.type)
         return parentLoginDetails
     }
 

@@ -383,10 +383,6 @@ abstract class ApiDelegate(
     /** the live-class list keeps its played content in the offline content store */
     fun getStoredCount(id: String?): Int = getContentCount(id ?: "")
     fun cacheContentItem(contentItem: ContentItem) = saveContentItem(contentItem)
-    /** a signed-in student's id, its parents and a signed-in parent's children (JSON), as the login kept them */
-    fun getUserModelId(): Int = primaryApi.getStudentId()
-    fun getPendingCount3(): String? = primaryApi.getParentsJson()
-    fun getDeviceName(): String? = primaryApi.getChildrenJson()
     /** the home cards the start screen fetched, until the home screen has shown them (then cleared) */
     val fetchCards: FetchCardsResponseModel? get() = primaryApi.getFetchCardsResponse()
     var cachedCards: FetchCardsResponseModel?
@@ -433,8 +429,6 @@ abstract class ApiDelegate(
     fun getLoginTime(): String = primaryApi.getLastSyncTime()
     /** the ids of the app-sharing prompts already shown */
     fun getSelectedTags(): HashSet<String>? = primaryApi.getStoredStringSet()
-    /** the user's about text, as the login kept it */
-    fun getUserName2(): String? = primaryApi.getUserAbout()
     /** the count of the user's offline contents */
     fun getPageCount2(): Int = primaryApi.getPageCount()
     override fun setTutorId(value: Int) { primaryApi.setTutorId(value) }
