@@ -51,7 +51,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun removeDevice() {
-        val deviceId = dataManager.getAccessToken3()
+        val deviceId = dataManager.getDeviceId()
 
         view.showProgress()
 
@@ -149,7 +149,7 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
     }
 
     override fun setGroupStudyEnabled(isEnabled: Boolean) {
-        dataManager.setDarkMode3(isEnabled)
+        dataManager.setGroupStudyEnabled(isEnabled)
     }
 
     override fun updateGroupStudySetting(isTurnedOn: Boolean) {

@@ -44,7 +44,7 @@ class TestLinkViewModel @Inject constructor(
     }
 
     private fun buildRefreshRequest(orgId: Int): JsonObject {
-        val refreshToken = dataManager.getLocale3()
+        val refreshToken = dataManager.getRefreshToken()
         return JsonObject().apply {
             addProperty("refreshToken", refreshToken)
             addProperty("orgId", orgId)

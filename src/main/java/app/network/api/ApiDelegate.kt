@@ -362,10 +362,8 @@ abstract class ApiDelegate(
     fun getSendSmsDefault(): Int? = primaryApi.getOrgSettings()?.data?.sendSmsDefault
     /** keeps the analytics session token that getUserAgent() reads */
     fun setBatchCode(token: String?) = primaryApi.setAnalyticsSessionToken(token)
-    /** the device id, under the name the settings screen uses */
-    fun getAccessToken3(): String? = primaryApi.getDeviceId()
     /** turns group study on or off: the value setCurrentBatch keeps and getCurrentBatch reads */
-    fun setDarkMode3(enabled: Boolean) = primaryApi.setCurrentBatch(if (enabled) 1 else 0)
+    fun setGroupStudyEnabled(enabled: Boolean) = primaryApi.setCurrentBatch(if (enabled) 1 else 0)
     /** the FCM registration token */
     fun getPushToken(): String? = primaryApi.getFcmToken()
     /** the signed-in user's type (AppConstants.UserType value) */
@@ -3963,8 +3961,6 @@ abstract class ApiDelegate(
         return primaryApi.getBaseUrl()
     }
 
-    /** The refresh token, by the name the test-link screen reads it. */
-    fun getLocale3(): String = primaryApi.getRefreshToken()
 
     override fun setTheme(theme: Int) {
         primaryApi.setTheme(theme)
