@@ -344,7 +344,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun resetNotificationCount(){
-        dataManager.setTimeout(0)
+        dataManager.setNotificationCount(0)
     }
 
     fun isLoggedInMode(): Boolean {
@@ -431,7 +431,7 @@ class HomeScreensViewModel @Inject constructor(
                 return;
             }
 
-            if(dataManager.isNotificationEnabled()){
+            if(dataManager.isTrackingEnabled()){
                 dataManager.setTrackingEnabled(false);
                 dataManager.setFilterEnabled("", true);
                 return;
@@ -1018,7 +1018,7 @@ class HomeScreensViewModel @Inject constructor(
             dataManager.setBatchId(UserLoginDetails.parseIsVoiceNotesEnabled(organizationDetails))
             dataManager.setRetryLimit2(UserLoginDetails.parseIsNotificationEnabled(organizationDetails))
             toolbarItemsData.setValue(Outcome((true), organizationDetails.toolbarItems))
-            dataManager.setTimeout(UserLoginDetails.parseNotificationCount(userLoginDetails))
+            dataManager.setNotificationCount(UserLoginDetails.parseNotificationCount(userLoginDetails))
             saveOrgDetails(organizationDetails)
             loginCompleteData.setValue(true)
             userLoginData.setValue(Outcome((true), userLoginDetails))
@@ -1035,7 +1035,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun setLastOpenedTab(id: Int) {
-        dataManager.setSelectedTab2(id)
+        dataManager.setLastOpenedTab(id)
     }
 
     fun handleCategorySelection(details: OrganizationDetails) {

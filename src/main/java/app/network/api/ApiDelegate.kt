@@ -391,8 +391,6 @@ abstract class ApiDelegate(
     /** the user's role flag (YesNo) kept by setUserRole(Int); -1 once the home cards loaded again for it */
     val cachedUserType: Int get() = primaryApi.getUserRole()?.toIntOrNull() ?: AppConstants.YesNo.INVALID.value
     fun setUserRole(value: Int) = primaryApi.setUserRole(value.toString())
-    /** the unread notifications count the home screens show */
-    fun setTimeout(count: Int) = primaryApi.setNotificationCount(count)
     /** the stored login mode (AppConstants.LoginMode type), under the name the home screens use */
     fun getLoginState(): Int = primaryApi.getLoginMode()
     /** the signed-in user's id */
@@ -403,8 +401,6 @@ abstract class ApiDelegate(
     /** asks the analytics server for a session token; saveSessionToken keeps it for getUserAgent() */
     suspend fun createSession(token: String?, params: JsonObject): Response<SessionResponseModel> = remoteApi.getSessionToken(token, params)
     fun saveSessionToken(token: String?) = primaryApi.setAnalyticsSessionToken(token)
-    /** set when the saved subscriber activity needs no sending (setTrackingEnabled clears it) */
-    fun isNotificationEnabled(): Boolean = primaryApi.isTrackingEnabled()
     /** sends the saved subscriber activity (v2/course/content/updateSubscriberActivity) */
     fun udateSubscriberActivityV2(token: String?, body: JsonObject): Observable<Response<QuariVikResponse>> =
         Observable.fromCallable { remoteApi.updateSubscriberActivityCall(token, body).execute() }
@@ -421,8 +417,6 @@ abstract class ApiDelegate(
     fun getSessionToken3(): String = primaryApi.getProfileImageUrl() ?: ""
     /** whether the org sends its users notifications (YesNo) */
     fun setRetryLimit2(value: Int) = primaryApi.setNotificationsEnabled(value == AppConstants.YesNo.YES.value)
-    /** the tab (a parent's child, a batch) opened last */
-    fun setSelectedTab2(id: Int) = primaryApi.setLastOpenedTab(id)
     /** when the user signed in (set with setLastSyncTime) */
     fun getLoginTime(): String = primaryApi.getLastSyncTime()
     /** the ids of the app-sharing prompts already shown */
