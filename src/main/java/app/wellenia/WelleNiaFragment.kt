@@ -1265,7 +1265,7 @@ class WelleNiaFragment : BasePermissionFragment(), WelleNiaView, CallHelpListene
     }
 
     fun showLoading() {
-        if (getCardAdapter()?.appVersion.isYesInt()) {
+        if (getCardAdapter()?.showHomeCardsLoading.isYesInt()) {
             ll_show_loading?.visibility = View.VISIBLE
         }
     }

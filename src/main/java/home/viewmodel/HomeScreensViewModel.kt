@@ -986,7 +986,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun getImageUrl(): String {
-        return dataManager.getSessionToken3();
+        return dataManager.getProfileImageUrlOrEmpty();
     }
 
 
@@ -1016,7 +1016,7 @@ class HomeScreensViewModel @Inject constructor(
 
             handleCategorySelection(organizationDetails)
             dataManager.setBatchId(UserLoginDetails.parseIsVoiceNotesEnabled(organizationDetails))
-            dataManager.setRetryLimit2(UserLoginDetails.parseIsNotificationEnabled(organizationDetails))
+            dataManager.setNotificationsEnabledYesNo(UserLoginDetails.parseIsNotificationEnabled(organizationDetails))
             toolbarItemsData.setValue(Outcome((true), organizationDetails.toolbarItems))
             dataManager.setNotificationCount(UserLoginDetails.parseNotificationCount(userLoginDetails))
             saveOrgDetails(organizationDetails)
@@ -1051,7 +1051,7 @@ class HomeScreensViewModel @Inject constructor(
     fun handleAppSharing(organizationDetails: OrganizationDetails) {
         if (organizationDetails.appSharingDataList != null) {
             var sharingData: AppSharingData? = null
-            val blockedIds = dataManager.getSelectedTags()
+            val blockedIds = dataManager.getBlockedIds()
             val appSharingList = ArrayList<AppSharingData>()
             for (data in organizationDetails.appSharingDataList) {
                 if (data != null) {
@@ -1242,7 +1242,7 @@ class HomeScreensViewModel @Inject constructor(
         baseModel.dob = dataManager.getLocale()
         baseModel.email = dataManager.getUserName()
         baseModel.id = dataManager.getStoredUserId()
-        baseModel.imageUrl = dataManager.getSessionToken3()
+        baseModel.imageUrl = dataManager.getProfileImageUrlOrEmpty()
         baseModel.mobile = dataManager.getUserMobile()
         baseModel.name = dataManager.getUserName()
         baseModel.type = dataManager.getUserType()
@@ -1287,7 +1287,7 @@ class HomeScreensViewModel @Inject constructor(
     }
 
     fun getOfflineCount(): Int {
-        return dataManager.getPageCount2()
+        return dataManager.getOfflineContentCount()
     }
 
     fun submitFeedback(feedback: String?) {

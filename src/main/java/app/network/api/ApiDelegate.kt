@@ -387,7 +387,7 @@ abstract class ApiDelegate(
         get() = primaryApi.getFetchCardsResponse()
         set(value) = primaryApi.setCardsResponse110(value)
     /** whether the home cards show a loading overlay while a category deeplink opens (YesNo) */
-    val appVersion: Int get() = primaryApi.getAppVersionCode2()
+    val showHomeCardsLoading: Int get() = primaryApi.getAppVersionCode2()
     /** the user's role flag (YesNo) kept by setUserRole(Int); -1 once the home cards loaded again for it */
     val cachedUserType: Int get() = primaryApi.getUserRole()?.toIntOrNull() ?: AppConstants.YesNo.INVALID.value
     fun setUserRole(value: Int) = primaryApi.setUserRole(value.toString())
@@ -414,15 +414,15 @@ abstract class ApiDelegate(
     fun isOfflineMode2(): Boolean = primaryApi.getStoreStatus() == AppConstants.YesNo.YES.value
     fun getFlagValue(): Int = if (primaryApi.isFlagEnabled()) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
     /** the user's profile image URL */
-    fun getSessionToken3(): String = primaryApi.getProfileImageUrl() ?: ""
+    fun getProfileImageUrlOrEmpty(): String = primaryApi.getProfileImageUrl() ?: ""
     /** whether the org sends its users notifications (YesNo) */
-    fun setRetryLimit2(value: Int) = primaryApi.setNotificationsEnabled(value == AppConstants.YesNo.YES.value)
+    fun setNotificationsEnabledYesNo(value: Int) = primaryApi.setNotificationsEnabled(value == AppConstants.YesNo.YES.value)
     /** when the user signed in (set with setLastSyncTime) */
     fun getLoginTime(): String = primaryApi.getLastSyncTime()
     /** the ids of the app-sharing prompts already shown */
-    fun getSelectedTags(): HashSet<String>? = primaryApi.getStoredStringSet()
+    fun getBlockedIds(): HashSet<String>? = primaryApi.getStoredStringSet()
     /** the count of the user's offline contents */
-    fun getPageCount2(): Int = primaryApi.getPageCount()
+    fun getOfflineContentCount(): Int = primaryApi.getPageCount()
     override fun setTutorId(value: Int) { primaryApi.setTutorId(value) }
     @POST("/cams/graph-api")
     override fun fetchPurchaseCourse(@Body payload: JsonBody?, @Query("cacheKey") cacheKey: String?): ApiObservable<PurchaseCourseResponseModel> = remoteApi.fetchPurchaseCourse(payload, cacheKey)
