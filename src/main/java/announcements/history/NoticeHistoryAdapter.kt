@@ -2,6 +2,7 @@ package announcements.history
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemHomeworkHeaderBinding
@@ -79,7 +80,16 @@ class NoticeHistoryAdapter(private val context: Context,
                 val text = viewModel.toDisplayDate(item.time)
                 holder.showTime(text)
             }
+            is NoticeSelectionViewHolder, is RejectedNoticeViewHolder ->
+                bindNoticeText(ItemNoticeHistoryBinding.bind(holder.itemView.findViewById(R.id.notice)), item)
         }
+    }
+
+    /** The notice itself in a pending or rejected row, as the plain row shows it. */
+    private fun bindNoticeText(notice: ItemNoticeHistoryBinding, item: NoticeHistoryItem) {
+        notice.description.text = item.description
+        notice.details.text = formatTimeAndTutor(item.time, item.tutorName)
+        notice.attachmentIcon.visibility = if (item.attachments.size > 0) View.VISIBLE else View.GONE
     }
 
     fun updateNotices(noticeHistories: ArrayList<NoticeHistoryItem>) {
