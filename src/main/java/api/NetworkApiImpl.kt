@@ -2775,12 +2775,11 @@ class NetworkApiImpl @Inject constructor(val network: NetworkSingleton) : Networ
             courseId   : Int?,
             eventId    : Int?
     ): Observable<RechargeHeaderData> {
-        // tutorId and courseId are forwarded in swapped positions
         return network.api().create(NetworkApi::class.java).getRechargeHeaderData(
             authToken ,
             instituteId   ,
-            courseId   ,
             tutorId     ,
+            courseId   ,
             eventId
         )
     }
