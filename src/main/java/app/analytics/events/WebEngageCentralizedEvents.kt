@@ -17,7 +17,8 @@ import co.valmera.app.data.model.videostore.overview.CourseMaxCouponModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.webengage.sdk.android.WebEngage
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedDeque
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,10 +28,10 @@ import properties.CommonProperties
 
 object WebEngageCentralizedEvents {
 
-    private var isSessionFetching = false
-    private var isQueueSending = false
-    private var eventQueue = LinkedList<JsonObject>()
-    private var queueEnabled = true
+    private val isSessionFetching = AtomicBoolean(false)
+    private val isQueueSending = AtomicBoolean(false)
+    private var eventQueue = ConcurrentLinkedDeque<JsonObject>()
+    @Volatile private var queueEnabled = true
     private val firebaseEventNames = hashSetOf<String>()
 
     init {
@@ -97,9 +98,8 @@ object WebEngageCentralizedEvents {
     }
 
     private suspend fun getSessionToken() {
-        if (isSessionFetching) return
+        if (!isSessionFetching.compareAndSet(false, true)) return
         try {
-            isSessionFetching = true
             val response = getPrefs().getSessionToken(getPrefs().getBaseUrl(), buildUserProperties())
             if (response.isSuccessful) {
                 getPrefs().setBatchCode(response.body()?.data?.token)
@@ -108,7 +108,7 @@ object WebEngageCentralizedEvents {
         } catch (e: Exception) {
 
         } finally {
-            isSessionFetching = false
+            isSessionFetching.set(false)
         }
     }
 
@@ -123,14 +123,13 @@ object WebEngageCentralizedEvents {
     }
 
     private suspend fun sendQueuedEvents() {
-        if (isQueueSending || eventQueue.isEmpty()) return
-        isQueueSending = true
+        if (eventQueue.isEmpty() || !isQueueSending.compareAndSet(false, true)) return
         queueEnabled = true
         while (eventQueue.isNotEmpty() && queueEnabled) {
             val eventToSend = eventQueue.poll()
             sendWebEngageEvent(eventToSend)
         }
-        isQueueSending = false
+        isQueueSending.set(false)
     }
 
     private suspend fun sendWebEngageEvent(eventToSend: JsonObject) {
