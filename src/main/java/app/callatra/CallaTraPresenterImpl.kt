@@ -211,7 +211,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         mvpView.setRefreshing(true)
     }
 
-    private fun onActivateInstallmentError(courseId: Int, throwable: Throwable) {
+    private fun onActivateInstallmentError(courseId: Int, installmentId: Int, throwable: Throwable) {
         if (!isViewAttached) return
 
         mvpView.hideProgress()
@@ -220,8 +220,9 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         if (retrofitException?.code != 406) {
             val params = Bundle().apply {
                 putInt(PARAM_COURSE_ID, courseId)
+                putInt(PARAM_INSTALLMENT_ID, installmentId)
             }
-            handleError(retrofitException, params, API_GET_BATCH_TAB)
+            handleError(retrofitException, params, API_ACTIVATE_INSTALLMENT)
         }
     }
 
@@ -299,6 +300,9 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
                     }
                     API_GET_BATCH_TAB -> {
                         setOrderStatus(params.getInt(PARAM_COURSE_ID))
+                    }
+                    API_ACTIVATE_INSTALLMENT -> {
+                        setCourseProgress(params.getInt(PARAM_COURSE_ID), params.getInt(PARAM_INSTALLMENT_ID))
                     }
                     API_GET_BATCH_TAB_ORDER -> {
                         fetchBatchTabOrder(params.getString(PARAM_BATCH_CODE, ""))
@@ -474,7 +478,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
             .subscribe({
                 onActiveInstallmentActivated(it)
             }, {
-                onActivateInstallmentError(courseId, it)
+                onActivateInstallmentError(courseId, installmentId, it)
             }))
     }
 
@@ -581,6 +585,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         const val PARAM_IS_COUPON_APPLIED = "PARAM_IS_COUPON_APPLIED"
         const val PARAM_REDEMPTION_ID = "PARAM_REDEMPTION_ID"
         const val PARAM_COUPON_CODE = "PARAM_COUPON_CODE"
+        const val PARAM_INSTALLMENT_ID = "PARAM_INSTALLMENT_ID"
 
         const val API_DEL_COURSE = "API_DEL_COURSE"
         const val API_UPDATE_COURSE_STATUS = "API_UPDATE_COURSE_STATUS"
@@ -588,6 +593,7 @@ class CallaTraPresenterImpl<V : CheckoutView> @Inject constructor(
         const val API_PURCHASE_COURSE = "API_PURCHASE_COURSE"
         const val API_GET_BATCH_TAB = "API_GET_BATCH_TAB"
         const val API_GET_BATCH_TAB_ORDER = "API_GET_BATCH_TAB_ORDER"
+        const val API_ACTIVATE_INSTALLMENT = "API_ACTIVATE_INSTALLMENT"
         const val API_MARK_FEATURED = "API_MARK_FEATURED"
 
         fun buildActiveInstallmentPayload(courseId: Int, installmentId: Int): JsonObject {
