@@ -6,10 +6,10 @@ import co.valmera.app.data.model.antmedia.OptionData
 
 class OptionDataDiffCallback : DiffUtil.ItemCallback<OptionData>() {
     override fun areItemsTheSame(oldItem: OptionData, newItem: OptionData): Boolean {
-        return oldItem == newItem
+        return oldItem.index == newItem.index
     }
 
     override fun areContentsTheSame(oldItem: OptionData, newItem: OptionData): Boolean {
-        return oldItem.index == newItem.index
+        return oldItem == newItem
     }
 }
