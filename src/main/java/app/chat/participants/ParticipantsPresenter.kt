@@ -152,7 +152,7 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ onParticipantsLoaded(toClear, it) }) {
-                onParticipantsError(conversationId, search, it)
+                onParticipantsError(toClear, conversationId, search, it)
             })
     }
 
@@ -172,13 +172,14 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
         getMvpView().onParticipantsLoaded(it, toClear, (it.participantsResponse?.participantList?.filterNotNull() ?: ArrayList<ChatUser>()) as ArrayList<ChatUser>)
     }
 
-    private fun onParticipantsError(conversationId: String, search: String, it: Throwable) {
+    private fun onParticipantsError(toClear: Boolean, conversationId: String, search: String, it: Throwable) {
         if (!isViewAttached()) return
         mvpView.hideProgress()
         val obj = it as? RetrofitException
         val bundle = Bundle().apply {
             putString("PARAM_CONVERSATION_ID", conversationId)
             putString("PARAM_QUERY", search)
+            putBoolean("PARAM_TO_CLEAR", toClear)
         }
         handleError(obj, bundle, "API_GET_PARTICIPANTS_LIST")
     }
