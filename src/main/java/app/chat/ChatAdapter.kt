@@ -340,7 +340,7 @@ class ChatAdapter(
                         override fun onDoubleTap(e: MotionEvent): Boolean {
                             if (!messages.isAllowed) {
                                 if (SessionRegistry.currentSession.isCallInProgress) {
-                                    SessionRegistry.currentSession.blockUser(messages.connectionID)
+                                    SessionRegistry.currentSession.admitUser(messages.connectionID)
                                     setBlockedStyle()
                                 } else {
                                     Toast.makeText(

@@ -71,13 +71,13 @@ class SessionRegistry private constructor() {
         MessageSender.send(Messages("", text, "", MessageType.OUTGOING_MESSAGE.ordinal, "", false), false, false)
     }
 
-    /** Blocks the participant in the call: their messages leave the chat. */
-    fun blockUser(connectionId: String) {
-        while (true) {
-            removedIndex = messages.indexOfFirst { it.connectionID == connectionId }
-            if (removedIndex < 0) return
-            messages.removeAt(removedIndex)
-            postChange(false)
+    /** Lets the waiting participant into the call: they join the admitted participants and their notices show them let in. */
+    fun admitUser(connectionId: String) {
+        val notices = messages.filter { it.connectionID == connectionId }
+        notices.forEach { it.isAllowed = true }
+        participants[connectionId] = RoomParticipants().apply {
+            connectionID = connectionId
+            name = notices.firstOrNull()?.name
         }
     }
 

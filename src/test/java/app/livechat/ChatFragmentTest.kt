@@ -45,6 +45,7 @@ class ChatFragmentTest {
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
         SessionRegistry.getInstance().getMessages().clear()
+        SessionRegistry.participants.clear()
         SessionRegistry.currentSession.isCallInProgress = false
     }
 
@@ -114,7 +115,7 @@ class ChatFragmentTest {
     }
 
     @Test
-    fun aWaitingParticipantIsBlockedByADoubleTapOnlyOnceTheCallIsOn() {
+    fun aWaitingParticipantIsLetInByADoubleTapOnlyOnceTheCallIsOn() {
         SessionRegistry.getInstance().addMessage(Messages("Meena Shah", "is waiting to join", null, 93, "c5", false))
         SessionRegistry.getInstance().addMessage(Messages("Meena Shah", "Please let me in", "10:05 AM", MessageType.INCOMING_MESSAGE.ordinal, "c5", true))
         val (screen, fragment) = open(tutor = true)
@@ -132,11 +133,13 @@ class ChatFragmentTest {
         assertEquals("Start the call to let a participant in", ShadowToast.getTextOfLatestToast())
         assertEquals(2, SessionRegistry.getInstance().getMessages().size)
 
+        assertFalse(SessionRegistry.participants.containsKey("c5"))
+
         SessionRegistry.currentSession.isCallInProgress = true
         doubleTap()
-        waitFor { !texts(screen).contains("Please let me in") }
-        assertTrue(SessionRegistry.getInstance().getMessages().isEmpty())
-        assertFalse(texts(screen).toString(), texts(screen).contains("Please let me in") || texts(screen).contains("is waiting to join"))
+        assertEquals("Meena Shah", SessionRegistry.participants["c5"]!!.name)
+        assertTrue(SessionRegistry.getInstance().getMessages().all { it.isAllowed })
+        assertTrue(texts(screen).toString(), texts(screen).contains("Please let me in") && texts(screen).contains("is waiting to join"))
     }
 
     @Test
