@@ -30,7 +30,11 @@ class ImportTestTimelineActivity : BaseActivity(), FreeTestBottomSheetCallback, 
         attempts.text = item.noOfAttempts?.takeIf { it != -1 }?.toString() ?: getString(R.string.unlimited)
         attempts.setOnClickListener { AttemptsBottomSheet(this, attempts.text.toString()).show(supportFragmentManager, null) }
         findViewById<TextView>(R.id.tv_time_range).setOnClickListener {
-            FreeTestTimeRangeBottomSheet(this, startText, endText).show(supportFragmentManager, null)
+            // The sheet opens on the times chosen before ("Anytime" is no start time), so Done alone keeps them
+            FreeTestTimeRangeBottomSheet(this, startText.takeIf { item.epochStartTime != -1L }, endText).apply {
+                item.epochStartTime?.takeIf { it > 0 }?.let { startDate = it }
+                item.epochEndTime?.takeIf { it > 0 }?.let { endDate = it }
+            }.show(supportFragmentManager, null)
         }
         findViewById<TextView>(R.id.btn_done).setOnClickListener { save() }
     }
