@@ -15,11 +15,19 @@ import extensions.isNotEmpty
 import app.ui.base.LoadingBottomSheetFragment
 
 class AttemptsBottomSheet constructor(
-    private var freeTestBottomSheetCallback: FreeTestBottomSheetCallback,
+    private var freeTestBottomSheetCallback: FreeTestBottomSheetCallback?,
     private var attemptsText: String
 ) :
     LoadingBottomSheetFragment() {
 
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes. */
+    constructor() : this(null, "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private lateinit var binding: AttemptsBinding
 
@@ -69,7 +77,7 @@ class AttemptsBottomSheet constructor(
             binding.etAttempts.hideKeyboard()
         }
         binding.btnDone.setOnClickListener {
-            freeTestBottomSheetCallback.onAttemptsSelected(binding.etAttempts.text.toString())
+            freeTestBottomSheetCallback?.onAttemptsSelected(binding.etAttempts.text.toString())
             dismiss()
         }
         binding.ivClose.setOnClickListener {

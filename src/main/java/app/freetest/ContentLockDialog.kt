@@ -11,6 +11,14 @@ import co.april2019.ls.R
 
 class ContentLockDialog(private val startTime : Long?, private val endTime : Long?) : LoadingBottomSheetFragment() {
 
+    /** How the system recreates the sheet after a restart: the lock times it was given are gone then, so it closes. */
+    constructor() : this(null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     private var binding : ContentLockBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

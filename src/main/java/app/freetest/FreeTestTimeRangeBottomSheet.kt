@@ -20,12 +20,20 @@ import app.ui.base.LoadingBottomSheetFragment
 import java.util.Calendar
 
 class FreeTestTimeRangeBottomSheet constructor(
-    private var freeTestBottomSheetCallback: FreeTestBottomSheetCallback,
+    private var freeTestBottomSheetCallback: FreeTestBottomSheetCallback?,
     private var startTime: String?,
     private var endTime: String?
 ) :
     LoadingBottomSheetFragment() {
 
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes. */
+    constructor() : this(null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private lateinit var binding: FreeTestTimeRangeBinding
 
@@ -155,19 +163,19 @@ class FreeTestTimeRangeBottomSheet constructor(
         }
 
         binding.btnDone.setOnClickListener {
-            if (binding.cbStartTime.isChecked) freeTestBottomSheetCallback.onStartTimeSelected(
+            if (binding.cbStartTime.isChecked) freeTestBottomSheetCallback?.onStartTimeSelected(
                 binding.tvStartDateAndTime.text.toString().uppercase(),
                 startDate
             )
-            else freeTestBottomSheetCallback.onStartTimeSelected(
+            else freeTestBottomSheetCallback?.onStartTimeSelected(
                 getString(R.string.anytime),
                 -1
             )
-            if (binding.cbEndTime.isChecked) freeTestBottomSheetCallback.onEndTimeSelected(
+            if (binding.cbEndTime.isChecked) freeTestBottomSheetCallback?.onEndTimeSelected(
                 binding.tvEndDateAndTime.text.toString().uppercase(),
                 endDate
             )
-            else freeTestBottomSheetCallback.onEndTimeSelected(
+            else freeTestBottomSheetCallback?.onEndTimeSelected(
                 "",
                 -1
             )

@@ -12,11 +12,19 @@ import app.binding.TestSavedBinding
 import app.ui.base.LoadingBottomSheetFragment
 
 class TestSavedBottomSheet constructor(
-    private var callback: Callback,
+    private var callback: Callback?,
     private val editTest: Boolean
 ) :
     LoadingBottomSheetFragment() {
 
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes. */
+    constructor() : this(null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private lateinit var testSaveBinding: TestSavedBinding
 
@@ -51,11 +59,11 @@ class TestSavedBottomSheet constructor(
     private fun setupViews() {
         testSaveBinding.btnDone.setOnClickListener {
             dismiss()
-            callback.onConfirmed()
+            callback?.onConfirmed()
         }
         testSaveBinding.ivClose.setOnClickListener {
             dismiss()
-            callback.onConfirmed()
+            callback?.onConfirmed()
         }
         if (editTest)
             testSaveBinding.tvTitle.text = getString(R.string.test_edited_successfully)

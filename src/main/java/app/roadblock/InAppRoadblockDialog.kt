@@ -24,10 +24,14 @@ class InAppRoadblockDialog(
     private val bitmap: Bitmap?,
     private val dataManager: ApiDelegate
 ) : DialogFragment() {
+    /** How the system recreates the dialog after a restart: its image is gone then, so it closes. */
+    constructor() : this(null, ValmeraApplication.getInstance().getApiDelegate())
+
     private lateinit var binding: RoadblockBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
     }
 

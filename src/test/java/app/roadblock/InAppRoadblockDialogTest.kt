@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -48,7 +49,12 @@ class InAppRoadblockDialogTest {
     }
 
     private fun show(): Pair<HomeActivity, InAppRoadblockDialog> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val (home, dialog) = show(Robolectric.buildActivity(HomeActivity::class.java).setup())
+        return home.get() to dialog
+    }
+
+    private fun show(controller: ActivityController<HomeActivity>): Pair<ActivityController<HomeActivity>, InAppRoadblockDialog> {
+        val home = controller.get()
         val data = InAppRoadblockDataModel().apply {
             roadblockName = "Diwali offer"
             roadblockCategoryId = 4
@@ -58,7 +64,16 @@ class InAppRoadblockDialogTest {
         val dialog = InAppRoadblockDialog.newInstance(data, null, home.dataManager)
         dialog.show(home.supportFragmentManager, "roadblock")
         ShadowLooper.idleMainLooper()
-        return home to dialog
+        return controller to dialog
+    }
+
+    @Test
+    fun aRoadblockShownWhenTheHomeIsRecreatedClosesInsteadOfCrashing() {
+        val (home, _) = show(Robolectric.buildActivity(HomeActivity::class.java).setup())
+        home.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(home.get().supportFragmentManager.fragments.any { it is InAppRoadblockDialog && it.isAdded })
     }
 
     @Test

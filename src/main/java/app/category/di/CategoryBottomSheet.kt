@@ -25,8 +25,16 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.di.payment.isGreaterThan
 
-class CategoryBottomSheet(private val listener: BottomSheetListener) :
+class CategoryBottomSheet(private val listener: BottomSheetListener?) :
     BottomSheetDialogFragment(), CategoryOptionsAdapter.OnCategorySelectedListener {
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     interface BottomSheetListener {
 
@@ -70,7 +78,7 @@ class CategoryBottomSheet(private val listener: BottomSheetListener) :
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onDismissed()
+        listener?.onDismissed()
     }
 
     override fun onCreateView(
@@ -100,7 +108,7 @@ class CategoryBottomSheet(private val listener: BottomSheetListener) :
                 selectedSubCategories.clear()
             }
             setSubCategoryMode(false)
-            listener.onBackClicked()
+            listener?.onBackClicked()
         }
     }
 
@@ -114,19 +122,19 @@ class CategoryBottomSheet(private val listener: BottomSheetListener) :
             val finalSelection = HashSet<Category>()
             finalSelection.addAll(selectedCategories)
             finalSelection.addAll(selectedSubCategories)
-            listener.onSubmitSelection(finalSelection)
+            listener?.onSubmitSelection(finalSelection)
         } else {
             // check if any selected category has subcategories to display
             if (nextStepAvailable) {
                 setSubCategoryMode(true)
-                listener.onSubCategoryNext(selectedCategories)
+                listener?.onSubCategoryNext(selectedCategories)
             } else {
                 // if no next step is available, but if the primary selection is empty, show a toast
                 if (selectedCategories.isEmpty()) {
                     Toast.makeText(requireContext(), getString(R.string.please_select_any_subcategory), Toast.LENGTH_SHORT).show()
                     return
                 }
-                listener.onApplyFilter(selectedCategories)
+                listener?.onApplyFilter(selectedCategories)
             }
         }
     }
@@ -180,7 +188,7 @@ class CategoryBottomSheet(private val listener: BottomSheetListener) :
     fun showCategories(categories: CategoryResponseModel.CategoryResponse?) {
         if (!categories?.categories?.size.isGreaterThan(0)) {
             // no categories to show
-            listener.onDismissed()
+            listener?.onDismissed()
         }
         rootView?.apply {
             if (!TextUtils.isEmpty(categories?.heading)) { findViewById<TextView>(R.id.title).text = categories?.heading }

@@ -18,6 +18,14 @@ class VideoOptionsBottomSheet(
     private val videoData: MyVideoTemplateModel
 ) : BaseBottomSheet() {
 
+    /** How the system recreates the sheet after a restart: its video and listener are gone then, so it closes. */
+    constructor() : this(MyVideoTemplateModel())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     private var binding: VideoOptionsBinding? = null
     private var listener: VideoOptionsListener? = null
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.freetest.AttemptsBottomSheet
+import app.freetest.FreeTestTimeRangeBottomSheet
 import app.freetest.TestSavedBottomSheet
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.waitFor
@@ -30,10 +31,12 @@ class ImportTestTimelineActivityTest {
     val app = ServedApp()
 
     /** Opened as the test folder's edit action opens it: the free test and the edit flag. */
-    private fun open() = Robolectric.buildActivity(ImportTestTimelineActivity::class.java,
+    private fun start() = Robolectric.buildActivity(ImportTestTimelineActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ImportTestTimelineActivity::class.java)
             .putExtra("param_test_folder_list_item", TestFolderListItem().apply { id = "st5"; name = "Weekly quiz"; noOfAttempts = 1 })
-            .putExtra("param_test_edit_type", true)).setup().get()
+            .putExtra("param_test_edit_type", true)).setup()
+
+    private fun open() = start().get()
 
     @Test
     fun theAttemptsChosenInTheirSheetAreSentAndTheEditConfirmed() {
@@ -56,6 +59,47 @@ class ImportTestTimelineActivityTest {
         saved.requireView().findViewById<View>(R.id.btnDone).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun theTimeRangeChosenBeforeIsKeptWhenItsSheetIsClosedWithDoneAgain() {
+        app.answer("PATCH/tutor/api/v2/diy/shared-test/update/st5.json", """{"message": "ok"}""")
+        val screen = open()
+        fun sheet(): View {
+            screen.findViewById<View>(R.id.tv_time_range).performClick()
+            ShadowLooper.idleMainLooper()
+            return screen.supportFragmentManager.fragments.last { it is FreeTestTimeRangeBottomSheet }.requireView()
+        }
+        sheet().apply {
+            findViewById<View>(R.id.cbStartTime).performClick()
+            findViewById<View>(R.id.cbEndTime).performClick()
+            findViewById<View>(R.id.btnDone).performClick()
+        }
+        val chosen = JsonParser.parseString(send(screen)).asJsonObject
+
+        Thread.sleep(5)
+        sheet().findViewById<View>(R.id.btnDone).performClick()
+        val again = JsonParser.parseString(send(screen)).asJsonObject
+        assertEquals(chosen["epochStartTime"], again["epochStartTime"])
+        assertEquals(chosen["epochEndTime"], again["epochEndTime"])
+    }
+
+    private fun send(screen: ImportTestTimelineActivity): String {
+        val before = app.server.requests.size
+        screen.findViewById<View>(R.id.btn_done).performClick()
+        waitFor { app.server.requests.size > before }
+        return app.server.requests.last().body
+    }
+
+    @Test
+    fun aSheetOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        val controller = start()
+        controller.get().findViewById<View>(R.id.tv_attempts).performClick()
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is AttemptsBottomSheet })
     }
 
     @Test
