@@ -15,8 +15,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class VariableEditDialog(
     private var variable: Variable,
     private val position: Int,
-    private val listener: VariableEditListener
+    private val listener: VariableEditListener?
 ) : BottomSheetDialogFragment() {
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes. */
+    constructor() : this(Variable(), -1, null)
 
     private var binding: DialogVariableEditBinding? = null
     private var maxChars = variable.maxCharacters
@@ -25,6 +28,7 @@ class VariableEditDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
@@ -96,7 +100,7 @@ class VariableEditDialog(
             return
         }
         variable.preFilledText = requireBinding().etInput.text.toString()
-        listener.onVariableSaved(variable, position)
+        listener?.onVariableSaved(variable, position)
         dismiss()
     }
 
