@@ -2,7 +2,6 @@ package announcements.history
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemHomeworkHeaderBinding
@@ -81,15 +80,9 @@ class NoticeHistoryAdapter(private val context: Context,
                 holder.showTime(text)
             }
             is NoticeSelectionViewHolder, is RejectedNoticeViewHolder ->
-                bindNoticeText(ItemNoticeHistoryBinding.bind(holder.itemView.findViewById(R.id.notice)), item)
+                ItemNoticeHistoryBinding.bind(holder.itemView.findViewById(R.id.notice))
+                    .showNotice(item, formatTimeAndTutor(item.time, item.tutorName))
         }
-    }
-
-    /** The notice itself in a pending or rejected row, as the plain row shows it. */
-    private fun bindNoticeText(notice: ItemNoticeHistoryBinding, item: NoticeHistoryItem) {
-        notice.description.text = item.description
-        notice.details.text = formatTimeAndTutor(item.time, item.tutorName)
-        notice.attachmentIcon.visibility = if (item.attachments.size > 0) View.VISIBLE else View.GONE
     }
 
     fun updateNotices(noticeHistories: ArrayList<NoticeHistoryItem>) {

@@ -25,15 +25,20 @@ class NoticeHistoryViewHolder(
     fun bindNotice(
         notice: NoticeHistoryItem,
     noticeDetailsString: String) {
-        binding.description.maxLines = 2
-        binding.description.text = notice.description
-        binding.details.text = noticeDetailsString
-        if (notice.attachments.size > 0) {
-            binding.attachmentIcon.visibility = View.VISIBLE
-        } else {
-            binding.attachmentIcon.visibility = View.GONE
-        }
+        binding.showNotice(notice, noticeDetailsString)
     }
 
 
+}
+
+/** A notice's text, details and attachment mark, in its plain row or inside a pending or rejected one. */
+fun ItemNoticeHistoryBinding.showNotice(notice: NoticeHistoryItem, noticeDetailsString: String) {
+    description.maxLines = 2
+    description.text = notice.description
+    details.text = noticeDetailsString
+    if (notice.attachments.size > 0) {
+        attachmentIcon.visibility = View.VISIBLE
+    } else {
+        attachmentIcon.visibility = View.GONE
+    }
 }
