@@ -22,6 +22,10 @@ class TwoOptionDetailDialogFragment : DialogFragment() {
     private var dialogMessage: String? = null
     private var detailMessage: String? = null
 
+    fun setListener(listener: ConfirmationListener?) {
+        this.listener = listener
+    }
+
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = TwoOptionDetailBinding.inflate(inflater, viewGroup, false)
         bindArguments()
@@ -52,15 +56,15 @@ class TwoOptionDetailDialogFragment : DialogFragment() {
         private const val DIALOG_MESSAGE = "DIALOG_MESSAGE"
         private const val DETAIL_MESSAGE = "DETAIL_MESSAGE"
 
-        // Builds a TwoOptionDialogFragment holding the given texts
-        fun newInstance(leftOption: String?, rightOption: String?, dialogMessage: String?, detailMessage: String?): TwoOptionDialogFragment {
+        // Builds a TwoOptionDetailDialogFragment holding the given texts
+        fun newInstance(leftOption: String?, rightOption: String?, dialogMessage: String?, detailMessage: String?): TwoOptionDetailDialogFragment {
             val bundle = Bundle().apply {
                 putString(LEFT_OPTION, leftOption)
                 putString(RIGHT_OPTION, rightOption)
                 putString(DIALOG_MESSAGE, dialogMessage)
                 putString(DETAIL_MESSAGE, detailMessage)
             }
-            return TwoOptionDialogFragment().apply { arguments = bundle }
+            return TwoOptionDetailDialogFragment().apply { arguments = bundle }
         }
 
     }
