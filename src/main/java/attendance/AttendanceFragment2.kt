@@ -94,11 +94,11 @@ class AttendanceFragment2 :
     }
 
     override fun onDestroyView() {
+        presenter.detachView()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        presenter.detachView()
         super.onDestroy()
     }
 
