@@ -184,9 +184,9 @@ class ParticipantsPresenter <V : ParticipantsView> @Inject constructor(dataManag
         handleError(obj, bundle, "API_GET_PARTICIPANTS_LIST")
     }
 
-    override fun isLoading() = hasMore
+    override fun isLoading() = loading
 
-    override fun isAdmin() = loading
+    override fun isAdmin() = hasMore
 
     override fun setLoading(loading: Boolean) {
         this.loading = loading
