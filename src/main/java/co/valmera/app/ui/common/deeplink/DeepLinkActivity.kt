@@ -81,6 +81,7 @@ class DeepLinkActivity : BaseActivity() {
     private fun screen(deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {
         "SCREEN_HOME", "SCREEN_STORE" -> Intent(this, HomeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra(HomeActivity.EXTRA_TAB, if (deeplink.screen == "SCREEN_STORE") HomeActivity.TAB_STORE else null)
         "SCREEN_STORE_LISTING" -> Intent(this, CategoryListingActivity::class.java)
             .putExtra(CategoryPresenter.PARAM_TAG_CAT_ID, deeplink.paramTwo?.toIntOrNull() ?: -1)
         "SCREEN_MATERIAL" -> Intent(this, FreeResourcesActivity::class.java)

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -22,10 +23,12 @@ import home.viewmodel.HomeScreensViewModel
 class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionListener,
     StudentBatchesFragment.OnFragmentInteractionListener {
 
+    private var tabs: List<BottomTabsResponse.Tab> = emptyList()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        val tabs = Gson().fromJson(intent.getStringExtra(EXTRA_TABS), BottomTabsResponse::class.java)?.data?.tabs.orEmpty()
+        tabs = Gson().fromJson(intent.getStringExtra(EXTRA_TABS), BottomTabsResponse::class.java)?.data?.tabs.orEmpty()
         val tabBar = findViewById<LinearLayout>(R.id.ll_home_tabs)
         tabs.forEach { tab ->
             val label = TextView(this)
@@ -34,7 +37,7 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
             label.setOnClickListener { showTab(tab) }
             tabBar.addView(label, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
-        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs[0])
+        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs.firstOrNull { it.type == intent.getStringExtra(EXTRA_TAB) } ?: tabs[0])
 
         // the user's in-app roadblocks: the first whose category the user has not closed yet is shown over the home
         val viewModel = ViewModelProvider(this, viewModelFactory)[HomeScreensViewModel::class.java]
@@ -43,6 +46,12 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
                 ?.let { InAppRoadblockDialog.newInstance(it, null, dataManager).show(supportFragmentManager, "roadblock") }
         }
         if (savedInstanceState == null && viewModel.isLoggedInMode()) viewModel.fetchRoadblocks()
+    }
+
+    /** A deeplink to a tab of the home (EXTRA_TAB, a tab type) while it is open: that tab is shown. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        tabs.firstOrNull { it.type == intent.getStringExtra(EXTRA_TAB) }?.let { showTab(it) }
     }
 
     private fun showTab(tab: BottomTabsResponse.Tab) {
@@ -58,6 +67,7 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
 
     companion object {
         const val EXTRA_TABS = "EXTRA_TABS"
+        const val EXTRA_TAB = "EXTRA_TAB"
 
         // the tab types the server gives, each with the screen of the tree that shows it
         const val TAB_CARDS = "CARDS"
