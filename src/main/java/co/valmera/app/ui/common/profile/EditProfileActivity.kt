@@ -27,11 +27,14 @@ class EditProfileActivity : BaseActivity(), EditProfileMvpView {
         val gender = findViewById<EditText>(R.id.et_profile_gender)
         val address = findViewById<EditText>(R.id.et_profile_address)
         name.setText(presenter.getName() ?: presenter.getUserName())
+        email.setText(presenter.getEmail() ?: dataManager.getUserEmail())
+        mobile.setText(presenter.getMobile() ?: dataManager.getUserMobile())
         findViewById<Button>(R.id.btn_save_profile).setOnClickListener {
             if (presenter.validateField(name)) {
                 presenter.updateProfile(
-                    name.text.toString().trim(), email.text.toString().trim(), mobile.text.toString().trim(),
-                    gender.text.toString().trim(), address.text.toString().trim(), null
+                    // a field left empty is not sent, so the profile keeps what it holds
+                    name.text.toString().trim(), email.text.toString().trim().ifEmpty { null }, mobile.text.toString().trim().ifEmpty { null },
+                    gender.text.toString().trim().ifEmpty { null }, address.text.toString().trim().ifEmpty { null }, null
                 )
             } else {
                 showErrorCode(R.string.signup_name_required)

@@ -7,6 +7,7 @@ import co.valmera.app.ServedApp
 import co.valmera.app.ValmeraApplication
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -25,7 +26,10 @@ class EditProfileActivityTest {
 
     @Before
     fun setUp() {
-        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().setUserName("Ravi Kumar")
+        (RuntimeEnvironment.getApplication() as ValmeraApplication).getApiDelegate().apply {
+            setUserName("Ravi Kumar")
+            setUserMobile("9876543210")
+        }
     }
 
     /** Opens the screen, checks it shows the signed-in user's name, types [name] and saves. */
@@ -51,6 +55,17 @@ class EditProfileActivityTest {
         assertEquals("Ravi K", sent["name"].asString)
         assertEquals("ravi@mail.in", sent["email"].asString)
         assertEquals("12 Park Road", sent["address"].asString)
+    }
+
+    @Test
+    fun fieldsTheUserLeavesAsTheyWereKeepTheStoredProfile() {
+        app.answer("POST/tutors/update/profile.json", """{"message": "Profile updated"}""")
+
+        save("Ravi K")
+
+        val sent = JsonParser.parseString(app.server.requests.single().body).asJsonObject
+        assertEquals("9876543210", sent["mobile"].asString)
+        assertFalse(sent.toString(), sent.has("gender"))
     }
 
     @Test
