@@ -5,8 +5,11 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.ImageView
-import android.widget.LinearLayout
+import android.widget.ListView
 import app.download.DownloadError
 import app.download.DownloadListener
 import app.download.FileDownloader
@@ -39,27 +42,37 @@ class PdfViewerActivity : BaseActivity() {
         }
     }
 
+    /** The open document, whose pages are drawn as their rows show, so only the rows on screen hold a bitmap. */
+    private var renderer: PdfRenderer? = null
+
     private fun showPages(file: File) {
-        val pages = findViewById<LinearLayout>(R.id.ll_pages)
+        val pages = findViewById<ListView>(R.id.lv_pages)
         val width = resources.displayMetrics.widthPixels
         try {
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                for (index in 0 until renderer.pageCount) {
+            val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).also { renderer = it }
+            pages.adapter = object : BaseAdapter() {
+                override fun getCount() = renderer.pageCount
+                override fun getItem(index: Int) = index
+                override fun getItemId(index: Int) = index.toLong()
+                override fun getView(index: Int, convertView: View?, parent: ViewGroup?): View =
                     renderer.openPage(index).use { page ->
                         val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
                         bitmap.eraseColor(Color.WHITE)
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        pages.addView(ImageView(this).apply {
+                        ((convertView as? ImageView) ?: ImageView(this@PdfViewerActivity).apply {
                             adjustViewBounds = true
-                            setImageBitmap(bitmap)
-                        })
+                        }).apply { setImageBitmap(bitmap) }
                     }
-                }
             }
         } catch (e: Exception) {
             showToastMessage(getString(R.string.couldnt_open_content))
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        renderer?.close()
+        super.onDestroy()
     }
 
     companion object {
