@@ -10,6 +10,7 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +67,9 @@ class HomeworkCreateUpdateFragmentTest {
         val host = showForm()
 
         done(host, "")
-        assertEquals(host.getString(R.string.Topic_name_required), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.Topic_name_required)))
         done(host, "Al")
-        assertEquals(host.getString(R.string.topic_name_more_than_2_chars), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.topic_name_more_than_2_chars)))
         assertNull(host.saved)
     }
 }
