@@ -49,13 +49,14 @@ class PdfViewerActivity : BaseActivity() {
         val pages = findViewById<ListView>(R.id.lv_pages)
         val width = resources.displayMetrics.widthPixels
         try {
-            val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).also { renderer = it }
+            val document = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            renderer = document
             pages.adapter = object : BaseAdapter() {
-                override fun getCount() = renderer.pageCount
+                override fun getCount() = document.pageCount
                 override fun getItem(index: Int) = index
                 override fun getItemId(index: Int) = index.toLong()
                 override fun getView(index: Int, convertView: View?, parent: ViewGroup?): View =
-                    renderer.openPage(index).use { page ->
+                    document.openPage(index).use { page ->
                         val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
                         bitmap.eraseColor(Color.WHITE)
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)

@@ -37,7 +37,7 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
             label.setOnClickListener { showTab(tab) }
             tabBar.addView(label, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
-        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(tabs.firstOrNull { it.type == intent.getStringExtra(EXTRA_TAB) } ?: tabs[0])
+        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(requestedTab(intent) ?: tabs[0])
 
         // the user's in-app roadblocks: the first whose category the user has not closed yet is shown over the home
         val viewModel = ViewModelProvider(this, viewModelFactory)[HomeScreensViewModel::class.java]
@@ -48,11 +48,14 @@ class HomeActivity : BaseActivity(), TimetableFragment.OnFragmentInteractionList
         if (savedInstanceState == null && viewModel.isLoggedInMode()) viewModel.fetchRoadblocks()
     }
 
-    /** A deeplink to a tab of the home (EXTRA_TAB, a tab type) while it is open: that tab is shown. */
+    /** A deeplink to a tab of the home while it is open: that tab is shown. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        tabs.firstOrNull { it.type == intent.getStringExtra(EXTRA_TAB) }?.let { showTab(it) }
+        requestedTab(intent)?.let { showTab(it) }
     }
+
+    /** The tab a deeplink asks for (EXTRA_TAB, a tab type), where the home has it. */
+    private fun requestedTab(intent: Intent) = tabs.firstOrNull { it.type == intent.getStringExtra(EXTRA_TAB) }
 
     private fun showTab(tab: BottomTabsResponse.Tab) {
         val fragment: Fragment = when (tab.type) {
