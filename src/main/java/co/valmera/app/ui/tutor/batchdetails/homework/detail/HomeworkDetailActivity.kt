@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import app.homework.di.HomeworkDetailView
 import app.homework.di.ParticipantsContract
 import co.april2019.ls.R
@@ -21,6 +22,10 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
 
     private var homework: AssignmentDetail? = null
 
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) presenter.showHomeworkStatus(intent.getIntExtra(PARAM_HOMEWORK_ID, -1))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_homework_detail)
@@ -35,7 +40,7 @@ class HomeworkDetailActivity : BaseActivity(), ParticipantsContract {
         presenter.showHomeworkStatus(homeworkId)
         findViewById<View>(R.id.btn_edit).visibility = if (presenter.isEditable) View.VISIBLE else View.GONE
         findViewById<View>(R.id.btn_edit).setOnClickListener {
-            startActivity(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
+            editLauncher.launch(Intent(this, EditHomeworkActivity::class.java).putExtras(intent)
                 .putExtra("PARAM_HOMEWORK", homework ?: AssignmentDetail().apply { id = homeworkId; topic = title; notes = description }))
         }
         findViewById<View>(R.id.btn_approve).setOnClickListener {

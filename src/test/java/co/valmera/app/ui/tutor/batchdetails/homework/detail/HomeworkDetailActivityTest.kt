@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.detail
 
+import android.app.Activity
 import android.content.Intent
 import co.april2019.ls.R
 import co.valmera.app.ProgramRun.Companion.visibleTexts
@@ -50,6 +51,11 @@ class HomeworkDetailActivityTest {
         assertEquals(42, edit.getIntExtra("PARAM_BATCH_ID", -1))
         assertEquals("Algebra sheet 2", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.topic)
         assertEquals("Solve 1 to 10", edit.getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.notes)
+        // once the edit is saved, the homework loads again and a second edit starts from it
+        app.answer("GET/v3/homework/7.json", """{"data": {"id": 7, "topic": "Algebra sheet 2", "notes": "Solve 1 to 20"}}""")
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null)
+        waitFor { visibleTexts(screen).contains("Solve 1 to 20") }
+        assertEquals("Solve 1 to 20", click(R.id.btn_edit).getParcelableExtra<AssignmentDetail>("PARAM_HOMEWORK")!!.notes)
         assertEquals(7, click(R.id.btn_approve).getIntExtra(SelectHomeworkStudentActivity.PARAM_HOMEWORK_ID, -1))
         assertFalse(visibleTexts(open(null)).contains(screen.getString(R.string.edit_option)))
     }
