@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The home card adapters as the home's cards tab shows them: a listing card's contents (FreeContentsAdapter), a tap
@@ -35,6 +36,8 @@ class FreeContentsAdapterTest {
     @get:Rule
     val app = ServedApp()
 
+    private lateinit var controller: ActivityController<HomeActivity>
+
     private fun openHome(): HomeActivity {
         app.answer("POST/cams/graph-api.json",
             """{"data": {"withAuth": {"cards": [{"type": {"name": "CONTENT_LISTING"}, "query": "q1", "cacheKey": "k1"}]},
@@ -42,7 +45,8 @@ class FreeContentsAdapterTest {
                 {"heading": "Pick your subjects", "deeplink": {"paramOne": "v2/org/subjects", "paramTwo": "v2/org/subjects/update"}}]}}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra(HomeActivity.EXTRA_TABS, """{"data": {"tabs": [{"name": "Home", "type": "CARDS", "query": "homeCards"}]}}""")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = controller.get()
         waitFor {
             home.findViewById<RecyclerView>(R.id.recyclerView)?.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
             visibleTexts(home).contains("Algebra basics")
@@ -101,5 +105,12 @@ class FreeContentsAdapterTest {
         assertEquals(null, shadowOf(home).nextStartedActivity)
         assertEquals("GET /v2/org/subjects", app.server.requests.first { it.path == "/v2/org/subjects" }.let { "${it.method} ${it.path}" })
         assertEquals("""{"subjectIds":[1,2]}""", app.server.requests.single { it.method == "PUT" }.let { assertEquals("/v2/org/subjects/update", it.path); it.body })
+
+        // the picker showing when the home is recreated (a rotation) goes, and the home stays
+        tap(home, "Pick your subjects")
+        waitFor { sheet() != null }
+        controller.recreate()
+        waitFor { all(controller.get().supportFragmentManager).none { it is SubjectBottomSheet } }
+        assertEquals(listOf(WelleNiaFragment::class.java), all(controller.get().supportFragmentManager).map { it.javaClass })
     }
 }

@@ -24,10 +24,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * sent with the card's [params] and the cards load again.
  */
 class CategoriesBottomSheet(
-    private val deeplinkModel: DeeplinkModel?,
-    private var vmFactory: ViewModelFactory,
-    private val categoryCallback: RefreshListener,
-    private val params: HashMap<String, Any?>
+    private val deeplinkModel: DeeplinkModel? = null,
+    private var vmFactory: ViewModelFactory? = null,
+    private val categoryCallback: RefreshListener? = null,
+    private val params: HashMap<String, Any?> = hashMapOf()
 ) : LoadingBottomSheetFragment() {
 
     private lateinit var binding: SubjectBottomSheetBinding
@@ -51,7 +51,7 @@ class CategoriesBottomSheet(
                 ResourceStatus.SUCCESS -> {
                     dismissProgressDialog()
                     dismiss()
-                    categoryCallback.onRetry()
+                    categoryCallback?.onRetry()
                 }
                 else -> dismissProgressDialog()
             }
@@ -66,8 +66,10 @@ class CategoriesBottomSheet(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // restored by the framework (a rotation): the card's deeplink and its host are not kept, so the sheet goes
+        val factory = vmFactory ?: return null.also { dismiss() }
         binding = SubjectBottomSheetBinding.inflate(inflater, container, false)
-        viewModel = ViewModelProvider(this, vmFactory)[SubjectViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[SubjectViewModel::class.java]
         observeViewModel()
         viewModel.fetchSubjects(deeplinkModel)
         binding.tvTitle.text = getString(R.string.choose_categories)

@@ -21,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SubjectBottomSheet(
-    private val deeplinkModel: DeeplinkModel?,
-    private var vmFactory: ViewModelFactory,
-    private val categoryCallback: RefreshListener
+    private val deeplinkModel: DeeplinkModel? = null,
+    private var vmFactory: ViewModelFactory? = null,
+    private val categoryCallback: RefreshListener? = null
 ) : LoadingBottomSheetFragment() {
 
     private lateinit var binding: SubjectBottomSheetBinding
@@ -78,7 +78,7 @@ class SubjectBottomSheet(
                 dismissProgressDialog()
                 (resource.data as String?)?.let {
                     dismiss()
-                    categoryCallback.onRetry()
+                    categoryCallback?.onRetry()
                 }
             }
 
@@ -129,8 +129,10 @@ class SubjectBottomSheet(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // restored by the framework (a rotation): the card's deeplink and its host are not kept, so the sheet goes
+        val factory = vmFactory ?: return null.also { dismiss() }
         binding = SubjectBottomSheetBinding.inflate(inflater, container, false)
-        viewModel = ViewModelProvider(this, vmFactory)[SubjectViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[SubjectViewModel::class.java]
         observeViewModel()
         setupViews()
         return binding.root
