@@ -24,11 +24,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * sent with the card's [params] and the cards load again.
  */
 class CategoriesBottomSheet(
-    private val deeplinkModel: DeeplinkModel? = null,
-    private var vmFactory: ViewModelFactory? = null,
-    private val categoryCallback: RefreshListener? = null,
-    private val params: HashMap<String, Any?> = hashMapOf()
+    private val deeplinkModel: DeeplinkModel?,
+    private var vmFactory: ViewModelFactory?,
+    private val categoryCallback: RefreshListener?,
+    private val params: HashMap<String, Any?>
 ) : LoadingBottomSheetFragment() {
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes (in onCreateView). */
+    constructor() : this(null, null, null, hashMapOf())
 
     private lateinit var binding: SubjectBottomSheetBinding
     private lateinit var viewModel: SubjectViewModel
@@ -66,7 +69,6 @@ class CategoriesBottomSheet(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // restored by the framework (a rotation): the card's deeplink and its host are not kept, so the sheet goes
         val factory = vmFactory ?: return null.also { dismiss() }
         binding = SubjectBottomSheetBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this, factory)[SubjectViewModel::class.java]

@@ -21,10 +21,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SubjectBottomSheet(
-    private val deeplinkModel: DeeplinkModel? = null,
-    private var vmFactory: ViewModelFactory? = null,
-    private val categoryCallback: RefreshListener? = null
+    private val deeplinkModel: DeeplinkModel?,
+    private var vmFactory: ViewModelFactory?,
+    private val categoryCallback: RefreshListener?
 ) : LoadingBottomSheetFragment() {
+
+    /** How the system recreates the sheet after a restart: its caller is gone then, so it closes (in onCreateView). */
+    constructor() : this(null, null, null)
 
     private lateinit var binding: SubjectBottomSheetBinding
     private lateinit var viewModel: SubjectViewModel
@@ -129,7 +132,6 @@ class SubjectBottomSheet(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // restored by the framework (a rotation): the card's deeplink and its host are not kept, so the sheet goes
         val factory = vmFactory ?: return null.also { dismiss() }
         binding = SubjectBottomSheetBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this, factory)[SubjectViewModel::class.java]
